@@ -1,0 +1,38 @@
+package co.ixletro.joyapp.activities;
+
+/**
+ * Request codes for activity results and permission requests. Each value must be unique so results
+ * can be told apart, and must stay below 65536 for FragmentActivity.
+ */
+public interface ActivityRequestCodes {
+	int RESET_PASSWORD_REQUEST = 1000;
+	int EDIT_ALBUM_REQUEST = 1001;
+	int INVITE_PEOPLE = 1002;
+	int TAKE_PROFILE_PHOTO = 1003;
+	int CREATE_ALBUM_REQUEST = 1005;
+	int SHARING_OPTIONS = 1006;
+	int PLAY_SERVICES_RESOLUTION_REQUEST = 1007;
+	int EDIT_AVATAR_REQUEST = 1008;
+	int GOOGLE_SIGN_IN = 1009;
+	int EDIT_ALBUM_FIELD = 1010;
+	int PICK_DIRECTORY = 1011;
+	int GOOGLE_ADD_ACCOUNT = 1012;
+	int ACCOUNT_MANAGER_AUTH = 1013;
+	int ADD_UPDATE_EMAIL_REQUEST = 1014;
+	int VIDEO_FULL_SCREEN = 1015;
+	int GOOGLE_OAUTH = 1016;
+	int INSTAGRAM_OAUTH = 1017;
+	int ADD_MEDIA_TO_ALBUM = 1018;
+	int SELECT_ALBUM_REQUEST = 1019;
+	int EDIT_ALBUM_COVER = 1020;
+	int THIRD_PARTY_CONNECTION = 1021;
+	int UPLOADING_QUEUE = 1022;
+	int VIEW_MEDIA_DETAILS = 1023;
+	int GOOGLE_PHOTOS_PERMISSION_REQUEST = 1024;
+	int CREATE_GROUP = 1025;
+	int VOICE_INPUT = 1026;
+	int REQUEST_PERMISSIONS = 1027;
+	int IMMEDIATE_UPDATE_REQUEST = 1028;
+	int CREATE_PASSWORD_REQUEST = 1029;
+	int START_CREATE_REQUEST = 1030;
+}

@@ -1,0 +1,42 @@
+package co.ixletro.joyapp.fragments.epoxy.models
+
+import android.text.SpannableStringBuilder
+import android.view.View
+
+import co.ixletro.views.BadgeViewGroup
+
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
+
+abstract  class AddGroupMemberButtonModel : EpoxyModelWithHolder<AddGroupMemberButtonModel.ButtonHolder>() {
+    var onClickListener: View.OnClickListener? = null
+    var authorProfileUri: Any? = ""
+    var details: SpannableStringBuilder? = SpannableStringBuilder("")
+
+    inner class ButtonHolder : EpoxyHolder() {
+        lateinit var rootView: BadgeViewGroup
+
+        // Runs once when the holder is created, so the view keeps whatever onClickListener held at
+        // that moment; bind does not set it again.
+        override fun bindView(itemView: View) {
+            itemView.isClickable = true
+            itemView.setOnClickListener(onClickListener)
+        }
+    }
+
+    override fun bind(holder: ButtonHolder) {
+
+    }
+
+
+    override fun unbind(holder: ButtonHolder) {
+        super.unbind(holder)
+    }
+
+
+    override fun onViewDetachedFromWindow(holder: ButtonHolder) {
+        super.onViewDetachedFromWindow(holder)
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package co.ixletro.joyapp.fragments.viewmodels;
+
+public class ResetPasswordModel {
+	public String email;
+}

@@ -1,0 +1,12 @@
+package co.ixletro.joyapp.services.events.system;
+
+import co.ixletro.services.events.BaseEvent;
+
+/**
+ * Carries no data; its SUCCESS or FAILED type is the whole result.
+ */
+public class FcmRegistrationCompleteEvent extends BaseEvent {
+    public FcmRegistrationCompleteEvent(Type type) {
+        super(type);
+    }
+}

@@ -1,0 +1,7 @@
+package co.ixletro.joyapp.suggestions.pipeline.processor;
+
+/**
+ * No field or method is declared here.
+ */
+public class PipelineState {
+}

@@ -1,0 +1,9 @@
+package co.ixletro.repository.dto
+
+/**
+ * Has only two states; ProcessingStatus adds DELETED.
+ */
+enum class Status {
+    CREATED,
+    PROCESSED
+}

@@ -1,0 +1,17 @@
+package co.ixletro.services.events.user;
+
+import co.ixletro.services.events.BaseEvent;
+
+public class RemoveDeviceSuccessEvent extends BaseEvent {
+    public RemoveDeviceSuccessEvent() {
+        super(Type.SUCCESS);
+    }
+
+    /**
+     * This form hands a tag to the base event; the no-argument form leaves the tag to the base
+     * default.
+     */
+    public RemoveDeviceSuccessEvent(String tag) {
+        super(Type.SUCCESS, tag);
+    }
+}

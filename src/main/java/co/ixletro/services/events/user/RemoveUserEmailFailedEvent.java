@@ -1,0 +1,13 @@
+package co.ixletro.services.events.user;
+
+import co.ixletro.services.events.ErrorBaseEvent;
+
+/**
+ * The error text goes straight to the shared error base event.
+ */
+public class RemoveUserEmailFailedEvent extends ErrorBaseEvent {
+
+    public RemoveUserEmailFailedEvent(String error) {
+        super(error);
+    }
+}

@@ -1,0 +1,27 @@
+package co.ixletro.services.events.user;
+
+import co.ixletro.model.User;
+import co.ixletro.services.events.BaseEvent;
+
+public class UpdateUserSuccessEvent extends BaseEvent {
+    private final User mUser;
+
+    public UpdateUserSuccessEvent(User user) {
+        super(Type.SUCCESS);
+
+        mUser = user;
+    }
+
+    /**
+     * This form hands a tag to the base event; the other form leaves the tag to the base default.
+     */
+    public UpdateUserSuccessEvent(User user, String tag) {
+        super(Type.SUCCESS, tag);
+
+        mUser = user;
+    }
+
+    public User getUser() {
+        return mUser;
+    }
+}

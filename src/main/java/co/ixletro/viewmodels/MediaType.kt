@@ -1,0 +1,9 @@
+package co.ixletro.viewmodels
+
+/**
+ * Only photos and videos are distinguished.
+ */
+enum class MediaType {
+    Photo,
+    Video
+}
