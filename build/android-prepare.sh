@@ -34,8 +34,9 @@ for aar in "$BUILD"/aars/*.aar; do
     fi
     unzip -q -o "$src" -d "$dir"
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qq -o "$jar" -d "$BUILD/classes" -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -qq -o "$jar" -d "$BUILD/classes" 
     done
+    chmod -R u+rwX,go+rX "$BUILD/classes"
     touch "$dir/.done"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

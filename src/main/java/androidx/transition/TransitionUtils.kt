@@ -5,8 +5,8 @@ import android.view.View
 /**
  * Declared in this package to reach ViewUtils. A transition alpha of 1 is fully opaque.
  */
-fun clearNonTransitionAlpha(view: View) {
-    ViewUtils.setTransitionAlpha(view, 1f)
+fun View.clearNonTransitionAlpha() {
+    ViewUtils.setTransitionAlpha(this, 1f)
 }
 
 fun setLeftTopRightBottom(view: View, left: Int, top: Int, right: Int, bottom: Int) {

@@ -15,7 +15,7 @@ class PaginatedDynamicRecordset<T: Model>(
     val containerId : String,
     val pageSize : Int,
     val getPageOfObjects : (containerId: String, pageSize: Int, lastId: DocumentSnapshot?) ->
-        Task<Pair<DocumentSnapshot?, List<T>?>>,
+        Task<Pair<DocumentSnapshot?, List<T>>>,
     val listenObjectsSubcollection : (containerId: String, lastUpdated: Long, success: (items: List<T>, lastId: DocumentSnapshot?) -> Unit, failure: (exception: Exception) -> Unit) ->
         ListenerRegistration,
     val friendlyName : String = "PaginatedDynamicRec"

@@ -7,8 +7,8 @@ import com.google.android.gms.tasks.Task
 /**
  * Continuation to handle the creation of an user
  */
-internal object CreateUserContinuation : Continuation<UserFirestore, UserFirestore> {
-    override fun then(task: Task<UserFirestore>): UserFirestore {
+internal object CreateUserContinuation : Continuation<UserFirestore?, UserFirestore> {
+    override fun then(task: Task<UserFirestore?>): UserFirestore {
         // A successful task with a null result also counts as failure. The message then reads
         // "null".
         return if (task.isSuccessful && task.result != null) {

@@ -65,7 +65,7 @@ class Repository @Inject constructor(
     }
 
     private fun handleAuthStateChanged(auth: FirebaseAuthWrapper) {
-        Log.d(TAG, "Auth state changed ${auth.currentUser?.isAnonymous} ${auth.currentUser?.uid ?: "null"}")
+        Log.d(TAG, "Auth state changed ${auth.getCurrentUser()?.isAnonymous} ${auth.getCurrentUser()?.uid ?: "null"}")
     }
 
     fun getUser(userId: String, source: Source = Source.DEFAULT): Task<UserFirestore?> {
@@ -90,7 +90,7 @@ class Repository @Inject constructor(
             .collection(Collections.ALBUMS)
             .document(albumId)
             .get(source)
-            .continueWith(AlbumByIdContinuation())
+            .continueWith(GetAlbumByIdContinuation())
     }
 
     fun getGroupById(groupId: String, useCache: Boolean = false): Task<GroupFirestore?> {
@@ -105,7 +105,7 @@ class Repository @Inject constructor(
 
     fun listenGroupById(groupId: String, callback: (GroupFirestore, Boolean) -> Unit, error: (Throwable) -> Unit): ListenerRegistration {
         return db.collection(Collections.GROUPS).document(groupId)
-            .addSnapshotListener(GroupListener(error, callback))
+            .addSnapshotListener(GroupByIdListener(error, callback))
     }
 
 
@@ -158,7 +158,7 @@ class Repository @Inject constructor(
                 // isNewUser and userId are captured vars written in the first continuation. They
                 // are read here, after it has completed.
                 getUser(userId!!).continueWith { userTask ->
-                    GoogleAuthResult(userTask.result, isNewUser)
+                    GoogleAuthResult(userTask.result!!, isNewUser)
                 }
             }
     }
@@ -195,12 +195,12 @@ class Repository @Inject constructor(
     fun isSignedIn(): Boolean {
         // Not signed in when there is no user, the uid is null or empty, or the user is anonymous.
         // An unknown anonymous state counts as anonymous.
-        return !(auth.currentUser == null || auth.currentUser?.uid.isNullOrEmpty() || auth.currentUser?.isAnonymous ?:true)
+        return !(auth.getCurrentUser() == null || auth.getCurrentUser()?.uid.isNullOrEmpty() || auth.getCurrentUser()?.isAnonymous ?:true)
     }
 
     fun getSignedInUserId(): String? {
         return if ( isSignedIn() ) {
-            val userId = auth.currentUser?.uid
+            val userId = auth.getCurrentUser()?.uid
             // Strips the same "joy:" prefix as extractUserId, so ids match the ones used for user
             // documents.
             return userId?.replace("joy:", "")
@@ -215,7 +215,7 @@ class Repository @Inject constructor(
 
     fun createUser(email: String, name: String, password: String): Task<UserFirestore> {
         return joyApi.createUser(email, name, password)
-            .continueWith(CreateUserContinuation())
+            .continueWith(CreateUserContinuation)
     }
 
 
@@ -224,7 +224,7 @@ class Repository @Inject constructor(
         return joyApi.deleteMedium(groupId, mediaId)
     }
 
-    fun createGroup(groupName: String): Task<GroupFirestore> {
+    fun createGroup(groupName: String): Task<GroupFirestore?> {
         return joyApi.createGroup(groupName)
     }
 
@@ -248,7 +248,7 @@ class Repository @Inject constructor(
             }
     }
 
-    fun getOwnGroups(): Task<List<GroupFirestore?>> {
+    fun getOwnGroups(): Task<List<GroupFirestore>> {
         return db.collection(Collections.GROUPS)
             .whereEqualTo(Parameters.ROLES + "." + getSignedInUserId(), UserRole.owner)
             .get()
@@ -259,7 +259,7 @@ class Repository @Inject constructor(
         return db.collection(Collections.GROUPS)
             .whereArrayContains(Parameters.USERS, getSignedInUserId()!!)
             .get(source)
-            .continueWith(AllGroupsContinuation())
+            .continueWith(GetAllGroupsContinuation())
     }
 
     fun listenAllGroups(callback: (List<GroupFirestore>) -> Unit, onError: (Exception) -> Unit, ignoreCache: Boolean = true): ListenerRegistration {
@@ -269,7 +269,7 @@ class Repository @Inject constructor(
         return query.addSnapshotListener(AllGroupsListener(onError, ignoreCache, callback))
     }
 
-    fun ensureHasGroup(): Task<List<GroupFirestore?>> {
+    fun ensureHasGroup(): Task<List<GroupFirestore>> {
         return db.collection(Collections.GROUPS)
             .whereGreaterThan(Parameters.ROLES + "." + getSignedInUserId(), "")
             .get()
@@ -282,12 +282,12 @@ class Repository @Inject constructor(
                 album.name,
                 album.description
             )
-            .continueWith(CreateAlbumContinuation())
+            .continueWith(CreateAlbumContinuation)
     }
 
     fun deleteAlbum(groupId: String, albumId: String): Task<Boolean> {
         return joyApi.deleteAlbum(groupId, albumId)
-            .continueWith(DeleteAlbumContinuation())
+            .continueWith(DeleteAlbumContinuation)
     }
 
     fun updateAlbum(album: AlbumFirestore): Task<AlbumFirestore> {
@@ -331,7 +331,7 @@ class Repository @Inject constructor(
         startId: DocumentSnapshot? = null,
         order: AlbumOrder = AlbumOrder.ALPHA
     ):
-            Task<Pair<DocumentSnapshot?, List<AlbumFirestore?>>> {
+            Task<Pair<DocumentSnapshot?, List<AlbumFirestore>>> {
         val albumsRef = db.collection(Collections.GROUPS).document(groupId).collection(Collections.ALBUMS)
 
         // ALPHA sorts by slug. The date orders sort by createdAt.
@@ -353,7 +353,7 @@ class Repository @Inject constructor(
 
         return query
             .get()
-            .continueWith(AlbumsInGroupContinuation())
+            .continueWith(GetAlbumsInGroupContinuation())
     }
 
 
@@ -366,7 +366,7 @@ class Repository @Inject constructor(
         groupId: String,
         limit: Long,
         order: AlbumOrder = AlbumOrder.ALPHA,
-        callback: (List<AlbumFirestore>, DocumentSnapshot) -> Unit,
+        callback: (List<AlbumFirestore>, DocumentSnapshot?) -> Unit,
         onError: (Exception) -> Unit,
         ignoreCache: Boolean = true
     ): ListenerRegistration {
@@ -393,7 +393,7 @@ class Repository @Inject constructor(
     fun listenMediaInAlbum(
         albumId: String,
         limit: Long,
-        callback: (List<MediaFirestore>, DocumentSnapshot) -> Unit,
+        callback: (List<MediaFirestore>, DocumentSnapshot?) -> Unit,
         onError: (Exception) -> Unit
     ): ListenerRegistration {
         val mediaRef = db.collection(Collections.MEDIA)
@@ -428,7 +428,7 @@ class Repository @Inject constructor(
         albumId: String,
         limit: Long,
         after: DocumentSnapshot?,
-        callback: (Long, QuerySnapshot) -> Unit,
+        callback: (Long, QuerySnapshot?) -> Unit,
         onError: (Long, Exception) -> Unit
     ) : ListenerRegistration {
         val mediaRef = db.collection(Collections.GROUPS).document(groupId).collection(Collections.MEDIA)
@@ -465,7 +465,7 @@ class Repository @Inject constructor(
         groupId: String,
         limit: Long,
         after: DocumentSnapshot?,
-        callback: (Long, QuerySnapshot) -> Unit,
+        callback: (Long, QuerySnapshot?) -> Unit,
         onError: (Long, Exception) -> Unit
     ) : ListenerRegistration {
         val mediaRef = db.collection(Collections.GROUPS).document(groupId).collection(Collections.MEDIA)
@@ -493,7 +493,7 @@ class Repository @Inject constructor(
             .whereEqualTo(Parameters.STATUS, "PROCESSED")
 
         return query.get()
-            .continueWith(AllMediaInAlbumContinuation())
+            .continueWith(GetAllMediaInAlbumContinuation())
     }
 
     fun getMediaInGroup(groupId: String, limit: Int, startId: DocumentSnapshot? = null, processedOnly: Boolean = false): Task<Pair<DocumentSnapshot?, List<MediaFirestore>>> {
@@ -560,7 +560,7 @@ class Repository @Inject constructor(
             .whereEqualTo(Parameters.STATUS, "PROCESSED")
             .orderBy(Parameters.TAKEN_AT, Query.Direction.ASCENDING)
 
-        return query.addSnapshotListener(MediaInAlbumSimpleListener(callback))
+        return query.addSnapshotListener(MediaInAlbumListListener(callback))
     }
 
     /**
@@ -569,12 +569,12 @@ class Repository @Inject constructor(
      * @param mediaId Id of the media to listen for changes
      * @param callback Method called when a new media data is received
      */
-    fun listenMedia(groupId: String, mediaId: String, callback: (MediaFirestore) -> Unit, error: (Throwable) -> Unit): ListenerRegistration {
+    fun listenMedia(groupId: String, mediaId: String, callback: (MediaFirestore?) -> Unit, error: (Throwable) -> Unit): ListenerRegistration {
         val docRef = db.collection(Collections.GROUPS).document(groupId).collection(Collections.MEDIA).document(mediaId)
         return docRef.addSnapshotListener(Executors.DIRECT_EXECUTOR, MediaListener(callback))
     }
 
-    fun refreshLoggedInUser() : Task<FirebaseUserWrapper> {
+    fun refreshLoggedInUser() : Task<FirebaseUserWrapper?>? {
         return auth.refreshUser()
     }
 
@@ -588,7 +588,7 @@ class Repository @Inject constructor(
         return joyApi.deleteGroup(groupId)
     }
 
-    fun getUserEmails(userId: String): Task<List<EmailFirestore?>> {
+    fun getUserEmails(userId: String): Task<List<EmailFirestore>> {
         return db.collection(Collections.USERS)
             .document(userId)
             .collection(Collections.EMAILS)
@@ -626,14 +626,14 @@ class Repository @Inject constructor(
 
     private fun getCommentByMediaAndId(mediaId: String, id: String, source: Source = Source.DEFAULT): Task<CommentFirestore?> {
         return db.collection(Collections.MEDIA).document(mediaId).collection(Collections.COMMENTS).document(id).get(source)
-            .continueWith(CommentByMediaAndIdContinuation())
+            .continueWith(GetCommentByMediaAndIdContinuation())
     }
 
     /**
      * A limit of 0 or less fetches every comment. Comments are ordered newest first.
      */
     fun getCommentsForMedia(groupId: String, mediaId: String, limit: Int = 0, startAt: DocumentSnapshot? = null, source: Source = Source.DEFAULT):
-            Task<Pair<DocumentSnapshot?, List<CommentFirestore?>>> {
+            Task<Pair<DocumentSnapshot?, List<CommentFirestore>>> {
 
         // Base collection container
         var query: Query = db.collection(Collections.GROUPS).document(groupId).collection(Collections.MEDIA)
@@ -655,7 +655,7 @@ class Repository @Inject constructor(
         Log.d(TAG, "getCommentsForMedia - $query")
 
         return query.get(source)
-            .continueWith(Executors.DIRECT_EXECUTOR, CommentsForMediaContinuation())
+            .continueWith(Executors.DIRECT_EXECUTOR, GetCommentsForMediaContinuation())
     }
 
 
@@ -675,7 +675,7 @@ class Repository @Inject constructor(
         groupId: String, mediaId: String,
         limit: Long = 20,
         after: DocumentSnapshot?,
-        callback: (Long, QuerySnapshot) -> Unit,
+        callback: (Long, QuerySnapshot?) -> Unit,
         onError: (Long, Exception) -> Unit
     ): ListenerRegistration {
         var query: Query = db.collection(Collections.GROUPS).document(groupId).collection(Collections.MEDIA)
@@ -702,7 +702,7 @@ class Repository @Inject constructor(
         groupId: String,
         mediaId: String,
         limit: Long = 4,
-        callback: (List<CommentFirestore>, DocumentSnapshot) -> Unit,
+        callback: (List<CommentFirestore>, DocumentSnapshot?) -> Unit,
         error: (Exception) -> Unit,
         ignoreCache: Boolean = false
     ): ListenerRegistration {
@@ -764,7 +764,7 @@ class Repository @Inject constructor(
             .addOnFailureListener { errorCallback(it) }
     }
 
-    fun listenFeedEntriesForGroup(sequenceId: Long = 0, groupId: String, size: Long = -1, callback: (Long, QuerySnapshot) -> Unit, error: (Long, Exception) -> Unit): ListenerRegistration {
+    fun listenFeedEntriesForGroup(sequenceId: Long = 0, groupId: String, size: Long = -1, callback: (Long, QuerySnapshot?) -> Unit, error: (Long, Exception) -> Unit): ListenerRegistration {
         var query = db.collection(Collections.GROUPS).document(groupId).collection(Collections.FEED)
             .orderBy(Parameters.CREATED_AT, Query.Direction.DESCENDING)
 
@@ -774,10 +774,36 @@ class Repository @Inject constructor(
             query = query.limit(size)
         }
 
-        return query.addSnapshotListener(Executors.DIRECT_EXECUTOR, FeedEntriesListener(error, sequenceId, callback))
+        return query.addSnapshotListener(Executors.DIRECT_EXECUTOR, FeedEntriesForGroupListener(error, sequenceId, callback))
     }
 
-    fun getFeedEntriesForGroup(groupId: String, newerThanTimestamp: Long? = null, limit: Long = -1): Task<List<FeedEntryFirestore?>> {
+    /**
+     * One page of the group's feed, newest first, for FirestorePagination: at most limit entries
+     * after the after snapshot (the last entry of the previous page), or from the newest when null.
+     */
+    fun getFeedPage(
+        groupId: String,
+        requestId: Long,
+        limit: Int,
+        after: DocumentSnapshot?,
+        callback: (Long, QuerySnapshot?) -> Unit,
+        onError: (Long, Exception) -> Unit
+    ): ListenerRegistration {
+        var query: Query = db.collection(Collections.GROUPS).document(groupId).collection(Collections.FEED)
+            .orderBy(Parameters.CREATED_AT, Query.Direction.DESCENDING)
+
+        if ( after != null ) {
+            query = query.startAfter(after)
+        }
+
+        if ( limit > 0 ) {
+            query = query.limit(limit.toLong())
+        }
+
+        return query.addSnapshotListener(Executors.DIRECT_EXECUTOR, FeedEntriesForGroupListener(onError, requestId, callback))
+    }
+
+    fun getFeedEntriesForGroup(groupId: String, newerThanTimestamp: Long? = null, limit: Long = -1): Task<List<FeedEntryFirestore>> {
         var query = db.collection(Collections.GROUPS).document(groupId).collection(Collections.FEED)
             .orderBy(Parameters.CREATED_AT, Query.Direction.DESCENDING)
 
@@ -794,33 +820,33 @@ class Repository @Inject constructor(
 
         return query
             .get()
-            .continueWith(FeedEntriesContinuation())
+            .continueWith(FeedEntriesForGroupContinuation())
     }
 
     fun addUserToGroup(groupId: String, userEmail: String): Task<Boolean> {
         return functions
             .getHttpsCallable(CallableFunctions.INVITE_USERS_FN)
             .call(hashMapOf(Parameters.EMAILS to JSONArray().put(userEmail), Parameters.GROUP_ID to groupId))
-            .continueWith(AddUserToGroupContinuation())
+            .continueWith(AddUserToGroupContinuation)
     }
 
     fun addUsersToGroup(groupId: String, userEmails: List<String>): Task<Boolean> {
         return functions
             .getHttpsCallable(CallableFunctions.INVITE_USERS_FN)
             .call(hashMapOf(Parameters.EMAILS to userEmails, Parameters.GROUP_ID to groupId))
-            .continueWith(AddUsersToGroupContinuation())
+            .continueWith(AddUsersToGroupContinuation)
     }
 
     fun removeUserFromGroup(groupId: String, userId: String): Task<Boolean> {
         return functions
             .getHttpsCallable(CallableFunctions.REMOVE_USERS_FN)
             .call(hashMapOf(Parameters.USERS to JSONArray().put(userId), Parameters.GROUP_ID to groupId))
-            .continueWith(RemoveUserFromGroupContinuation())
+            .continueWith(RemoveUserFromGroupContinuation)
     }
 
     fun addOnlineStateListener() {
         // Registered once from init. It fires each time all active snapshot listeners are in sync.
-        db.addSnapshotsInSyncListener(OnlineStateListener())
+        db.addSnapshotsInSyncListener(OnlineStateListener)
     }
 
     fun updateUserEmails(primaryEmail: String, emails: List<String>): Task<Boolean> {
@@ -839,7 +865,7 @@ class Repository @Inject constructor(
             .collection(Collections.EMAILS)
             .document(id)
             .delete()
-            .continueWith(RemoveEmailContinuation())
+            .continueWith(RemoveEmailContinuation)
     }
 
     fun updateEmail(email: EmailFirestore): Task<Boolean> {
@@ -848,7 +874,7 @@ class Repository @Inject constructor(
             .collection(Collections.EMAILS)
             .document(email.id)
             .update(Parameters.IS_PRIMARY, email.isPrimary)
-            .continueWith(UpdateEmailContinuation())
+            .continueWith(UpdateEmailContinuation)
     }
 
     fun listenForLocalAlbumCreation(albumId: String, callback: (AlbumFirestore?, Throwable?) -> Unit): ListenerRegistration {
@@ -880,7 +906,7 @@ class Repository @Inject constructor(
     /**
      * The payload keys are literals and must match what the OTA callable reads.
      */
-    fun checkOtaUpdate(osVersion: Int, appVersion: Int, productModel: String, productName: String, deviceId: String, hasFailedUpgrade: Boolean, environment: String): Task<UpdateInfo> {
+    fun checkOtaUpdate(osVersion: Int, appVersion: Int, productModel: String, productName: String, deviceId: String, hasFailedUpgrade: Boolean, environment: String): Task<UpdateInfo?> {
         return functions
             .getHttpsCallable(CallableFunctions.CHECK_OTA_UPDATES)
             .call(hashMapOf(
@@ -892,25 +918,25 @@ class Repository @Inject constructor(
                 "hasFailedUpgrade" to hasFailedUpgrade,
                 "environment" to environment
             ))
-            .continueWith(OtaUpdateContinuation())
+            .continueWith(CheckOtaUpdateContinuation)
     }
 
     /**
      * Creates an upload session for media inside an album
      */
-    fun createRemoteUploadSession(sessionType: JoyApi.UploadSessionType, groupId: String, mediaCount: Int, albumId: String?): Task<UploadSession> {
+    fun createRemoteUploadSession(sessionType: JoyApi.UploadSessionType, groupId: String, mediaCount: Int, albumId: String?): Task<UploadSession?> {
         return joyApi.createUploadSession(sessionType, groupId, albumId, mediaCount)
     }
 
     /**
      * Creates an upload session for media being added to an album
      */
-    fun createRemoteUploadSession(sessionType: JoyApi.UploadSessionType, groupId: String, mediaList: List<RemoteMedia>, albumId: String?): Task<UploadSession> {
+    fun createRemoteUploadSession(sessionType: JoyApi.UploadSessionType, groupId: String, mediaList: List<RemoteMedia>, albumId: String?): Task<UploadSession?> {
         // A media count of -1 is passed when an explicit media list describes the session.
         return joyApi.createUploadSession(sessionType, groupId, albumId, -1, mediaList)
     }
 
-    fun appendRemoteUploadSession(uploadSessionId: String, mediaList: List<RemoteMedia>): Task<UploadSession> {
+    fun appendRemoteUploadSession(uploadSessionId: String, mediaList: List<RemoteMedia>): Task<UploadSession?> {
         return joyApi.updateUploadSession(uploadSessionId, mediaList)
     }
 
@@ -918,7 +944,7 @@ class Repository @Inject constructor(
         return joyApi.finishUploadSession(sessionId)
     }
 
-    fun getUploadSessionStatus(sessionId: String): Task<UploadSessionStatus> {
+    fun getUploadSessionStatus(sessionId: String): Task<UploadSessionStatus?> {
         return joyApi.getUploadSessionStatus(sessionId)
     }
 
@@ -952,7 +978,7 @@ class Repository @Inject constructor(
             .orderBy(Parameters.TAKEN_AT, Query.Direction.ASCENDING)
             .limit(1)
             .get()
-            .continueWith(AllCoverForGroupContinuation())
+            .continueWith(GetAllCoverForGroupContinuation())
     }
 
     fun listenOwnMediaCreated(callback: (Boolean) -> Unit, error: (Throwable) -> Unit): ListenerRegistration {
@@ -960,7 +986,7 @@ class Repository @Inject constructor(
         return db.collectionGroup(Collections.MEDIA)
             .whereEqualTo(Parameters.CREATED_BY, getSignedInUserId()!!)
             .limit(1)
-            .addSnapshotListener(OwnMediaCreatedListener(error, callback))
+            .addSnapshotListener(ListenOwnMediaCreatedListener(error, callback))
     }
 
     fun deactivateAccount(): Task<Boolean> {

@@ -17,14 +17,14 @@ class UploadRepository(context: Context) {
         val file = Uri.fromFile(File(localPath))
         // Path is users/<uid>/media/<mediaId><ext>, e.g. mediaId m1 with clip.mp4 gives
         // users/<uid>/media/m1.mp4.
-        val mediaRef = storageRef.child("/users/${auth.currentUser?.uid}/media/$mediaId${file.extension()}")
+        val mediaRef = storageRef.child("/users/${auth.getCurrentUser()?.uid}/media/$mediaId${file.extension()}")
         return mediaRef.putFile(file)
     }
 
     fun enqueueAvatarUpload(localPath: String): UploadTask {
         val storageRef = storage.reference
         val file = Uri.fromFile(File(localPath))
-        val mediaRef = storageRef.child("/users/${auth.currentUser?.uid}/avatar${file.extension()}")
+        val mediaRef = storageRef.child("/users/${auth.getCurrentUser()?.uid}/avatar${file.extension()}")
         return mediaRef.putFile(file)
     }
 
@@ -32,7 +32,7 @@ class UploadRepository(context: Context) {
         val storageRef = storage.reference
         val file = Uri.fromFile(File(localPath))
         // Keyed by commentId only; mediaId does not appear in the path.
-        val voiceRef = storageRef.child("/users/${auth.currentUser?.uid}/voice-notes/$commentId${file.extension()}")
+        val voiceRef = storageRef.child("/users/${auth.getCurrentUser()?.uid}/voice-notes/$commentId${file.extension()}")
         // Content type is always audio/m4a, whatever the file's extension.
         val metadata = StorageMetadata.Builder().setContentType("audio/m4a").build()
         return voiceRef.putFile(file, metadata)

@@ -16,7 +16,7 @@ import co.ixletro.repository.dto.FeedEntryFirestore
 import co.ixletro.repository.dto.MediaFirestore
 import co.ixletro.repository.dto.Type
 import co.ixletro.repository.dto.UserFirestore
-import co.ixletro.repository.dto.displayableName
+import co.ixletro.repository.dto.getDisplayableName
 import co.ixletro.utils.Converters
 import co.ixletro.utils.DateUtils
 import co.ixletro.utils.FontHelper
@@ -170,7 +170,7 @@ open class BaseMediaListViewModel(private val commonsComponent: CommonsComponent
                             "You"
                         }
                     } else {
-                        getUserThroughCache(userId)?.displayableName
+                        getUserThroughCache(userId)?.getDisplayableName()
                     }
                 if (displayName != null) {
                     if (atLeastOneName++ > 0) append(", ")

@@ -52,7 +52,7 @@ class InstagramMediaApi( val commonsComponent: CommonsComponent) {
      */
     fun getMyId(): String? {
         var ret: String? = null
-        val c = mInstagramOAuthHandler.credentials
+        val c = mInstagramOAuthHandler.getCredentials()
         if (c != null) {
             val call = mInstagramMediaService.me(
                 c.accessToken,
@@ -74,7 +74,7 @@ class InstagramMediaApi( val commonsComponent: CommonsComponent) {
      */
     fun getMedia(limit: Int?, after: String?): MediaPageResponse? {
         var ret: MediaPageResponse? = null
-        val c = mInstagramOAuthHandler.credentials
+        val c = mInstagramOAuthHandler.getCredentials()
         if (c != null) {
             val call = mInstagramMediaService.media(
                 c.accessToken,
@@ -91,7 +91,7 @@ class InstagramMediaApi( val commonsComponent: CommonsComponent) {
 
     fun getAlbumMedia(albumId: String): MediaPageResponse? {
         var ret: MediaPageResponse? = null
-        val c = mInstagramOAuthHandler.credentials
+        val c = mInstagramOAuthHandler.getCredentials()
         if (c != null) {
             val call = mInstagramMediaService.albumMedia(
                 albumId.toLong(),

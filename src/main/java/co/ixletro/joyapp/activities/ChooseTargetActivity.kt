@@ -37,7 +37,7 @@ class ChooseTargetActivity : BaseActivity() {
                     .get(SharingViewModel::class.java);
             // The pair holds whether the selection can be shared and the message to show in the
             // bottom toolbar.
-            mSharingViewModel?.selectionValidLiveData?.observe(this, Observer<Pair<Boolean, String>> { pair -> onSharingModelValid(pair.first, pair.second) });
+            mSharingViewModel?.selectionValidLiveData?.observe(this, Observer<Pair<Boolean, String?>> { pair -> onSharingModelValid(pair.first, pair.second) });
 
             mSharingViewModel?.uiStateLiveData?.observe(this, Observer<SharingViewModel.UiState> { state -> handleState(state) });
         }
@@ -61,7 +61,7 @@ class ChooseTargetActivity : BaseActivity() {
         }
     }
 
-    private fun onSharingModelValid(valid: Boolean, message: String) {
+    private fun onSharingModelValid(valid: Boolean, message: String?) {
         mBinding?.bottomToolbar?.setMessage(message);
         // INVISIBLE rather than GONE keeps the toolbar's space in the layout.
         mBinding?.bottomToolbar?.setVisibility(if(valid) View.VISIBLE else View.INVISIBLE);

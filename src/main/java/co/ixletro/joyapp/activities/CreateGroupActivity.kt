@@ -66,7 +66,7 @@ class CreateGroupActivity : BaseActivity(), EditGroupNameFragment.EditGroupNameL
             if (f is EditGroupNameFragment) {
                 f.listener = this@CreateGroupActivity
             } else if (f is EditGroupAddContactsNewFragment) {
-                f.setListener(this@CreateGroupActivity)
+                f.listener = this@CreateGroupActivity
             }
         }
 

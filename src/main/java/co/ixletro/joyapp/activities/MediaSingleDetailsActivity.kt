@@ -67,7 +67,7 @@ class MediaSingleDetailsActivity : BaseActivity(),
 
             // Focus is index 0 here; the position extra from the intent is not passed to the view
             // model.
-            viewModel.setCurrentlyFocusedPosition(0)
+            viewModel.currentlyFocusedPosition = 0
             val args = Bundle()
             args.putParcelable(MediaDetailFragment.EXTRA_TRANSITION_INFO, Parcels.wrap(detailsInfo))
             // Group id is always passed to the start destination. Album id, media id and the

@@ -293,7 +293,7 @@ public class PhotoPickerAdapter extends RecyclerView.Adapter<PhotoPickerAdapter.
             return ITEM_TYPE_LOADING_INDICATOR;
         }
 
-        GalleryItem.ItemType type = mModel.getGalleryItems().get(position).getType();
+        GalleryItem.GalleryItemType type = mModel.getGalleryItems().get(position).getType();
         switch (type) {
             case PHOTO:
                 return ITEM_TYPE_PHOTO;

@@ -169,11 +169,11 @@ class AlbumNewFragment : BaseFragment(),
         mAlbumViewModel = ViewModelProviders.of(requireActivity(), factory)[AlbumNewViewModel::class.java]
         // Album list controller
         mMediaListController = MediaListController()
-        mMediaListController?.setLoggedInUserAvatarUri(mUserModel)
+        mMediaListController?.loggedInUserAvatarUri = mUserModel
         mBinding.recyclerView.adapter = mMediaListController?.adapter
 
         mAlbumViewModel.loggedInUserAvatarLiveData.observe(viewLifecycleOwner, {
-            mMediaListController?.setLoggedInUserAvatarUri(it.second)
+            mMediaListController?.loggedInUserAvatarUri = it.second
             mUserModel = it.first
         })
 
@@ -193,14 +193,14 @@ class AlbumNewFragment : BaseFragment(),
             // While the last page is still loading, onFetchNextPage ignores requests, so scrolling
             // cannot queue duplicate page fetches.
             primaryDataAllowsPagination = it.lastPageState != FirestorePagination.DataLoadingState.LOADING
-            mMediaListController?.setLoadingMore(it.lastPageState == FirestorePagination.DataLoadingState.LOADING)
+            mMediaListController?.loadingMore = it.lastPageState == FirestorePagination.DataLoadingState.LOADING
             mMediaListController?.requestModelBuild()
         })
 
         if(null != mCoverAspectRatio) {
             // A ratio of 0 means none was supplied, and the cover keeps its layout ratio.
             if (mCoverAspectRatio != 0.0f) {
-                mBinding.coverImage.setRatio(mCoverAspectRatio!!)
+                mBinding.coverImage.ratio = mCoverAspectRatio!!
             }
         }
 
@@ -311,7 +311,7 @@ class AlbumNewFragment : BaseFragment(),
                 // switch.
                 val scrollPosition = layoutManager!!.findFirstVisibleItemPosition()
 
-                mMediaListController?.setItemsPerRow(MediaListController.ItemsPerRow.ONE)
+                mMediaListController?.itemsPerRow = MediaListController.ItemsPerRow.ONE
                 layoutManager?.spanSizeLookup = mMediaListController?.spanSizeLookup
                 layoutManager?.spanCount = 1
 
@@ -323,7 +323,7 @@ class AlbumNewFragment : BaseFragment(),
             LayoutType.THREE_COLUMNS -> {
                 val scrollPosition = layoutManager!!.findFirstVisibleItemPosition()
 
-                mMediaListController?.setItemsPerRow(MediaListController.ItemsPerRow.THREE)
+                mMediaListController?.itemsPerRow = MediaListController.ItemsPerRow.THREE
                 layoutManager?.spanSizeLookup = mMediaListController?.spanSizeLookup
                 layoutManager?.spanCount = GRID_SPAN_COUNT
 
@@ -377,7 +377,7 @@ class AlbumNewFragment : BaseFragment(),
                 )
             )
             // The loaded album's ratio overrides the one passed in the arguments.
-            mBinding.coverImage.setRatio(albumMeta.coverAspectRatio)
+            mBinding.coverImage.ratio = albumMeta.coverAspectRatio
             val req = Glide.with(this).load(albumMeta.thumbnailUri).error(
                 ContextCompat.getDrawable(
                     requireContext(),
@@ -390,7 +390,7 @@ class AlbumNewFragment : BaseFragment(),
     }
 
     override fun onPause() {
-        mCommentBoxController.setRecyclerView(null)
+        mCommentBoxController.recyclerView = null
         // Stop receiving upload progress
         mUploadProgressViewModel.pause()
         unregisterListeners()
@@ -404,9 +404,9 @@ class AlbumNewFragment : BaseFragment(),
         // Must stop before onResume replaces the controller, or the old one keeps listening.
         mRealtimeUpdatesController.stopListening()
 
-        mMediaListController?.setVisibilityTracker(null)
-        mMediaListController?.setPlaybackCoordinator(null)
-        mMediaListController?.setListener(null)
+        mMediaListController?.visibilityTracker = null
+        mMediaListController?.playbackCoordinator = null
+        mMediaListController?.listener = null
         mBinding.joyUploadStickyBar.setOnClickListener(null)
 
         playbackCoordinator?.stopPlayback()
@@ -427,7 +427,7 @@ class AlbumNewFragment : BaseFragment(),
         mUploadProgressViewModel.resume()
 
         (activity as AlbumNewActivity).mViewState = AlbumNewActivity.ViewState.ALBUM
-        mCommentBoxController.setRecyclerView(mBinding.recyclerView)
+        mCommentBoxController.recyclerView = mBinding.recyclerView
     }
 
     /**
@@ -435,15 +435,15 @@ class AlbumNewFragment : BaseFragment(),
      * them on pause, so the two must stay paired.
      */
     private fun registerListeners() {
-        mMediaListController?.setListener(this)
-        mMediaListController?.setVisibilityTracker(this)
+        mMediaListController?.listener = this
+        mMediaListController?.visibilityTracker = this
 
         mRealtimeUpdatesController = RealtimeUpdatesController(mAlbumViewModel)
 
         videoPlaybackTracker = VideoPlaybackTracker(mBinding.recyclerView)
 
         playbackCoordinator = VoiceNotesPlaybackCoordinator(requireContext())
-        mMediaListController?.setPlaybackCoordinator(playbackCoordinator)
+        mMediaListController?.playbackCoordinator = playbackCoordinator
 
         mBinding.layoutSelector.addOnTabSelectedListener(layoutSelectorListener)
         // finishAfterTransition lets the shared-element return animation play before the activity
@@ -495,7 +495,7 @@ class AlbumNewFragment : BaseFragment(),
                 .setShowCheckMarks(false)
         )
         dialog.show(childFragmentManager, "#DialogFragment#Popup")
-        dialog.setOnResultListener(PopupDialogFragment.OnResultListener { menuItem -> handleSelectedOption(menuItem) })
+        dialog.setOnResultListener(PopupDialogFragment.OnResultListener { menuItems -> handleSelectedOption(menuItems[0]) })
     }
 
     fun handleSelectedOption(menuItem: MenuItem) {
@@ -545,9 +545,9 @@ class AlbumNewFragment : BaseFragment(),
 
             // get the session of the video playing in the clicked view and stop voice note playback
             var seekPosition: Long = -1L
-            val trackItem = videoPlaybackTracker?.getPlayingVideo()
+            val trackItem = videoPlaybackTracker?.playingVideo
             if (trackItem?.textureView == clickedView) {
-                seekPosition = videoPlaybackTracker?.getActivePlayer()?.getSession() ?: seekPosition
+                seekPosition = videoPlaybackTracker?.activePlayer?.session ?: seekPosition
             }
             // Voice notes stop before leaving so they do not keep playing behind the detail
             // screen.

@@ -170,7 +170,7 @@ class CommentsFragment : BaseFragment(), PopupCommentBoxController.CommentBoxLis
 
         // Bound to the view lifecycle, so a recreated view does not stack observers from the old
         // one.
-        albumViewModel.getAlbumMetaLiveData().observe(viewLifecycleOwner, Observer { updateAlbumMetaData(it) })
+        albumViewModel.albumMetaLiveData.observe(viewLifecycleOwner, Observer { updateAlbumMetaData(it) })
         commentsViewModel.commentsLiveData.observe(viewLifecycleOwner, Observer { updateCommentsModels(it) })
         commentsViewModel.mediaLiveData.observe(viewLifecycleOwner, Observer { updateMediaModel(it) })
         commentsViewModel.loadingStateLiveData.observe(viewLifecycleOwner, Observer { commentsController.showPaginationLoader(it) })
@@ -274,7 +274,7 @@ class CommentsFragment : BaseFragment(), PopupCommentBoxController.CommentBoxLis
 
     private fun unregisterListeners() {
         // Detach the coordinator from the controller before stopping its playback.
-        commentsController.setPlaybackCoordinator(null)
+        commentsController.playbackCoordinator = null
         playbackCoordinator?.stopPlayback()
         mBinding.buttonBack.setOnClickListener(null)
         mBinding.commentSheet.commentEditText.setOnClickListener(null)
@@ -329,7 +329,7 @@ class CommentsFragment : BaseFragment(), PopupCommentBoxController.CommentBoxLis
 
         // A new coordinator is made on every resume. The previous one was stopped in onPause.
         playbackCoordinator = VoiceNotesPlaybackCoordinator(context!!)
-        commentsController.setPlaybackCoordinator(playbackCoordinator)
+        commentsController.playbackCoordinator = playbackCoordinator
 
 
         if (enterAddCommentMode) {
@@ -365,7 +365,7 @@ class CommentsFragment : BaseFragment(), PopupCommentBoxController.CommentBoxLis
 
         mBinding.commentSheet?.setUiMode(CommentInputView.UiMode.TEXT_INPUT_MODE)
 
-        mBinding.commentSheet?.setCommentControlsListener(object : CommentInputView.CommentControlsListener {
+        mBinding.commentSheet?.commentControlsListener = object : CommentInputView.CommentControlsListener {
 
             override fun onLiked(toggleOn: Boolean) {
                 mediaId?.let { albumViewModel.likeMedia(groupId, it, toggleOn) }
@@ -439,7 +439,7 @@ class CommentsFragment : BaseFragment(), PopupCommentBoxController.CommentBoxLis
                 if (permissionForeverDenied()) return
                 // The generated dispatcher asks for both permissions and calls startRecording only
                 // once they are granted.
-                CommentsFragmentPermissionsDispatcher.startRecordingWithPermissionCheck(this@CommentsFragment)
+                this@CommentsFragment.startRecordingWithPermissionCheck()
             }
 
             override fun onRecordingDenied() {
@@ -451,7 +451,7 @@ class CommentsFragment : BaseFragment(), PopupCommentBoxController.CommentBoxLis
                 // Stops the elapsed-time ticker started in startRecording.
                 handler.removeCallbacks(recordingTimeRunnable)
             }
-        })
+        }
     }
 
     @NeedsPermission(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)

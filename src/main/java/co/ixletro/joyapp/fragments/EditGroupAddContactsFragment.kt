@@ -87,7 +87,7 @@ class EditGroupAddContactsFragment : BaseFragment(), TokenCompleteTextView.Token
             if (!StringUtils.safeCompareStrings(mLastCompletionText, completionText)) {
                 mAdapter!!.getFilter().filter(completionText)
                 mLastCompletionText = completionText
-                realtimeEmailValidatorRelay.accept(mLastCompletionText)
+                realtimeEmailValidatorRelay.accept(completionText)
             }
         }
     }
@@ -121,7 +121,7 @@ class EditGroupAddContactsFragment : BaseFragment(), TokenCompleteTextView.Token
 
         // The generated dispatcher requests READ_CONTACTS and calls requestContactsPermissions
         // once it is granted.
-        EditGroupAddContactsFragmentPermissionsDispatcher.requestContactsPermissionsWithPermissionCheck(this)
+        requestContactsPermissionsWithPermissionCheck()
     }
 
     private fun updateSubscribersList(suggestionItems: List<SuggestionItem>) {
@@ -244,7 +244,7 @@ class EditGroupAddContactsFragment : BaseFragment(), TokenCompleteTextView.Token
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // delegate the permission handling to generated method
-        EditGroupAddContactsFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
         handleDenyPermissions(grantResults)
     }
 

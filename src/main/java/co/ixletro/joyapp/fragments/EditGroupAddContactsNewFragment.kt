@@ -126,7 +126,7 @@ class EditGroupAddContactsNewFragment : BaseFragment(), ContactsEditorView.Liste
         // Inflate the layout for this fragment
         val view = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_new_invite_people, container, false) as FragmentNewInvitePeopleBinding
         mBinding = view
-        mBinding.contactsEditor.setSubscribedUsers(subscribedUsers)
+        mBinding.contactsEditor.subscribedUsers = subscribedUsers
         return view.root
     }
 
@@ -138,7 +138,7 @@ class EditGroupAddContactsNewFragment : BaseFragment(), ContactsEditorView.Liste
     }
 
     private fun unregisterListeners() {
-        mBinding.contactsEditor.setListener(null)
+        mBinding.contactsEditor.listener = null
         mBinding.actionButton.setOnClickListener(null)
     }
 
@@ -148,7 +148,7 @@ class EditGroupAddContactsNewFragment : BaseFragment(), ContactsEditorView.Liste
     }
 
     private fun registerListeners() {
-        mBinding.contactsEditor.setListener(this)
+        mBinding.contactsEditor.listener = this
         mBinding.actionButton.setOnClickListener { handleCancel() }
         mBinding.bottomToolbar.setOnClickListener {
             handleSubmit()

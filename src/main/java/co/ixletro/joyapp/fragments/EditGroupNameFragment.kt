@@ -195,7 +195,7 @@ class EditGroupNameFragment : BaseOnboardingFragment() {
                 binding.editGroupName.isEnabled = false
                 binding.close.isEnabled = false
 
-                groupNameEditViewModel.setName(binding.editGroupName.text.toString())
+                groupNameEditViewModel.name = binding.editGroupName.text.toString()
                 groupNameEditViewModel.updateGroup()
             }
         }

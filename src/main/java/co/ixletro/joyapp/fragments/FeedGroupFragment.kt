@@ -180,14 +180,13 @@ class FeedGroupFragment : TabFragment(),
         // Only a visible state changes the layout. A null or hidden state leaves any spacer set
         // earlier in place.
         if (it != null && it.visible) {
-            mActivityController.setShowBottomSpacer(true)
+            mActivityController.showBottomSpacer = true
             mActivityController.bottomSpacerHeight = it.collapsedHeight
             mActivityController.requestModelBuild()
         }
     }
 
-    override val titleString: Int
-        get() = R.string.title_tab_feed
+    override fun getTitleString(): Int = R.string.title_tab_feed
 
 
     override fun onCreateView( inflater: LayoutInflater,  container: ViewGroup?,  savedInstanceState: Bundle?): View? {
@@ -216,7 +215,7 @@ class FeedGroupFragment : TabFragment(),
         mBinding.recyclerView.layoutManager = layout
 
         commentBoxController = PopupCommentBoxController(requireContext(), this)
-        commentBoxController.setRecyclerView(mBinding.recyclerView)
+        commentBoxController.recyclerView = mBinding.recyclerView
 
         // add enough spacing such that comments and cards at the bottom of the
         // list can be seen and scrolled past the bottom toolbar.
@@ -258,7 +257,7 @@ class FeedGroupFragment : TabFragment(),
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEventMainThread(event: LoggedInState) {
         mUserModel = event.user!!
-        mActivityController.loggedInUser = mUserModel
+        mActivityController.setLoggedInUser(mUserModel)
         refetchData(true)
     }
 
@@ -311,7 +310,7 @@ class FeedGroupFragment : TabFragment(),
     override fun onResume() {
         super.onResume()
 
-        commentBoxController.setRecyclerView(mBinding.recyclerView)
+        commentBoxController.recyclerView = mBinding.recyclerView
 
         // EventBus throws if the same subscriber registers twice, so registration is paired with
         // the unregister in onPause. Sticky LoggedInState and ApplicationModel events are
@@ -329,9 +328,9 @@ class FeedGroupFragment : TabFragment(),
 
         playbackCoordinator = VoiceNotesPlaybackCoordinator(requireContext())
 
-        mActivityController.setVisibilityTracker(this)
-        mActivityController.setListener(this)
-        mActivityController.setPlaybackCoordinator(playbackCoordinator)
+        mActivityController.visibilityTracker = this
+        mActivityController.listener = this
+        mActivityController.playbackCoordinator = playbackCoordinator
 
         // The realtime controllers are rebuilt on every resume and stopped and nulled in onPause.
         // Visibility callbacks use safe calls, so any that arrive while paused are dropped.
@@ -392,7 +391,7 @@ class FeedGroupFragment : TabFragment(),
 
     override fun onPause() {
         // Detaching the RecyclerView on pause is the counterpart to setRecyclerView in onResume.
-        commentBoxController.setRecyclerView(null)
+        commentBoxController.recyclerView = null
         mEventBus.unregister(this)
         unregisterHandlers()
         super.onPause()
@@ -402,14 +401,14 @@ class FeedGroupFragment : TabFragment(),
         mBinding.recyclerView.removeOnScrollListener(scrollListener)
         mBinding.quickScroll.setOnClickListener(null)
 
-        mActivityController.setVisibilityTracker(null)
+        mActivityController.visibilityTracker = null
 
         epoxyVisibilityTracker.detach(mBinding.recyclerView)
         // Playback is stopped before the coordinator is detached. Once detached, the controller
         // has no reference to stop it with.
         playbackCoordinator?.stopPlayback()
-        mActivityController.setPlaybackCoordinator(null)
-        mActivityController.setListener(null)
+        mActivityController.playbackCoordinator = null
+        mActivityController.listener = null
 
         feedRTUController?.stopListening()
         feedRTUController = null
@@ -450,7 +449,7 @@ class FeedGroupFragment : TabFragment(),
         mediaFeedRTUController?.onVisibilityStateChanged(modelView, visibilityState)
     }
 
-    override fun onAlbumEntryClicked(clickedView: View?, model: AlbumSharedFeedEntryModel_?, position: Int, targetAlbum: String) {
+    override fun onAlbumEntryClicked(clickedView: View?, model: AlbumSharedFeedEntryModel_, position: Int, targetAlbum: String) {
         val group = mApplicationModel.currentGroup
 
         if (group != null) {

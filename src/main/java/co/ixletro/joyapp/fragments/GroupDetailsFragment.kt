@@ -124,7 +124,7 @@ class GroupDetailsFragment : BaseFragment(), GroupDetailsController.Listener {
 
     private fun registerListeners() {
         binding.close.setOnClickListener { handleCloseButton() }
-        detailsController.setListener(this)
+        detailsController.listener = this
 
         binding.groupName.setOnClickListener {
             editGroupName()
@@ -143,7 +143,7 @@ class GroupDetailsFragment : BaseFragment(), GroupDetailsController.Listener {
 
     private fun unregisterListeners() {
         binding.close.setOnClickListener(null)
-        detailsController.setListener(null)
+        detailsController.listener = null
         binding.groupName.setOnClickListener(null)
     }
 

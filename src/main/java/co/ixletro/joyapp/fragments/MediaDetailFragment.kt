@@ -90,13 +90,13 @@ import org.parceler.Parcels
 class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, ViewPager2.PageTransformer,
         VoiceNoteRecordingController.RecorderUiHost, ViewPagerVideoPlaybackTracker.TrackerListener {
 
-    private lateinit var albumViewModel: AlbumNewViewModel
+    internal lateinit var albumViewModel: AlbumNewViewModel
     internal lateinit var mediaAdapter: MediaPagerAdapter
     internal lateinit var mBinding: FragmentMediaDetailBinding
-    private var animator: ScrollBinder? = null
+    internal var animator: ScrollBinder? = null
     var focusedItemIsVideo = false
-    private lateinit var transitionExtraInfo: TransitionExtraInfo
-    private var sharedElementForTransition: View? = null
+    internal lateinit var transitionExtraInfo: TransitionExtraInfo
+    internal var sharedElementForTransition: View? = null
     private lateinit var playbackController: FullscreenPlaybackController
     private lateinit var recordingController: VoiceNoteRecordingController
 
@@ -110,7 +110,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
     var controlsVisibility = ControlsVisibility.Visible
     private var recordingStartTime: Long = 0
 
-    private val MIN_DISTANCE_TO_FETCH = 5
+    internal val MIN_DISTANCE_TO_FETCH = 5
     private val ITEM_ID_REMOVE = 4
     private val ITEM_ID_USE_AS_COVER = 1
     private val ITEM_ID_DOWNLOAD = 2
@@ -390,7 +390,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
         super.onPause()
     }
 
-    private fun toggleControlsVisibility() {
+    internal fun toggleControlsVisibility() {
         when (controlsVisibility) {
             ControlsVisibility.Visible -> {
                 controlsVisibility = ControlsVisibility.Invisible
@@ -452,7 +452,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
         mBinding.likesInfo.setOnClickListener(null)
         mBinding.commentsInfo.setOnClickListener(null)
         if (videoTracker != null) {
-            videoTracker!!.setListener(null)
+            videoTracker!!.listener = null
         }
         videoTracker = null
         if (animator != null) {
@@ -466,7 +466,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
         registerListeners()
         // Tells the host which screen is showing; other hosts are left alone.
         if (activity is AlbumNewActivity) {
-            (activity as AlbumNewActivity?)!!.setMViewState(AlbumNewActivity.ViewState.MEDIA_DETAIL)
+            (activity as AlbumNewActivity?)!!.mViewState = AlbumNewActivity.ViewState.MEDIA_DETAIL
         }
     }
 
@@ -483,12 +483,12 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
         viewPager.setPageTransformer(transformer)
         if (videoTracker == null) {
             videoTracker = ViewPagerVideoPlaybackTracker()
-            videoTracker!!.setListener(this)
+            videoTracker!!.listener = this
         }
         // A fresh ScrollBinder starts bound to the position that is focused at resume time.
         animator = ScrollBinder(mBinding, albumViewModel.currentlyFocusedPosition)
         animator!!.listener = scrollBinding
-        mBinding.commentSheet.setCommentControlsListener(objectControlListener)
+        mBinding.commentSheet.commentControlsListener = objectControlListener
         mBinding.buttonBack.setOnClickListener { view: View? -> activity?.onBackPressed() }
         mBinding.menuButton.setOnClickListener { view: View? -> handleOnMenuButtonClicked() }
         mBinding.commentSheet.commentEditText.setOnClickListener { view: View? -> handleOnCommentButtonClicked() }
@@ -513,7 +513,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
         onButtonOptionsClicked()
     }
 
-    private fun handleOnCommentButtonClicked() {
+    internal fun handleOnCommentButtonClicked() {
         run {
             val currentGroup = applicationModel.currentGroup
             if (currentGroup != null) {
@@ -580,12 +580,12 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
                     videoTracker = ViewPagerVideoPlaybackTracker()
                 }
                 if (videoTracker != null) {
-                    videoTracker!!.setShouldAutoPlayVideo(true)
+                    videoTracker!!.shouldAutoPlayVideo = true
                     // This flips controlsVisibility. From the initial Visible state it hides the
                     // controls as a video opens.
                     toggleControlsVisibility()
                     videoFragment.bindVideoTracker(videoTracker!!)
-                    videoTracker!!.setListener(this)
+                    videoTracker!!.listener = this
                 }
                 if (showEnterTransition) {
                     // Playback is resumed only for a video opened with a session.
@@ -661,7 +661,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
 
                 // unbind tracker and click listener from previous fragment
                 prevVideoInstance.unbindVideoTracker()
-                prevVideoInstance.setPlayerClickListener(null)
+                prevVideoInstance.playerClickListener = null
                 playbackController.setControlsVisibility(View.INVISIBLE, false)
             }
             // focusedItemIsVideo follows the focused page here, and setPostTransitionUiState and
@@ -671,7 +671,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
                 val currentVideoInstance = currentInstance as VideoFragment
 
                 // bind tracker to current page
-                currentVideoInstance.setPlayerClickListener(videoUiOrchestrator)
+                currentVideoInstance.playerClickListener = videoUiOrchestrator
                 videoTracker?.let { currentVideoInstance.bindVideoTracker(it) }
                 if (controlsVisibility == ControlsVisibility.Visible) {
                     playbackController.setControlsVisibility(View.VISIBLE, false)
@@ -714,7 +714,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
     }
 
     interface MediaDetailHostActivity {
-        fun openMediaComments(albumId: String, groupId: String, mediaId: String)
+        fun openMediaComments(albumId: String?, groupId: String, mediaId: String)
     }
 
     override fun onPageScrollStateChanged(state: Int) {
@@ -740,7 +740,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
         val baseMediaFragment = mediaAdapter.fragmentsInstanceMap[position] as BaseMediaFragment
         // Remembered here so that onMapSharedElements maps the transition to the page the user is
         // on, not to the page that was opened.
-        sharedElementForTransition = baseMediaFragment.viewForTransition
+        sharedElementForTransition = baseMediaFragment.getViewForTransition()
         // Prefetch when the focused page is within MIN_DISTANCE_TO_FETCH of the end. With 40
         // items, position 35 gives 40 - 35 = 5, so the next page is requested.
         if (mediaAdapter.itemCount - position <= MIN_DISTANCE_TO_FETCH) {
@@ -788,7 +788,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
         dialogFragment.setOnResultListener { result -> handleSelectedOption(result as MenuItem) }
     }
 
-    private fun handleSelectedOption(menuItem: MenuItem) {
+    internal fun handleSelectedOption(menuItem: MenuItem) {
         val mediaList = mediaAdapter.mediaList
         if (mediaList != null) {
             val currentMedia = mediaList[albumViewModel.currentlyFocusedPosition]
@@ -836,7 +836,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
         } else {
             // Photos are shared as an image stream after a permission check; videos are shared as
             // their download link in plain text.
-            MediaDetailFragmentPermissionsDispatcher.startShareMediaWithPermissionCheck(this)
+            startShareMediaWithPermissionCheck()
         }
     }
 
@@ -848,7 +848,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
     }
 
     private fun downloadMedia(media: Media) {
-        MediaDetailFragmentPermissionsDispatcher.chooseFolderWithPermissionCheck(this)
+        chooseFolderWithPermissionCheck()
     }
 
     fun startShareMedia() {
@@ -997,7 +997,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
 
     private fun onSubmitVoiceNote(mediaId: String, recordingPath: String) {
         albumViewModel.createAudioVoiceNote(transitionExtraInfo.groupId, mediaId, recordingPath,
-                SubmitVoiceNoteCallback(this))
+                VoiceNoteUploadCallback(this))
     }
 
     /**
@@ -1033,7 +1033,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
             // Recording goes through the permission dispatcher only when no permission is blocked;
             // otherwise the settings dialog has been shown.
             if (!permissionForeverDenied()) {
-                MediaDetailFragmentPermissionsDispatcher.startRecordingWithPermissionCheck(this@MediaDetailFragment)
+                this@MediaDetailFragment.startRecordingWithPermissionCheck()
             }
         }
 
@@ -1064,7 +1064,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
             // A voice note is submitted only when there is a media id, the controller is in
             // CONFIRMING_UPLOAD, and a recording path exists. The path is cleared afterwards so it
             // is not sent twice.
-            if (mediaId != null && recordingController.state == VoiceNoteRecordingController.State.CONFIRMING_UPLOAD) {
+            if (mediaId != null && recordingController.getState() == VoiceNoteRecordingController.State.CONFIRMING_UPLOAD) {
                 if (audioFilePath != null) {
                     onSubmitVoiceNote(mediaId, audioFilePath!!)
                     audioFilePath = null

@@ -134,7 +134,7 @@ class NavigationDrawerMenu: Fragment(), GroupsController.Listener {
         // Clears view click handlers so they do not fire while paused; onResume sets them again.
         binding?.loggedInUserAvatar?.setOnClickListener(null)
         binding?.profileDetails?.setOnClickListener(null)
-        groupsController.setListener(null)
+        groupsController.listener = null
     }
 
     override fun onResume() {
@@ -174,12 +174,12 @@ class NavigationDrawerMenu: Fragment(), GroupsController.Listener {
             handleCreateGroup()
         }
 
-        groupsController.setListener(this)
+        groupsController.listener = this
     }
 
     private fun handleSelectionChanged(byUser: Boolean, group: GroupDetails?) {
         // A null group passes a null id to setSelection.
-        groupsController.setSelection(group?.groupEntry?.id)
+        groupsController.selection = group?.groupEntry?.id
         groupsController.requestModelBuild()
         // The listener hears only about non-null selections.
         if (group != null) {

@@ -255,7 +255,7 @@ class PickAlbumFragment : BaseFragment(), AlbumPickerListAdapter.ItemActionListe
     }
 
     private fun updateAdapterData(albums: List<Album>) {
-        val newModels = Stream.of(albums).map { album -> AlbumViewModel(album, ApplicationModel.getInstance().currentGroup!!.id) }.collect(Collectors.toList())
+        val newModels = Stream.of(albums).map { album -> AlbumViewModel(album, ApplicationModel.instance.currentGroup!!.id) }.collect(Collectors.toList())
     }
 
     override fun onBackPressed(): Boolean {

@@ -157,10 +157,10 @@ class PickGroupFragment : BaseFragment(), GroupPickerListAdapter.ItemActionListe
                     // A progress state shows the dialog, and an error state shows a message. Null
                     // or any other state hides the dialog.
                     if (it is SharingViewModel.ProgressState) {
-                        showProgressDialog(it.getMessage())
+                        showProgressDialog(it.message)
 
                     } else if (it is SharingViewModel.DataLoadingErrorState) {
-                        JoyAppDialogHelper.showErrorMessage(context, R.string.error_dialog_title, it.getMessage())
+                        JoyAppDialogHelper.showErrorMessage(context, R.string.error_dialog_title, it.message)
 
                     } else {
                         // Hide the dialog

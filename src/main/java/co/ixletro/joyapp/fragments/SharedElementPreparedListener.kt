@@ -18,11 +18,11 @@ class SharedElementPreparedListener (val fragment: MediaDetailFragment): BaseMed
 
         if (fragment.sharedElementForTransition != null) {
             ViewCompat.setTransitionName(
-                fragment.sharedElementForTransition!!, fragment.extraInfo.transitionName
+                fragment.sharedElementForTransition!!, fragment.transitionExtraInfo.transitionName
             )
         }
 
-        fragment.animator?.setBoundPosition(fragment.albumViewModel.currentlyFocusedPosition)
+        fragment.animator?.boundPosition = fragment.albumViewModel.currentlyFocusedPosition
 
         fragment.scrollBinding.onItemFocusChanged(
             fragment.albumViewModel.currentlyFocusedPosition, -1
@@ -30,7 +30,7 @@ class SharedElementPreparedListener (val fragment: MediaDetailFragment): BaseMed
 
         // Runs the page-selection logic for the current position directly, which also puts the
         // click listener on the new target view.
-        fragment.pageChangedCallback.onPageSelected(fragment.albumViewModel.currentlyFocusedPosition);
+        fragment.onPageSelected(fragment.albumViewModel.currentlyFocusedPosition);
 
         // Starting on pre-draw means targetView has been laid out, so the shared element has its
         // final bounds.

@@ -3,12 +3,11 @@ package co.ixletro.joyapp.fragments
 import co.ixletro.joyapp.R
 import co.ixletro.joyapp.utils.ToastUtils
 
-import kotlin.jvm.functions.Function2
 
 /**
  * Only the success flag chooses the toast; the error argument is not used.
  */
-internal class VoiceNoteUploadCallback(val fragment: MediaDetailFragment) : Function2<Boolean, Throwable?, kotlin.Unit> {
+internal class VoiceNoteUploadCallback(val fragment: MediaDetailFragment) : (Boolean, Throwable?) -> Unit {
     override fun invoke(isSuccessfulUpload: Boolean, error: Throwable?): kotlin.Unit {
         if (isSuccessfulUpload) {
             val commentItem =

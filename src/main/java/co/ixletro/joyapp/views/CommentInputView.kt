@@ -50,13 +50,13 @@ class CommentInputView : FrameLayout {
 
     private var commentMode = 0
 
-    private var uiMode = UiMode.NOT_SET
+    internal var uiMode = UiMode.NOT_SET
 
     enum class PlayingState {
         STOPPED,
         PLAYING
     }
-    private var playingState = PlayingState.STOPPED
+    internal var playingState = PlayingState.STOPPED
 
 
     enum class LikedState {
@@ -272,7 +272,7 @@ class CommentInputView : FrameLayout {
 
 
     fun showPlaybackOverlayWithAnimation() {
-        playbackStateDrawable.mode = ProgressDrawable.Mode.REGULAR
+        playbackStateDrawable.setMode(ProgressDrawable.Mode.REGULAR)
         val background = counterOverlay.background as TransitionDrawable
         // The 200 ms colour transition runs alongside a slide that lasts only 100 ms.
         background.startTransition(200)
@@ -496,7 +496,7 @@ class CommentInputView : FrameLayout {
         // The text updates in any state, but the progress bar mode is switched on only while
         // playing.
         if(playingState == PlayingState.PLAYING) {
-            playbackStateDrawable.mode = ProgressDrawable.Mode.PROGRESSBAR
+            playbackStateDrawable.setMode(ProgressDrawable.Mode.PROGRESSBAR)
             // This is float division. 30000 of 120000 ms gives 0.25. A durationMillis of 0 gives
             // Infinity, or NaN when currentMillis is also 0, and throws nothing.
             playbackStateDrawable.updateProgress(currentMillis / durationMillis.toFloat())
@@ -519,12 +519,12 @@ class CommentInputView : FrameLayout {
         setPlayingState(PlayingState.STOPPED)
         // setPlayerProgress only ever switches to PROGRESSBAR, so completion returns the drawable
         // to REGULAR.
-        playbackStateDrawable.mode = ProgressDrawable.Mode.REGULAR
+        playbackStateDrawable.setMode(ProgressDrawable.Mode.REGULAR)
     }
 
     fun onPlaybackError() {
         // Unlike completion, an error leaves playingState unchanged.
-        playbackStateDrawable.mode = ProgressDrawable.Mode.REGULAR
+        playbackStateDrawable.setMode(ProgressDrawable.Mode.REGULAR)
     }
 
     interface CommentControlsListener {

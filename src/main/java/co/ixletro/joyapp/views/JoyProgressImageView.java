@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 
 import co.ixletro.joyapp.R;
+import co.ixletro.views.SquareImageView;
 
 public class JoyProgressImageView extends SquareImageView {
     /**

@@ -147,7 +147,7 @@ class MediaActionsView : RelativeLayout {
 
     fun bindMediaStateModel(actionsModel: FeedViewModel.SingleMediaActionsModel) {
         // And set the values, on the UI.
-        likesTextView.text = actionsModel.getLikesText()
+        likesTextView.text = actionsModel.likesText
 
         // Every bind sets the like state explicitly, so a reused view never keeps the previous
         // item's state.
@@ -158,7 +158,7 @@ class MediaActionsView : RelativeLayout {
         }
 
 
-        val mediaId = actionsModel.getMediaId()
+        val mediaId = actionsModel.mediaId
         // A null, empty or whitespace-only media ID hides the whole row; GONE also frees its space
         // in the parent.
         if (mediaId == null || mediaId.isBlank()) {

@@ -118,7 +118,7 @@ class InstagramPhotoSource(private val mContext: Context) : PhotoSource() {
             // and 26 after reports (20, 6), headers included.
             val currSize = mGalleryModel.galleryItems.size
             if (event.data != null) {
-                performDataSectioningAndMerge(mGalleryModel.galleryItems, event.data, true)
+                performDataSectioningAndMerge(mGalleryModel.galleryItems, event.data!!, true)
                 mNextUrl = event.nextUrl
                 mDataListener?.onDataAdded(currSize, mGalleryModel.galleryItems.size - currSize)
             }
@@ -184,7 +184,7 @@ class InstagramPhotoSource(private val mContext: Context) : PhotoSource() {
                 if (lastSection != null) {
                     // The previous section is now closed, so its items are complete and it can
                     // offer the toggle.
-                    lastSection.displayToggleButton = true
+                    lastSection.setDisplayToggleButton(true)
                     mDataListener?.onSectionDataChanged(oldList.indexOf(lastSection))
                 }
                 val sectionName = getDisplayBucketName(sectionId, zdt)
@@ -204,7 +204,7 @@ class InstagramPhotoSource(private val mContext: Context) : PhotoSource() {
         // paging has ended.
         if (mAllDataFetched) {
             if (mSections.size > 0) {
-                mSections[mSections.size - 1].displayToggleButton = true
+                mSections[mSections.size - 1].setDisplayToggleButton(true)
 
                 mDataListener?.onSectionDataChanged(oldList.indexOf(mSections[mSections.size - 1]))
             }

@@ -184,7 +184,7 @@ class JoyApi(
 		return functions.getHttpsCallable(CallableFunctions.JOY_API_FN)
 			.call(
 				CreateAlbumRequest(
-					albumGroupId = groupId,
+					groupId = groupId,
 					albumName = name,
 					albumDescription = description
 				).asJsonObject()
@@ -198,7 +198,7 @@ class JoyApi(
 		return functions.getHttpsCallable(CallableFunctions.JOY_API_FN)
 			.call(
 				DeleteAlbumRequest(
-					albumGroupId = groupId,
+					groupId = groupId,
 					albumId = albumId
 				).asJsonObject()
 			)
@@ -220,11 +220,11 @@ class JoyApi(
 		return functions.getHttpsCallable(CallableFunctions.JOY_API_FN)
 			.call(
 				UpdateAlbumRequest(
-					albumGroupId = groupId,
+					groupId = groupId,
 					albumId = albumId,
 					albumName = albumName,
 					albumDescription = albumDescription,
-					albumCover = cover
+					cover = cover
 				).asJsonObject()
 			)
 			.continueWith { task ->
@@ -323,10 +323,10 @@ class JoyApi(
 		return functions.getHttpsCallable(CallableFunctions.JOY_API_FN)
 			.call(
 				CreateCommentRequest(
-					commentGroupId = groupId,
-					commentMediumId = mediaId,
-					commentContent = content,
-					commentDuration = null
+					groupId = groupId,
+					mediaId = mediaId,
+					content = content,
+					duration = null
 				).asJsonObject()
 			)
 			.continueWith { task ->
@@ -338,9 +338,9 @@ class JoyApi(
 		return functions.getHttpsCallable(CallableFunctions.JOY_API_FN)
 			.call(
 				UpdateCommentRequest(
-					commentGroupId = groupId,
-					commentMediumId = mediaId,
-					commentContent = comment,
+					groupId = groupId,
+					mediaId = mediaId,
+					content = comment,
 				).asJsonObject()
 			)
 			.continueWith { task ->
@@ -352,8 +352,8 @@ class JoyApi(
 		return functions.getHttpsCallable(CallableFunctions.JOY_API_FN)
 			.call(
 				DeleteCommentRequest(
-					commentGroupId = groupId,
-					commentMediumId = mediaId,
+					groupId = groupId,
+					mediaId = mediaId,
 					commentId = commentId
 				).asJsonObject()
 			)

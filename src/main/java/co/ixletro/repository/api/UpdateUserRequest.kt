@@ -12,7 +12,7 @@ data class UpdateUserRequest(
     val photoUrl: String?,
     val birthday: Timestamp?,
     val phone: String?,
-) : Request(method = Request.Method.UPDATE_USER) {
+) : Request(method = Method.UPDATE_USER) {
     /**
      * Null fields are left out of the params rather than sent as JSON null; displayName goes out
      * under the key "name".

@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 data class UploadSessionStatusRequest(
     val sessionId: String,
-) : Request(method = Request.Method.GET_UPLOAD_SESSION) {
+) : Request(method = Method.GET_UPLOAD_SESSION) {
     /**
      * The session id goes under the key "id", as in UpdateUserRequest.
      */

@@ -9,7 +9,7 @@ import co.ixletro.model.mappers.v3.firestore.UserMapper
 import co.ixletro.repository.Repository
 import co.ixletro.repository.dto.GroupFirestore
 import co.ixletro.repository.dto.UserFirestore
-import co.ixletro.repository.dto.getCreatorId
+import co.ixletro.repository.dto.creatorId
 import co.ixletro.repository.exceptions.RepositoryException
 
 import com.google.android.gms.tasks.Tasks
@@ -38,7 +38,7 @@ class GroupHydrationUtils {
             withUsers: Boolean,
             useCache: Boolean = false,
             limitUserslist: Boolean = false): Group {
-            val creatorId = fGroup.getCreatorId()
+            val creatorId = fGroup.creatorId
             val users = if (withUsers) getGroupMembers(fGroup, repository, useCache, limitUserslist) else emptyList()
             // The creator is taken from the fetched members, so it is null when the creator wasn't
             // loaded, for example when it falls past USERS_LIMIT.

@@ -51,7 +51,7 @@ class InstagramProvider(val commonsComponent: CommonsComponent) : Provider {
             // the page.
             val folderContents : MutableList<GalleryItem> = ArrayList(response?.data?.size ?: 0)
             val loopCount = response?.data?.size ?: 0
-            for (i in 0..< loopCount) {
+            for (i in 0 until loopCount) {
                 val item = response?.data?.get(i)
                 item?.let{
                     val mediaList = extractMediaFromDTO( item )
@@ -64,7 +64,7 @@ class InstagramProvider(val commonsComponent: CommonsComponent) : Provider {
             providerResponse.cursor = response?.paging?.cursors?.after
             // More pages exist only when the API returned a non-empty after cursor. That cursor is
             // what the next job passes back as its request cursor.
-            providerResponse.hasMore = !StringUtils.isEmpty(providerResponse.cursor)
+            providerResponse.setHasMore(!StringUtils.isEmpty(providerResponse.cursor))
             return providerResponse
         }
 
@@ -72,7 +72,7 @@ class InstagramProvider(val commonsComponent: CommonsComponent) : Provider {
     }
 
     override fun getAccessToken(): String? {
-        val credentials = mInstagramOAuthHandler.credentials
+        val credentials = mInstagramOAuthHandler.getCredentials()
         return credentials?.accessToken
     }
 
@@ -93,7 +93,7 @@ class InstagramProvider(val commonsComponent: CommonsComponent) : Provider {
     }
 
     fun isConnected() : Boolean {
-        return mInstagramOAuthHandler.isConnected()
+        return mInstagramOAuthHandler.isConnected
     }
 
     fun disconnect() {

@@ -52,13 +52,13 @@ class FullscreenPlaybackController(val mBinding : FragmentMediaDetailBinding) : 
 
             this.isAudioOn = it.audioOn
 
-            videoDuration = it.duration
+            videoDuration = it.getDuration()
 
-            playbackPosition = it.position
+            playbackPosition = it.getPosition()
 
             mBinding.compactPlaybackControls.compactPlaybackControls.findViewById<TextView>(R.id.exo_duration).text = Util.getStringForTime(formatBuilder, formatter, videoDuration)
 
-            this.isPlaying = it.isPlaying
+            this.isPlaying = it.isPlaying()
 
             updateVolumeState()
             updatePlaybackState()
@@ -170,7 +170,7 @@ class FullscreenPlaybackController(val mBinding : FragmentMediaDetailBinding) : 
 
     override fun onFirstFrameReady() {
         // With no player the duration is 0, which empties the time bar.
-        val duration = player?.duration ?: 0L
+        val duration = player?.getDuration() ?: 0L
 
         mBinding.compactPlaybackControls.compactPlaybackControls.findViewById<DefaultTimeBar>(R.id.exo_progress).setDuration((duration))
 

@@ -60,7 +60,7 @@ class InstantAlbumsController(
         override fun onInstantItemClicked(instantAlbum: InstantAlbum, position: Int) {
             // Only an ACTIVE album at position 0 reacts to a click. Other clicks are ignored and
             // not forwarded to the external listener.
-            if (position == 0 && instantAlbum.getState() == InstantAlbum.State.ACTIVE) {
+            if (position == 0 && instantAlbum.state == InstantAlbum.State.ACTIVE) {
                 handleOnInstantItemClicked(instantAlbum, position)
                 //invoke the same listener for external client.
                 if (mInstantAlbumActionListener != null)

@@ -48,7 +48,7 @@ class MediaRealtimeUpdatesController(val model: FeedViewModel) {
                     listeningTargetIds[operation.targetId] = ListeningTarget(operation.targetId, null)
 
                     val registration = model.listenMediumForUpdates(
-                        model.getCurrentGroupId()!!,
+                        model.currentGroupId!!,
                         operation.targetId,
                         listeningTargetIds[operation.targetId]!!
                     )
@@ -249,7 +249,7 @@ class MediaRealtimeUpdatesController(val model: FeedViewModel) {
         /**
          * Returns the backing list itself, so later adds and removes show through to the caller.
          */
-        override fun getFeedIdentifiers(): List<String> = feedIds
+        override val feedIdentifiers: List<String> get() = feedIds
 
         override fun cacheMediaState(media: MediaFirestore) {
             cachedMedia = media

@@ -285,7 +285,7 @@ class PopupCommentBoxController(
 
             override fun onSendPressed() {
                 targetMedia?.id?.let { id ->
-                    when(recordingController.state) {
+                    when(recordingController.getState()) {
                         VoiceNoteRecordingController.State.CONFIRMING_UPLOAD -> {
                             audioFilePath?.let {
                                 commentBoxListener.onSubmitVoiceNote(

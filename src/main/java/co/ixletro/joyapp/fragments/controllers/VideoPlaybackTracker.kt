@@ -168,7 +168,7 @@ class VideoPlaybackTracker(val recyclerView: RecyclerView) : RecyclerView.OnScro
 			Uri.parse(view.media.bestVideoStream.videoUri),
 			view.textureView,
 			autoPlay = true,
-			keepInBackground = false
+			audioOn = false
 		)
 
 		Log.d(TAG, "Video playback STARTED session ${activePlayer?.session} on textureView ${System.identityHashCode(view.textureView)}" )
@@ -213,7 +213,7 @@ class VideoPlaybackTracker(val recyclerView: RecyclerView) : RecyclerView.OnScro
 	override fun onReadyToPlay() {
 	}
 
-	override fun onError(errorCode: Int, errorMessage: String?) {
+	override fun onError(errorCode: Int, errorMessage: String) {
 		stopPlayback()
 	}
 
@@ -229,7 +229,7 @@ class VideoPlaybackTracker(val recyclerView: RecyclerView) : RecyclerView.OnScro
 	override fun onProgressChanged(progress: Long, bufferedPosition: Long, total: Long) {
 	}
 
-	override fun onTimelineChanged(timeline: IVideoTimeline?, reason: Int) {
+	override fun onTimelineChanged(timeline: IVideoTimeline, reason: Int) {
 	}
 
 	override fun onPaused() {

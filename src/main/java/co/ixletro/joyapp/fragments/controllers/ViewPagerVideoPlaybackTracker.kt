@@ -75,7 +75,7 @@ class ViewPagerVideoPlaybackTracker {
 		val player = playerManager?.requestRemotePlayer(playableItem.playbackUrl,
 			textureView = playableItem.textureView,
 			autoPlay = shouldAutoPlayVideo,
-			keepInBackground = true)
+			audioOn = true)
 		activePlayer = player
 		// Autoplay is one-shot: only the next prepared player uses it.
 		shouldAutoPlayVideo = false

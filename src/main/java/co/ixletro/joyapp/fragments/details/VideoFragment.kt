@@ -120,10 +120,10 @@ class VideoFragment : BaseMediaFragment(), IVideoPlayerListener {
     private fun setupAspectRatio() {
         // Float division, so 1920x1080 gives about 1.78; a height of 0 gives Infinity, or NaN when
         // the width is also 0.
-        mBinding.thumbnail.setRatio(mMediaModel.width.toFloat() / mMediaModel.height)
+        mBinding.thumbnail.ratio = mMediaModel.width.toFloat() / mMediaModel.height
         // The texture copies the thumbnail's ratio so the two views have the same size when one
         // replaces the other.
-        mBinding.textureView.setRatio(mBinding.thumbnail.getRatio())
+        mBinding.textureView.ratio = mBinding.thumbnail.ratio
     }
 
     private fun loadThumbnail() {
@@ -195,7 +195,7 @@ class VideoFragment : BaseMediaFragment(), IVideoPlayerListener {
                 val activePlayer = videoTracker?.activePlayer
                 // With no active player the button does nothing.
                 if (activePlayer != null) {
-                    if (!activePlayer.isPlaying) {
+                    if (!activePlayer.isPlaying()) {
                         startPlayback()
                         showPauseButton()
                         setControlsVisible(false)
@@ -368,7 +368,7 @@ class VideoFragment : BaseMediaFragment(), IVideoPlayerListener {
         mBinding.playControlButton.setImageResource(R.drawable.ic_pauseicon)
     }
 
-    override fun onError(errorCode: Int, errorMessage: String?) {
+    override fun onError(errorCode: Int, errorMessage: String) {
         // Ignore
     }
 

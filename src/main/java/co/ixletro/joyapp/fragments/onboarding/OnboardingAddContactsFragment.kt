@@ -109,7 +109,7 @@ class OnboardingAddContactsFragment : BaseOnboardingFragment(), ContactsEditorVi
                 false
         )
         // Starts with no existing members, so no contact is shown as already in the group.
-        mBinding.contactsEditor.setSubscribedUsers(ArrayList())
+        mBinding.contactsEditor.subscribedUsers = ArrayList()
         mBinding.albumActionBarFloating.setShowAddButton(false)
         bottomToolbar?.setShowRightIcon(true)
 
@@ -141,7 +141,7 @@ class OnboardingAddContactsFragment : BaseOnboardingFragment(), ContactsEditorVi
     }
 
     private fun unregisterListeners() {
-        mBinding.contactsEditor.setListener(null)
+        mBinding.contactsEditor.listener = null
         mBinding.albumActionBarFloating.binding
                 .btnTabAction.setOnClickListener(null)
     }
@@ -152,7 +152,7 @@ class OnboardingAddContactsFragment : BaseOnboardingFragment(), ContactsEditorVi
     }
 
     private fun registerListeners() {
-        mBinding.contactsEditor.setListener(this)
+        mBinding.contactsEditor.listener = this
         // The view model advances even when nothing was selected and no work was queued.
         bottomToolbar?.setOnClickListener {
             handleSubmit()

@@ -21,13 +21,15 @@ fun OnboardingAddContactsFragment.requestContactsPermissionsWithPermissionCheck(
 /**
  * Ignores other request codes. It calls through only when every result is granted.
  */
-fun OnboardingAddContactsFragment.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) = when (requestCode) {
+fun OnboardingAddContactsFragment.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
+    when (requestCode) {
     REQUEST_REQUESTCONTACTSPERMISSIONS -> {
         if (PermissionUtils.verifyPermissions(*grantResults)) {
             requestContactsPermissions()
         }
     }
     else -> {
+    }
     }
 }
 

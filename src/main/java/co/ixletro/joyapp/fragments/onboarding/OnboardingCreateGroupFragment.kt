@@ -35,25 +35,25 @@ class OnboardingCreateGroupFragment : BaseOnboardingFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // observers
-        mViewModel.getButtonStateLiveData().observe(viewLifecycleOwner, object : Observer<OnboardingViewModel.ButtonState> {
+        mViewModel.buttonStateLiveData.observe(viewLifecycleOwner, object : Observer<OnboardingViewModel.ButtonState> {
             override fun onChanged(buttonState: OnboardingViewModel.ButtonState?) {
                 updateButtonState(buttonState)
             }
         })
 
-        mViewModel.getNavigationLiveData().observe(viewLifecycleOwner, object : Observer<OnboardingViewModel.NavigationEvent> {
+        mViewModel.navigationLiveData.observe(viewLifecycleOwner, object : Observer<OnboardingViewModel.NavigationEvent> {
             override fun onChanged(event: OnboardingViewModel.NavigationEvent) {
                 handleNavigationEvent(event)
             }
         })
 
-        mViewModel.getLoggedInUserData().observe(viewLifecycleOwner, object : Observer<User> {
+        mViewModel.loggedInUserData.observe(viewLifecycleOwner, object : Observer<User> {
             override fun onChanged(user: User?) {
                 updateUserInformation(user)
             }
         })
 
-        mViewModel.getNavigationStateLiveData().observe(viewLifecycleOwner, object: Observer<OnboardingViewModel.NavigationState>{
+        mViewModel.navigationStateLiveData.observe(viewLifecycleOwner, object: Observer<OnboardingViewModel.NavigationState>{
             override fun onChanged(state: OnboardingViewModel.NavigationState) {
                 // INVISIBLE rather than GONE keeps the back button's space so the action bar
                 // layout does not shift.
@@ -80,7 +80,7 @@ class OnboardingCreateGroupFragment : BaseOnboardingFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Fires for programmatic setText too, so the prefilled default name reaches the
                 // view model without any typing.
-                mViewModel.updateGroupName(s)
+                mViewModel.updateGroupName(s ?: "")
             }
         })
 
@@ -107,8 +107,8 @@ class OnboardingCreateGroupFragment : BaseOnboardingFragment() {
             })
         }
 
-        getBottomToolbar()?.apply {
-            setShowRightIcon(true)
+        bottomToolbar?.apply {
+            showRightIcon = true
         }
 
         mJoyAnalytics.trackEnterScreenEvent(
@@ -133,7 +133,7 @@ class OnboardingCreateGroupFragment : BaseOnboardingFragment() {
 
     private fun updateButtonState(buttonState: OnboardingViewModel.ButtonState?){
         buttonState?.let {
-            getBottomToolbar()?.apply {
+            bottomToolbar?.apply {
                 visibility = if (it.show) View.VISIBLE else View.GONE
             }
 
@@ -142,12 +142,12 @@ class OnboardingCreateGroupFragment : BaseOnboardingFragment() {
                 visibility = if (it.show) View.GONE else View.VISIBLE
             }
 
-            getBottomToolbar()?.setMessage(it.label)
+            bottomToolbar?.setMessage(it.label)
 
             if (it.showLoading) {
-                getBottomToolbar()?.showLoading()
+                bottomToolbar?.showLoading()
             } else {
-                getBottomToolbar()?.hideLoading()
+                bottomToolbar?.hideLoading()
             }
         }
     }

@@ -49,7 +49,7 @@ class OnboardingPermissionsFragment : BaseOnboardingFragment() {
             Observer { permissionsState -> updatePermissionsState(permissionsState) }
         )
 
-        getBottomToolbar()?.setOnClickListener {
+        bottomToolbar?.setOnClickListener {
             mViewModel.onNextClicked()
         }
 
@@ -150,14 +150,14 @@ class OnboardingPermissionsFragment : BaseOnboardingFragment() {
 
     private fun updateButtonState(state: OnboardingViewModel.ButtonState?) {
         state?.let {
-            getBottomToolbar()?.visibility =
+            bottomToolbar?.visibility =
                 if (state.show) View.VISIBLE else View.GONE
-            getBottomToolbar()?.setMessage(state.label)
+            bottomToolbar?.setMessage(state.label)
 
             if (state.showLoading) {
-                getBottomToolbar()?.showLoading()
+                bottomToolbar?.showLoading()
             } else {
-                getBottomToolbar()?.hideLoading()
+                bottomToolbar?.hideLoading()
             }
         }
     }

@@ -98,7 +98,7 @@ class CommentsViewModel(
         // Comments are fetched in pages of 20.
         dataAggregator = FirestorePagination(this, 20,
                 { timestamp, limit, lastVisibleItem, onSuccessListener, onFailureListener ->
-                    repository.listenCommentsForMediaPaginated(timestamp, groupId, mediaId, limit, lastVisibleItem, onSuccessListener, onFailureListener)
+                    repository.listenCommentsForMediaPaginated(timestamp, groupId, mediaId, limit.toLong(), lastVisibleItem, onSuccessListener, onFailureListener)
                 },
                 { document ->
                     try {
@@ -124,11 +124,11 @@ class CommentsViewModel(
         updateAlbum()
     }
 
-    override fun notifyItemRangeChanged(position: Int, count: Int, newItems: MutableList<CommentFirestore>) {
+    override fun notifyItemRangeChanged(position: Int, count: Int, newItems: List<CommentFirestore>) {
         modelRenderingThread?.enqueueChangedItemRange(position, count, newItems)
     }
 
-    override fun notifyItemRangeInserted(position: Int, count: Int, newItems: MutableList<CommentFirestore>) {
+    override fun notifyItemRangeInserted(position: Int, count: Int, newItems: List<CommentFirestore>) {
         // The inserted size comes from newItems, so count is not passed on.
         modelRenderingThread?.enqueueAddItemRange(position, newItems)
     }
@@ -156,7 +156,7 @@ class CommentsViewModel(
         if (!StringUtils.isEmpty(albumId) && !StringUtils.safeCompareStrings(albumId, "noalbum")) {
             repository.listenAlbumById(groupId, albumId!!,
                 { firestoreAlbum, _ ->
-                    albumOwnerId = firestoreAlbum.createdBy
+                    albumOwnerId = firestoreAlbum?.createdBy
                 },
                 { _ ->
 
@@ -268,10 +268,10 @@ class CommentsViewModel(
         commentsLiveData.value = renderedModels
     }
 
-    override fun renderItems(unrenderedModels: MutableList<CommentFirestore>): List<CommentModel> {
+    override fun renderItems(unrenderedModels: List<CommentFirestore>): List<CommentModel> {
         val commentModels = mutableListOf<CommentModel>()
 
-        val currentGroup = ApplicationModel.getInstance().currentGroup
+        val currentGroup = ApplicationModel.instance.currentGroup
         // This is the group's creator id, or an empty string when there is no current group.
         val currentUserId = currentGroup?.firestoreGroup?.createdBy ?: ""
 

@@ -97,9 +97,9 @@ class GroupDetailsViewModel(val groupId: String, val applicationComponent: Appli
 
         // Seeds the screen from the cached current group so it has content before the Firestore
         // listener first fires.
-        if (groupId == applicationModel.getCurrentGroup()?.id) {
-            groupLiveData.value = applicationModel.getCurrentGroup()
-            applicationModel.getCurrentGroup()?.let { group ->
+        if (groupId == applicationModel.currentGroup?.id) {
+            groupLiveData.value = applicationModel.currentGroup
+            applicationModel.currentGroup?.let { group ->
                 group.members?.let { members ->
                     updateGroupMembersModel(members)
                 }

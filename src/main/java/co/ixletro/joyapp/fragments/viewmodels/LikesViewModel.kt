@@ -46,7 +46,7 @@ class LikesViewModel(val groupId: String, val mediaId: String, val applicationCo
         }
     }
 
-    private fun processMediaLikes(likes: MutableList<String>?) {
+    private fun processMediaLikes(likes: List<String>?) {
         uiScope.launch {
             // Tasks.await blocks, so the lookups run off the main thread, one at a time in likes
             // order. Users that come back null are dropped.

@@ -22,7 +22,7 @@ import co.ixletro.model.Group
 import co.ixletro.model.User
 import co.ixletro.repository.Repository
 import co.ixletro.repository.dto.GroupFirestore
-import co.ixletro.repository.dto.getCreatorId
+import co.ixletro.repository.dto.creatorId
 import co.ixletro.services.PreferencesService
 import co.ixletro.utils.FontHelper
 import co.ixletro.utils.StringUtils
@@ -217,7 +217,7 @@ class NavigationViewModel(appComponent: ApplicationComponent) : ViewModel() {
                     // ignoring case. Otherwise it shows the creator's name, or just "From " when
                     // there is none.
                     val from = if (loggedInUser != null && StringUtils.safeCompareStringsIgnoreCase(
-                            groupEntry.getCreatorId(),
+                            groupEntry.creatorId,
                             loggedInUser?.id
                         )
                     )
@@ -311,7 +311,7 @@ class NavigationViewModel(appComponent: ApplicationComponent) : ViewModel() {
                 groupBadgingService.removeGroupBadge(currentSelectionLiveData.value?.second?.groupEntry?.id!!)
                 saveSelectedGroupId(currentSelectionLiveData.value?.second?.groupEntry?.id!!)
             }
-            applicationModel.setCurrentGroup(currentSelectionLiveData.value?.second?.groupEntry)
+            applicationModel.currentGroup = currentSelectionLiveData.value?.second?.groupEntry
         } else if (groupsLiveData.value != null) {
             pendingSelectionId = selectionId
             hasPendingSelectionChange = true
@@ -332,7 +332,7 @@ class NavigationViewModel(appComponent: ApplicationComponent) : ViewModel() {
             // finishes, not here.
             modelInitialized = true
         }
-        groupBadgingService.badgesLiveData.observeForever(badgesObserver)
+        groupBadgingService.getBadgesLiveData().observeForever(badgesObserver)
     }
 
     fun saveSelectedGroupId(groupId: String) {
@@ -357,6 +357,6 @@ class NavigationViewModel(appComponent: ApplicationComponent) : ViewModel() {
     override fun onCleared() {
         super.onCleared()
 
-        groupBadgingService.badgesLiveData.removeObserver(badgesObserver)
+        groupBadgingService.getBadgesLiveData().removeObserver(badgesObserver)
     }
 }

@@ -114,7 +114,7 @@ class OnboardingViewModel(
         repository = OnboardingRepository(applicationComponent)
         // The listener must be set before startCheckContext runs initialize, or
         // onConditionsDetermined would have no receiver.
-        repository.setConditionsListener(this)
+        repository.conditionsListener = this
         navigationController.addOnDestinationChangedListener(this)
         startCheckContext()
     }
@@ -141,9 +141,9 @@ class OnboardingViewModel(
         } else {
             displayPermissionsData.postValue(
                 PermissionsState(
-                    repository.getPermissionsToShow(),
-                    repository.getPermissionsBlocked(),
-                    repository.getGrantedPermissions(),
+                    repository.permissionsToShow,
+                    repository.permissionsBlocked,
+                    repository.grantedPermissions,
                     selectedPermissions))
             buttonStateLiveData.postValue(
                 ButtonState(
@@ -173,7 +173,7 @@ class OnboardingViewModel(
                 // a new group is created.
                 if (mHasGroups && StringUtils.safeCompareStrings(
                         group.creator.id,
-                        repository.getRepository().getSignedInUserId())) {
+                        repository.repository.getSignedInUserId())) {
                     updateGroup()
                 } else {
                     createGroup()
@@ -354,9 +354,9 @@ class OnboardingViewModel(
     fun onPermissionsRequestCompleted(permissions: Array<String>, grantResults: IntArray) {
         repository.updatePermissionsState(permissions, grantResults)
         displayPermissionsData.postValue(
-            PermissionsState(repository.getPermissionsToShow(),
-                repository.getPermissionsBlocked(),
-                repository.getGrantedPermissions(),
+            PermissionsState(repository.permissionsToShow,
+                repository.permissionsBlocked,
+                repository.grantedPermissions,
                 selectedPermissions))
         onStepCompleted()
     }
@@ -409,7 +409,7 @@ class OnboardingViewModel(
     }
 
     fun onOnboardingCompletedForCurrentUser() {
-        ApplicationModel.getInstance().markOnboardingDone()
+        ApplicationModel.instance.markOnboardingDone()
     }
 
     fun isUserPartOfGroup(): Boolean {

@@ -87,7 +87,7 @@ public class SharingViewModel(val applicationComponent: ApplicationComponent, va
         this.contentReceiverController?.handleIntent(intent)
 
         // Groups are only requested for a signed-in user; otherwise groupsLiveData keeps no value.
-        if (this.repository.isSignedIn) {
+        if (this.repository.isSignedIn()) {
             fetchGroups()
         }
         // register for events

@@ -151,14 +151,14 @@ class InstantAlbumManager(applicationComponent: ApplicationComponent, private va
 
         return ThirdPartyInstantAlbum(
             id = rootFolderId,
-            folderId = sourceType.name,
+            path = sourceType.name,
             title = mMediaProvidersController.getDisplayName(sourceType),
-            description = getConnectionStateString(connected),
+            subTitle = getConnectionStateString(connected),
             sourceType = sourceType,
             state = state,
-            coverResourceId = getCoverResourceId(sourceType),
-            iconResourceId = getIconResourceId(sourceType),
-            connected = connected
+            coverResId = getCoverResourceId(sourceType),
+            iconResId = getIconResourceId(sourceType),
+            isConnected = connected
         )
     }
 

@@ -109,13 +109,13 @@ class InstantAlbumsRetriever(applicationComponent: ApplicationComponent,
     private fun generateSuggestedAlbum(suggestion: CachedAlbumSuggestion): InstantAlbum {
         // The file key serves as both id and cover uri, which lets markInstantAlbumNotified pass
         // coverUri to the suggestion dao. A suggestion with 3 photos reads "3 items".
-        return SuggestedAlbum(suggestion.mFileKey,
+        return SuggestedAlbum(suggestion.getmFileKey(),
                 "",
                 if (suggestion.albumName != null) suggestion.albumName else "No title",
-                String.format("%d items", suggestion.asList.size),
+                String.format("%d items", suggestion.asList.size()),
                 PhotoSource.SourceType.SUGGESTION,
                 InstantAlbum.State.ACTIVE,
-                suggestion.mFileKey)
+                suggestion.getmFileKey())
     }
 
     fun tearDown() {
@@ -199,7 +199,7 @@ class InstantAlbumsRetriever(applicationComponent: ApplicationComponent,
 
     @SuppressLint("CheckResult")
     private fun emitNewInstantAlbumState() {
-        mInstantAlbumManager.instantAlbums
+        mInstantAlbumManager.getInstantAlbums()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

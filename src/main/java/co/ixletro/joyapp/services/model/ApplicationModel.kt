@@ -94,9 +94,9 @@ class ApplicationModel(val applicationComponent: ApplicationComponent) {
             } else {
                 // The cached copy is read. DIRECT_EXECUTOR runs the listener on whichever thread
                 // completes the task.
-                repository.getGroupById(selectedGroup, forceOffline = true).addOnSuccessListener(Executors.DIRECT_EXECUTOR, OnSuccessListener<GroupFirestore?> { group ->
+                repository.getGroupById(selectedGroup, useCache = true).addOnSuccessListener(Executors.DIRECT_EXECUTOR, OnSuccessListener<GroupFirestore?> { group ->
                     if (group != null) {
-                        currentGroup = GroupHydrationUtils.hydrateGroup(group, this@ApplicationModel.repository, fetchGroupedAvatar = true, forceOffline = true)
+                        currentGroup = GroupHydrationUtils.hydrateGroup(group, this@ApplicationModel.repository, withUsers = true, useCache = true)
                         eventBus.postSticky(this@ApplicationModel)
                     } else {
                         currentGroup = null

@@ -82,7 +82,7 @@ class NotificationsService (val applicationComponent : ApplicationComponent) {
 
     fun setGroupNotificationsEnabled(groupId: String, enabled: Boolean) {
         if (enabled) {
-            Notifications.subscribeForNotifications(groupId, enabled = true).addOnFailureListener {
+            Notifications.subscribeForNotifications(groupId, subscribe = true).addOnFailureListener {
                 Log.e(TAG, "Failed to subscribe to notifications for group $groupId")
                 mPrefsService.setInt("notifications_${groupId}", NOT_SET)
             }.addOnSuccessListener {
@@ -92,7 +92,7 @@ class NotificationsService (val applicationComponent : ApplicationComponent) {
             // the next groups update subscribes the group again.
             mPrefsService.setInt("notifications_${groupId}", ENABLED)
         } else {
-            Notifications.subscribeForNotifications(groupId, enabled = false).addOnFailureListener {
+            Notifications.subscribeForNotifications(groupId, subscribe = false).addOnFailureListener {
                 Log.e(TAG, "Failed to unsubscribe from notifications for group $groupId")
                 mPrefsService.setInt("notifications_${groupId}", NOT_SET)
             }.addOnSuccessListener {
@@ -123,7 +123,7 @@ class NotificationsService (val applicationComponent : ApplicationComponent) {
 
                 // Groups without a stored preference get subscribed by default
                 if (mPrefsService.getInt("notifications_${groupId}", NOT_SET) == NOT_SET) {
-                    Notifications.subscribeForNotifications(groupId, enabled = true).addOnFailureListener {
+                    Notifications.subscribeForNotifications(groupId, subscribe = true).addOnFailureListener {
                         Log.e(TAG, "Failed to subscribe to notifications for group $groupId")
                         mPrefsService.setInt("notifications_${groupId}", NOT_SET)
                     }.addOnSuccessListener {

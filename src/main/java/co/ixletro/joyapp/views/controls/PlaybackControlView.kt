@@ -29,7 +29,7 @@ class PlaybackControlView constructor(context: Context, attrs: AttributeSet?, de
 
     constructor(context: Context) : this(context, null, 0)
 
-    private var totalPlaybackMilliseconds = 0L
+    internal var totalPlaybackMilliseconds = 0L
     private var currentPlaybackMilliseconds = 0L
 
     private var layoutDirty = true

@@ -18,9 +18,9 @@ class RemotePlayerUtils {
          * a real zero duration.
          */
         fun duration(session: Long): Long {
-            return if (VideoPlayerServiceUtils.sService != null) {
+            return if (VideoPlayerServiceUtils.getSService() != null) {
                 try {
-                    VideoPlayerServiceUtils.sService?.getDuration(session)!!
+                    VideoPlayerServiceUtils.getSService()?.getDuration(session)!!
                 } catch (e: RemoteException) {
                     e.printStackTrace();
                     0L;
@@ -30,9 +30,9 @@ class RemotePlayerUtils {
             }
         }
         fun setPlayWhenReady(session: Long, playWhenReady: Boolean) {
-            if (VideoPlayerServiceUtils.sService != null) {
+            if (VideoPlayerServiceUtils.getSService() != null) {
                 try {
-                    VideoPlayerServiceUtils.sService?.setPlayWhenReady(session, playWhenReady)
+                    VideoPlayerServiceUtils.getSService()?.setPlayWhenReady(session, playWhenReady)
                 } catch (e: RemoteException) {
                     e.printStackTrace()
                 }
@@ -44,9 +44,9 @@ class RemotePlayerUtils {
          * ready.
          */
         fun getPlayWhenReady(session: Long): Boolean {
-            return if (VideoPlayerServiceUtils.sService != null) {
+            return if (VideoPlayerServiceUtils.getSService() != null) {
                 try {
-                    VideoPlayerServiceUtils.sService?.getPlayWhenReady(session)!!
+                    VideoPlayerServiceUtils.getSService()?.getPlayWhenReady(session)!!
                 } catch (e: RemoteException) {
                     e.printStackTrace();
                     false;
@@ -61,9 +61,9 @@ class RemotePlayerUtils {
          * 0 on failure, which reads the same as the start of the media.
          */
         fun position(session: Long): Long {
-            return if (VideoPlayerServiceUtils.sService != null) {
+            return if (VideoPlayerServiceUtils.getSService() != null) {
                 try {
-                    VideoPlayerServiceUtils.sService?.getPosition(session)!!
+                    VideoPlayerServiceUtils.getSService()?.getPosition(session)!!
                 } catch (e: RemoteException) {
                     e.printStackTrace()
                     0
@@ -78,9 +78,9 @@ class RemotePlayerUtils {
          * until the service is reachable.
          */
         fun isPlaying(session: Long): Boolean {
-            return if (VideoPlayerServiceUtils.sService != null) {
+            return if (VideoPlayerServiceUtils.getSService() != null) {
                 try {
-                    VideoPlayerServiceUtils.sService?.isPlaying(session)!!
+                    VideoPlayerServiceUtils.getSService()?.isPlaying(session)!!
                 } catch (e: RemoteException) {
                     e.printStackTrace()
                     false
@@ -95,11 +95,11 @@ class RemotePlayerUtils {
          * binding is lost.
          */
         fun switchPlayerToSurface(session: Long, newRenderingSurface: Surface?) {
-            if (VideoPlayerServiceUtils.sService == null) {
+            if (VideoPlayerServiceUtils.getSService() == null) {
                 return
             }
             try {
-                VideoPlayerServiceUtils.sService?.switchToSurface(session, newRenderingSurface)
+                VideoPlayerServiceUtils.getSService()?.switchToSurface(session, newRenderingSurface)
             } catch (e: RemoteException) {
                 e.printStackTrace()
             }
@@ -110,11 +110,11 @@ class RemotePlayerUtils {
          * moves to PREPARING after calling it.
          */
         fun preparePlayer(session: Long, sourceURI: Uri?, renderingSurface: Surface?, autoPlay: Boolean, audioOn: Boolean) {
-            if (VideoPlayerServiceUtils.sService == null) {
+            if (VideoPlayerServiceUtils.getSService() == null) {
                 return
             }
             try {
-                VideoPlayerServiceUtils.sService?.preparePlayer(
+                VideoPlayerServiceUtils.getSService()?.preparePlayer(
                     session,
                     sourceURI,
                     renderingSurface,
@@ -131,64 +131,64 @@ class RemotePlayerUtils {
          * it again later.
          */
         fun registerCallback(callback: IVideoPlaybackClient) {
-            if (VideoPlayerServiceUtils.sService == null) {
+            if (VideoPlayerServiceUtils.getSService() == null) {
                 return
             }
             try {
-                VideoPlayerServiceUtils.sService?.registerCallback(callback)
+                VideoPlayerServiceUtils.getSService()?.registerCallback(callback)
             } catch (e: RemoteException) {
                 e.printStackTrace()
             }
         }
 
         fun unregisterCallback(callback: IVideoPlaybackClient) {
-            if (VideoPlayerServiceUtils.sService == null) {
+            if (VideoPlayerServiceUtils.getSService() == null) {
                 return
             }
             try {
-                VideoPlayerServiceUtils.sService?.unregisterCallback(callback)
+                VideoPlayerServiceUtils.getSService()?.unregisterCallback(callback)
             } catch (e: RemoteException) {
                 e.printStackTrace()
             }
         }
 
         fun play(session: Long) {
-            if (VideoPlayerServiceUtils.sService == null) {
+            if (VideoPlayerServiceUtils.getSService() == null) {
                 return
             }
             try {
-                VideoPlayerServiceUtils.sService?.play(session)
+                VideoPlayerServiceUtils.getSService()?.play(session)
             } catch (e: RemoteException) {
                 e.printStackTrace()
             }
         }
 
         fun pause(session: Long) {
-            if (VideoPlayerServiceUtils.sService == null) {
+            if (VideoPlayerServiceUtils.getSService() == null) {
                 return
             }
             try {
-                VideoPlayerServiceUtils.sService?.pause(session)
+                VideoPlayerServiceUtils.getSService()?.pause(session)
             } catch (e: RemoteException) {
                 e.printStackTrace()
             }
         }
 
         fun stop(session: Long) {
-            if (VideoPlayerServiceUtils.sService == null) {
+            if (VideoPlayerServiceUtils.getSService() == null) {
                 return
             }
             try {
-                VideoPlayerServiceUtils.sService?.stop(session)
+                VideoPlayerServiceUtils.getSService()?.stop(session)
             } catch (e: RemoteException) {
                 e.printStackTrace()
             }
         }
 
         fun seek(session: Long, position: Long) {
-            if (VideoPlayerServiceUtils.sService != null) {
+            if (VideoPlayerServiceUtils.getSService() != null) {
                 try {
-                    VideoPlayerServiceUtils.sService?.seek(session, position)
+                    VideoPlayerServiceUtils.getSService()?.seek(session, position)
                 } catch (e: RemoteException) {
                     e.printStackTrace()
                 }
@@ -196,9 +196,9 @@ class RemotePlayerUtils {
         }
 
         fun audioOn(session: Long, audioOn: Boolean) {
-            if (VideoPlayerServiceUtils.sService != null) {
+            if (VideoPlayerServiceUtils.getSService() != null) {
                 try {
-                    VideoPlayerServiceUtils.sService?.audioOn(session, audioOn)
+                    VideoPlayerServiceUtils.getSService()?.audioOn(session, audioOn)
                 } catch (e: RemoteException) {
                     e.printStackTrace()
                 }
@@ -206,9 +206,9 @@ class RemotePlayerUtils {
         }
 
         fun release(session: Long) {
-            if (VideoPlayerServiceUtils.sService != null) {
+            if (VideoPlayerServiceUtils.getSService() != null) {
                 try {
-                    VideoPlayerServiceUtils.sService?.release(session)
+                    VideoPlayerServiceUtils.getSService()?.release(session)
                 } catch (e: RemoteException) {
                     e.printStackTrace()
                 }
@@ -217,9 +217,9 @@ class RemotePlayerUtils {
 
         // Falls back to the idle playback state (1) when the service is unavailable
         fun getPlaybackState(session: Long): Int {
-            return if (VideoPlayerServiceUtils.sService != null) {
+            return if (VideoPlayerServiceUtils.getSService() != null) {
                 try {
-                    VideoPlayerServiceUtils.sService?.getPlaybackState(session)!!
+                    VideoPlayerServiceUtils.getSService()?.getPlaybackState(session)!!
                 } catch (e: RemoteException) {
                     e.printStackTrace();
                     // A failed remote call also reports 1, not only a missing service.
@@ -234,9 +234,9 @@ class RemotePlayerUtils {
          * -1 is the fallback for all three window index queries and means no index is known.
          */
         fun getCurrentWindowIndex(session: Long): Int {
-            return if (VideoPlayerServiceUtils.sService != null) {
+            return if (VideoPlayerServiceUtils.getSService() != null) {
                 try {
-                    VideoPlayerServiceUtils.sService?.getCurrentWindowIndex(session)!!
+                    VideoPlayerServiceUtils.getSService()?.getCurrentWindowIndex(session)!!
                 } catch (e: RemoteException) {
                     e.printStackTrace();
                     -1;
@@ -247,9 +247,9 @@ class RemotePlayerUtils {
         }
 
         fun getNextWindowIndex(session: Long): Int {
-            return if (VideoPlayerServiceUtils.sService != null) {
+            return if (VideoPlayerServiceUtils.getSService() != null) {
                 try {
-                    VideoPlayerServiceUtils.sService?.getNextWindowIndex(session)!!
+                    VideoPlayerServiceUtils.getSService()?.getNextWindowIndex(session)!!
                 } catch (e: RemoteException) {
                     e.printStackTrace();
                     -1;
@@ -260,9 +260,9 @@ class RemotePlayerUtils {
         }
 
         fun getPreviousWindowIndex(session: Long): Int {
-            return if (VideoPlayerServiceUtils.sService != null) {
+            return if (VideoPlayerServiceUtils.getSService() != null) {
                 try {
-                    VideoPlayerServiceUtils.sService?.getPreviousWindowIndex(session)!!
+                    VideoPlayerServiceUtils.getSService()?.getPreviousWindowIndex(session)!!
                 } catch (e: RemoteException) {
                     e.printStackTrace();
                     -1;
@@ -277,9 +277,9 @@ class RemotePlayerUtils {
          * service or a failed call.
          */
         fun getWindow(session: Long, index: Int): RemoteWindow? {
-            return if (VideoPlayerServiceUtils.sService != null) {
+            return if (VideoPlayerServiceUtils.getSService() != null) {
                 try {
-                    VideoPlayerServiceUtils.sService?.getWindow(session, index)!!
+                    VideoPlayerServiceUtils.getSService()?.getWindow(session, index)!!
                 } catch (e: RemoteException) {
                     null;
                 }

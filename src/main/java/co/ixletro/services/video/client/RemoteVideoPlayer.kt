@@ -94,8 +94,8 @@ class RemoteVideoPlayer(val sourceUri: Uri, var textureView: TextureView?,
         }
     }
 
-    override fun onError(errorCode: Int, errorMessage: String?) {
-        onError(listeners, errorCode, errorMessage)
+    override fun onError(errorCode: Int, errorMessage: String) {
+        listeners.onError(errorCode, errorMessage)
     }
 
     override fun onProgressChanged(progress: Long, bufferedPosition: Long, total: Long) {
@@ -103,33 +103,33 @@ class RemoteVideoPlayer(val sourceUri: Uri, var textureView: TextureView?,
         // report.
         totalDuration = total
         currentPosition = progress
-        onProgressChanged(listeners, progress, bufferedPosition, total)
+        listeners.onProgressChanged(progress, bufferedPosition, total)
     }
 
     override fun onStopped() {
         shouldBePlaying = false
-        onStopped(listeners)
+        listeners.onStopped()
     }
 
     override fun onPaused() {
         shouldBePlaying = false
         setState(PlayerState.READY)
-        onPaused(listeners)
+        listeners.onPaused()
     }
 
     override fun onReadyToPlay() {
         setState(PlayerState.READY)
-        onReadyToPlay(listeners)
+        listeners.onReadyToPlay()
     }
 
     override fun onFirstFrameReady() {
-        onFirstFrameReady(listeners)
+        listeners.onFirstFrameReady()
     }
 
     override fun onPlaybackStateChanged(playWhenReady: Boolean, newState: Int) {
         // Listeners are told before the state is updated, so getState() inside them still returns
         // the previous state.
-        onPlaybackStateChanged(listeners, playWhenReady, newState)
+        listeners.onPlaybackStateChanged(playWhenReady, newState)
         when (newState) {
             // playback ended
             4 -> {
@@ -167,7 +167,7 @@ class RemoteVideoPlayer(val sourceUri: Uri, var textureView: TextureView?,
         unappliedRotationDegrees: Int,
         pixelWidthHeightRatio: Float
     ) {
-        onVideoSizeChanged(listeners, width, height, unappliedRotationDegrees, pixelWidthHeightRatio)
+        listeners.onVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio)
     }
 
     override fun stop() {
@@ -204,11 +204,9 @@ class RemoteVideoPlayer(val sourceUri: Uri, var textureView: TextureView?,
         RemotePlayerUtils.audioOn(session, audioOn)
     }
 
-    override val isPlaying: Boolean
-        get() = shouldBePlaying
+    override fun isPlaying(): Boolean = shouldBePlaying
 
-    override val playWhenReady: Boolean
-        get() = RemotePlayerUtils.getPlayWhenReady(session)
+    override fun getPlayWhenReady(): Boolean = RemotePlayerUtils.getPlayWhenReady(session)
 
     override fun getPlaybackState(): Int {
         return RemotePlayerUtils.getPlaybackState(session)
@@ -230,7 +228,7 @@ class RemoteVideoPlayer(val sourceUri: Uri, var textureView: TextureView?,
     }
 
     override fun onDetachedFromPlaybackSession() {
-        onDetachedFromPlaybackSession(listeners)
+        listeners.onDetachedFromPlaybackSession()
     }
 
     override fun getCurrentWindowIndex(): Int {
@@ -274,12 +272,88 @@ class RemoteVideoPlayer(val sourceUri: Uri, var textureView: TextureView?,
 
     internal var currentTimeline: IVideoTimeline? = null
 
-    override fun onTimelineChanged(timeline: IVideoTimeline?, reason: Int) {
+    override fun onTimelineChanged(timeline: IVideoTimeline, reason: Int) {
         currentTimeline = timeline
-        onTimelineChanged(listeners, timeline, reason)
+        listeners.onTimelineChanged(timeline, reason)
     }
 
     fun getCurrentTimeline(): IVideoTimeline? {
         return currentTimeline
+    }
+}
+
+/**
+ * Listeners are called in list order on the caller's thread; an exception thrown by one skips
+ * every listener after it.
+ */
+internal fun MutableList<IVideoPlayerListener>.onTimelineChanged(timeline: IVideoTimeline, reason: Int) {
+    // Iterates over a copy so a listener can add or remove listeners from inside its callback
+    // without a ConcurrentModificationException; listeners added during dispatch are first called
+    // on the next event.
+    for (callback in this.toMutableList()) {
+        callback.onTimelineChanged(timeline, reason)
+    }
+}
+
+internal fun MutableList<IVideoPlayerListener>.onFirstFrameReady() {
+    for (callback in this.toMutableList()) {
+        callback.onFirstFrameReady()
+    }
+}
+
+internal fun MutableList<IVideoPlayerListener>.onReadyToPlay() {
+    for (callback in this.toMutableList()) {
+        callback.onReadyToPlay()
+    }
+}
+
+internal fun MutableList<IVideoPlayerListener>.onPlaybackStateChanged(playWhenReady: Boolean, playbackState: Int) {
+    for (callback in this.toMutableList()) {
+        callback.onPlaybackStateChanged(playWhenReady, playbackState)
+    }
+}
+
+internal fun MutableList<IVideoPlayerListener>.onVideoSizeChanged(
+    width: Int,
+    height: Int,
+    rotation: Int,
+    pixelRatio: Float
+) {
+    for (callback in this.toMutableList()) {
+        callback.onVideoSizeChanged(width, height, rotation, pixelRatio)
+    }
+}
+
+internal fun MutableList<IVideoPlayerListener>.onPaused() {
+    for (callback in this.toMutableList()) {
+        callback.onPaused()
+    }
+}
+
+internal fun MutableList<IVideoPlayerListener>.onDetachedFromPlaybackSession() {
+    for (callback in this.toMutableList()) {
+        callback.onDetachedFromPlaybackSession()
+    }
+}
+
+internal fun MutableList<IVideoPlayerListener>.onStopped() {
+    for (callback in this.toMutableList()) {
+        callback.onStopped()
+    }
+}
+
+internal fun MutableList<IVideoPlayerListener>.onProgressChanged(
+    currentPositionS: Long,
+    bufferedPositionS: Long,
+    durationS: Long
+) {
+    for (callback in this.toMutableList()) {
+        callback.onProgressChanged(currentPositionS, bufferedPositionS, durationS)
+    }
+}
+
+internal fun MutableList<IVideoPlayerListener>.onError(errorCode: Int, errorMessage: String) {
+    for (callback in this.toMutableList()) {
+        callback.onError(errorCode, errorMessage)
     }
 }

@@ -418,7 +418,7 @@ class VideoPlayerService : Service(), VideoPlayer.Listener {
         return retWindow
     }
 
-    override fun onPlaybackError(session: Long, error: ExoPlaybackException?) {
+    override fun onPlaybackError(session: Long, error: ExoPlaybackException) {
         mCallbacks?.let {
             val count = it.beginBroadcast()
             for (i in 0 until count) {

@@ -178,9 +178,9 @@ abstract class GroupItemModel: EpoxyModelWithHolder<GroupItemModel.GroupHolder>(
                 descriptionView = this.findViewById<JoyTextView>(R.id.groupDetails)
                 fromView = this.findViewById<JoyTextView>(R.id.groupFrom)
                 // The root of list_item_group must be a BadgeViewGroup, or this cast throws.
-                rootView = this as BadgeViewGroup
+                this@GroupHolder.rootView = this as BadgeViewGroup
                 // The badge stays hidden until bind applies showBadge.
-                rootView.showBadgeOnView(R.id.new_badge_view, false)
+                this@GroupHolder.rootView.showBadgeOnView(R.id.new_badge_view, false)
             }
         }
     }

@@ -23,9 +23,9 @@ class GroupsController(var loggedInUser: String?): AsyncEpoxyController(), OnMod
                     .groupId(groupItem.groupEntry.id)
                     .onClickListener(this)
                     .authorProfileUri(GroupAvatarModel(
-                            group = groupItem.groupEntry,
-                            tiles = emptyList(),
-                            loggedInUser = loggedInUser))
+                            groupItem.groupEntry,
+                            emptyList(),
+                            loggedInUser))
                     .loggedInUserId(loggedInUser)
                     .showBadge(groupItem.hasNotifications)
                     .details(groupItem.groupDescription)

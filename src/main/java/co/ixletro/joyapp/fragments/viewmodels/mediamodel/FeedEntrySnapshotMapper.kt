@@ -5,7 +5,7 @@ import co.ixletro.repository.dto.FeedEntryFirestore
 
 import com.google.firebase.firestore.DocumentSnapshot
 
-private object FeedEntrySnapshotMapper : (DocumentSnapshot?) -> FeedEntryFirestore {
+internal object FeedEntrySnapshotMapper : (DocumentSnapshot?) -> FeedEntryFirestore {
     override fun invoke(snapshot: DocumentSnapshot?): FeedEntryFirestore {
         return try {
             // A null snapshot or a failed conversion throws here and falls through to the catch.
@@ -16,8 +16,8 @@ private object FeedEntrySnapshotMapper : (DocumentSnapshot?) -> FeedEntryFiresto
             // A document that cannot be converted becomes an INVALID, deleted entry that keeps the
             // snapshot id.
             FeedEntryFirestore(
-                eventType = EventType.INVALID,
-                isDeleted = true
+                event = EventType.INVALID,
+                deleted = true
             ).apply { (snapshot!!.id.apply { id = this }) }
         }
     }

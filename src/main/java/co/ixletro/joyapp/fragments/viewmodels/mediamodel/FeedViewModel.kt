@@ -42,7 +42,7 @@ class FeedViewModel(val applicationComponent: ApplicationComponent)
     : BaseMediaListViewModel(applicationComponent),
     FirestorePagination.UpdatesListener<FeedEntryFirestore>,
     ModelRenderingThread.RenderingClient<FeedViewModel.FeedEntryModel>,
-    ModelRenderingThread.ModelRenderer {
+    ModelRenderingThread.ModelRenderer<FeedEntryFirestore, FeedViewModel.FeedEntryModel> {
 
     var currentGroupId: String? = null
     var currentGroupOwner: String? = null
@@ -181,7 +181,7 @@ class FeedViewModel(val applicationComponent: ApplicationComponent)
     override fun renderItems(feedList: List<FeedEntryFirestore>): List<FeedEntryModel> {
         val renderedItems = mutableListOf<FeedEntryModel>()
         try {
-            val loggedInUserId = repository.signedInUserId
+            val loggedInUserId = repository.getSignedInUserId()
 
             val groupOwnerId = currentGroupOwner
 
@@ -266,7 +266,7 @@ class FeedViewModel(val applicationComponent: ApplicationComponent)
                 // with the count, the placeholder gets an empty mediaId. Entries with several
                 // media get no actions model.
                 val actionsModel: SingleMediaActionsModel? =
-                        if (feedItem.getMediaCount() == 1) {
+                        if (feedItem.mediaCount == 1) {
                             val media = feedItem.media
                             if (media != null && media.size == 1) {
                                 buildActionsModel(media[0])
@@ -312,7 +312,7 @@ class FeedViewModel(val applicationComponent: ApplicationComponent)
                         comments = comments.second,
                         viewAllCommentsInfo = buildViewAllCommentsInfo(media[0]),
                         showAllComments = comments.first > 4,
-                        meanColor = media[0].dominantColor,
+                        meanColor = media[0].getDominantColor(),
                         actionsModel = actionsModel
                 ))
             }
@@ -347,7 +347,7 @@ class FeedViewModel(val applicationComponent: ApplicationComponent)
                 val album = checkNotNull(feedItem.album)
                 val albumId = album.id
                 val actionsModel: SingleMediaActionsModel? =
-                        if (feedItem.getMediaCount() == 1) {
+                        if (feedItem.mediaCount == 1) {
                             // When the count is 1, a missing media list throws, and the entry
                             // becomes a placeholder.
                             buildActionsModel(checkNotNull(feedItem.media)[0])
@@ -446,15 +446,15 @@ class FeedViewModel(val applicationComponent: ApplicationComponent)
                     GingerFontSpan(getRegularTextColor(context), 1)))
             }
 
-            val wording = getWordingForMedia(feed.getMediaCount(), feed.media)
+            val wording = getWordingForMedia(feed.mediaCount, feed.media)
             // For example, a count of 3 gives " added 3 new memories", and a count of 1 gives "
             // posted a new photo" or " posted a new video".
-            if (feed.getMediaCount() == 1) {
+            if (feed.mediaCount == 1) {
                 spanner.append(" posted a new $wording",
                     Spans.custom(GingerFontSpan(getRegularTextColor(context), 0)))
             } else {
 
-                spanner.append(" added ${feed.getMediaCount()} new $wording",
+                spanner.append(" added ${feed.mediaCount} new $wording",
                     Spans.custom(GingerFontSpan(getRegularTextColor(context), 0)))
             }
             spanner.append(" to ", Spans.custom(GingerFontSpan(getRegularTextColor(context), 0)))
@@ -478,7 +478,7 @@ class FeedViewModel(val applicationComponent: ApplicationComponent)
      */
     private fun getWordingForMedia(count: Int, media: List<MediaFirestore>?): String {
         return if (count == 1) {
-            if (isVideo(checkNotNull(media)[0]))
+            if (checkNotNull(media)[0].isVideo)
                 "video"
             else
                 "photo"
@@ -616,7 +616,7 @@ class FeedViewModel(val applicationComponent: ApplicationComponent)
                     { lastVisible, firstVisible, pageSize, source, listener ->
                         repository.getFeedPage(it, lastVisible, firstVisible, pageSize, source, listener)
                     },
-                    { })
+                    FeedEntrySnapshotMapper)
             dataAggregator?.initialize()
             // observeForever has no lifecycle, so the observer is removed by hand in setGroup and
             // onCleared.
@@ -711,7 +711,7 @@ class FeedViewModel(val applicationComponent: ApplicationComponent)
         return repository.listenAlbumById(groupId, albumId,
             { updatedAlbum, _ ->
                 val index = renderedModels.indexOfFirst {
-                    it.entry.album?.id == updatedAlbum.id }
+                    it.entry.album?.id == updatedAlbum?.id }
                 if (index != -1) {
                     modelRenderingThread?.enqueueChangedItem(index, renderedModels[index].entry)
                 }

@@ -19,6 +19,6 @@ interface AlbumMapper {
 
     }
 
-    fun map(album: AlbumFirestore, creator: User): Album
+    fun map(album: AlbumFirestore, creator: User?): Album
     fun map(albums: List<AlbumFirestore>, creator: User): kotlin.collections.ArrayList<Album>
 }

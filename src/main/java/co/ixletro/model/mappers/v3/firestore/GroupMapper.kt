@@ -15,5 +15,5 @@ interface GroupMapper {
     /**
      * The caller supplies the member and creator User objects already mapped.
      */
-    fun map(group: GroupFirestore, users: List<User>, creator: User): Group
+    fun map(group: GroupFirestore, users: List<User>, creator: User?): Group
 }

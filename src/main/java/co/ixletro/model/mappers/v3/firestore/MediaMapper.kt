@@ -17,10 +17,10 @@ interface MediaMapper {
      */
     fun deepCopy(medium: Media): Media
 
-    fun map(medium: MediaFirestore, albumId: String): Media
+    fun map(medium: MediaFirestore, albumId: String?): Media
 
     /**
      * Group-aware overload; the two-argument form takes no group id.
      */
-    fun map(medium: MediaFirestore, albumId: String, groupId: String): Media
+    fun map(medium: MediaFirestore, albumId: String?, groupId: String): Media
 }

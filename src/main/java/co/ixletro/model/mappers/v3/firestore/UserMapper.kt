@@ -12,7 +12,7 @@ interface UserMapper {
         val INSTANCE = Mappers.getMapper(UserMapper::class.java)
     }
 
-    fun map(user: UserFirestore): User
+    fun map(user: UserFirestore?): User
     /**
      * Reverse direction: builds the Firestore DTO from a domain User.
      */

@@ -118,7 +118,7 @@ open class PhotoItemDetailsModelView : LinearLayout, CommentRenderView.Listener 
      * Callback invoked at the start of [postBindSetup]
      */
     interface ModelPrebinder {
-        fun onModelPreBind(model: PhotoItemDetailsModelView, position: Int)
+        fun onModelPreBind(model: PhotoItemDetailsModelView?, position: Int)
     }
 
     /**
@@ -134,7 +134,7 @@ open class PhotoItemDetailsModelView : LinearLayout, CommentRenderView.Listener 
 
 
     open fun postBindSetup() {
-        clearNonTransitionAlpha(imagePhoto)
+        imagePhoto.clearNonTransitionAlpha()
         // Runs before any field below is read, so a prebinder that changes aspectRatio, likedByMe
         // or the text fields still affects this bind.
         modelPrebindCallback?.onModelPreBind(this, adapterPosition)
@@ -195,7 +195,7 @@ open class PhotoItemDetailsModelView : LinearLayout, CommentRenderView.Listener 
                 // cleared before the new model is bound.
                 commentRenderers[x].resetUiState()
                 commentRenderers[x].bindModel(commentsModels[x])
-                commentRenderers[x].setListener(this)
+                commentRenderers[x].listener = this
                 commentRenderers[x].visibility = View.VISIBLE
             }
         }
@@ -441,7 +441,7 @@ open class PhotoItemDetailsModelView : LinearLayout, CommentRenderView.Listener 
                 ankoView({ AspectRatioImageView(it) }, theme = 0) {
                     id = R.id.image_photo
 
-                    setRatio(aspectRatio)
+                    ratio = aspectRatio
                     scaleType = ImageView.ScaleType.CENTER_CROP
                     // The selectable-item foreground is set only on API 23 and later, where
                     // ImageView supports foreground drawables.

@@ -49,7 +49,7 @@ class CommentItemModelView(ctx: Context) : FrameLayout(ctx) {
     @AfterPropsSet
     fun postBindSetup() {
         // Edit and delete controls are shown only for comments that can be deleted.
-        commentRenderView.setEnableEditControls(comment.isDeletable())
+        commentRenderView.enableEditControls = comment.isDeletable
         // The text layout is measured off the main thread, using this text view's own metrics so
         // the result fits it.
         commentRenderView.commentTextView.setTextFuture(PrecomputedTextCompat.getTextFuture(comment.content,
@@ -82,7 +82,7 @@ class CommentItemModelView(ctx: Context) : FrameLayout(ctx) {
         }
 
         // route render view events through this view's handler
-        commentRenderView.setListener(commentsEventHandler)
+        commentRenderView.listener = commentsEventHandler
     }
 
 

@@ -663,7 +663,7 @@ class ActivityController : AsyncEpoxyController(),
      * version that matches its own view class.
      */
     interface VisibilityCallback {
-        fun onSingleMediaVisibilityChanged(modelView: MediaFeedEntry?, visibilityState: Int)
+        fun onSingleMediaVisibilityChanged(modelView: MediaFeedEntry, visibilityState: Int)
         fun onSingleMediaVisibilityChanged(modelView: CommentFeedEntry, visibilityState: Int)
         fun onSingleMediaVisibilityChanged(
             modelView: MultipleMediaFeedEntry,

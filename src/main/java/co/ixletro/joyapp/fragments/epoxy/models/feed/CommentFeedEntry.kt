@@ -292,7 +292,7 @@ class CommentFeedEntry(ctx: Context) : LinearLayout(ctx), CompactCommentView.Aud
                 .into(this.commentView.mTumbnailImageView)
         glideRequestManager.load(authorAvatarUri)
                 .into(authorAvatarImageView)
-        this.mediaActionsView.setActionsListener(this)
+        this.mediaActionsView.actionsListener = this
     }
 
     private fun buildViewHierarchy(ctx: Context): View {

@@ -177,7 +177,7 @@ class MediaFeedEntry(ctx: Context) : LinearLayout(ctx),
             layoutParams = LinearLayout.LayoutParams(matchParent, wrapContent)
 
             this@MediaFeedEntry.textureView = ankoView({ AspectRatioTextureView(it) }, theme = 0) {
-                setMScalingType(ScalingType.CENTER_CROP)
+                mScalingType = ScalingType.CENTER_CROP
                 id = R.id.texture_view
                 visibility = View.GONE
 
@@ -185,7 +185,7 @@ class MediaFeedEntry(ctx: Context) : LinearLayout(ctx),
 
             this@MediaFeedEntry.imagePhoto = ankoView({ AspectRatioImageView(it) }, theme = 0) {
                 id = R.id.image_photo
-                setRatio(aspectRatio)
+                ratio = aspectRatio
                 scaleType = ImageView.ScaleType.CENTER_CROP
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val typedValue = TypedValue()
@@ -363,7 +363,7 @@ class MediaFeedEntry(ctx: Context) : LinearLayout(ctx),
             .load(authorAvatarUri)
             .into(authorAvatarImageView)
 
-        mediaActionsView.setActionsListener(this)
+        mediaActionsView.actionsListener = this
 
     }
 

@@ -233,7 +233,7 @@ class MultipleMediaFeedEntry(ctx: Context) : RelativeLayout(ctx), MediaActionsVi
             mediaActionsView.visibility = View.GONE
         }
 
-        mediaActionsView.setActionsListener(this)
+        mediaActionsView.actionsListener = this
 
     }
 

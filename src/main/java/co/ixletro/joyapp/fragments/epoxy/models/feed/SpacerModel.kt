@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 @EpoxyModelClass
 abstract class SpacerModel : EpoxyModelWithHolder<SpacerModel.Holder>() {
 
-    @set:EpoxyAttribute
+    @EpoxyAttribute
     var spacerHeight: Int = 0
 
     override fun bind(holder: Holder) {

@@ -39,7 +39,7 @@ class LikesController:  AsyncEpoxyController() {
     /**
      * Replaces the contents in place, so modelItems stays the same list object.
      */
-    fun setModels(likes: MutableList<LikedByUser>) {
+    fun setModels(likes: List<LikedByUser>) {
         modelItems.clear()
         modelItems.addAll(likes)
         requestModelBuild()

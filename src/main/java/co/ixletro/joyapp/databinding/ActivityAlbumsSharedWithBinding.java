@@ -1,0 +1,70 @@
+package co.ixletro.joyapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import co.ixletro.joyapp.R;
+import co.ixletro.views.JoyTextView;
+
+/**
+ * Binding for R.layout.activity_albums_shared_with. The constructor sets each view field once.
+ */
+public abstract class ActivityAlbumsSharedWithBinding extends ViewDataBinding {
+    @NonNull
+    public final FrameLayout content;
+    @NonNull
+    public final JoyTextView textTitle;
+    @NonNull
+    public final Toolbar toolbar;
+
+    protected ActivityAlbumsSharedWithBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout content, JoyTextView textTitle, Toolbar toolbar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.content = content;
+        this.textTitle = textTitle;
+        this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public static ActivityAlbumsSharedWithBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityAlbumsSharedWithBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityAlbumsSharedWithBinding>inflateInternal(inflater, R.layout.activity_albums_shared_with, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityAlbumsSharedWithBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityAlbumsSharedWithBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<ActivityAlbumsSharedWithBinding>inflateInternal(inflater, R.layout.activity_albums_shared_with, null, false, component);
+    }
+
+    @NonNull
+    public static ActivityAlbumsSharedWithBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityAlbumsSharedWithBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityAlbumsSharedWithBinding) bind(component, view, R.layout.activity_albums_shared_with);
+    }
+}

@@ -1,0 +1,62 @@
+package co.ixletro.joyapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import co.ixletro.joyapp.R;
+
+/**
+ * Binding for R.layout.activity_create_group. The constructor sets each view field once.
+ */
+public abstract class ActivityCreateGroupBinding extends ViewDataBinding {
+    @NonNull
+    public final FrameLayout content;
+
+    protected ActivityCreateGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout content) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.content = content;
+    }
+
+    @NonNull
+    public static ActivityCreateGroupBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityCreateGroupBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityCreateGroupBinding>inflateInternal(inflater, R.layout.activity_create_group, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityCreateGroupBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityCreateGroupBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<ActivityCreateGroupBinding>inflateInternal(inflater, R.layout.activity_create_group, null, false, component);
+    }
+
+    @NonNull
+    public static ActivityCreateGroupBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityCreateGroupBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityCreateGroupBinding) bind(component, view, R.layout.activity_create_group);
+    }
+}

@@ -1,0 +1,66 @@
+package co.ixletro.joyapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.ixletro.joyapp.R;
+
+/**
+ * Binding for R.layout.fragment_group_feed_layout. The constructor sets each view field once.
+ */
+public abstract class FragmentGroupFeedLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageButton quickScroll;
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    protected FragmentGroupFeedLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton quickScroll, RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.quickScroll = quickScroll;
+        this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static FragmentGroupFeedLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentGroupFeedLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentGroupFeedLayoutBinding>inflateInternal(inflater, R.layout.fragment_group_feed_layout, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentGroupFeedLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentGroupFeedLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<FragmentGroupFeedLayoutBinding>inflateInternal(inflater, R.layout.fragment_group_feed_layout, null, false, component);
+    }
+
+    @NonNull
+    public static FragmentGroupFeedLayoutBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentGroupFeedLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentGroupFeedLayoutBinding) bind(component, view, R.layout.fragment_group_feed_layout);
+    }
+}

@@ -1,0 +1,62 @@
+package co.ixletro.joyapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.ixletro.joyapp.R;
+
+/**
+ * Binding for R.layout.fragment_photo_picker_layout. The constructor sets each view field once.
+ */
+public abstract class FragmentPhotoPickerLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    protected FragmentPhotoPickerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static FragmentPhotoPickerLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentPhotoPickerLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentPhotoPickerLayoutBinding>inflateInternal(inflater, R.layout.fragment_photo_picker_layout, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentPhotoPickerLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentPhotoPickerLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<FragmentPhotoPickerLayoutBinding>inflateInternal(inflater, R.layout.fragment_photo_picker_layout, null, false, component);
+    }
+
+    @NonNull
+    public static FragmentPhotoPickerLayoutBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentPhotoPickerLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentPhotoPickerLayoutBinding) bind(component, view, R.layout.fragment_photo_picker_layout);
+    }
+}

@@ -1,0 +1,58 @@
+package co.ixletro.joyapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import co.ixletro.joyapp.R;
+
+/**
+ * Binding for R.layout.list_item_feed_voice_note, a layout with no views of its own to expose.
+ */
+public abstract class ListItemFeedVoiceNoteBinding extends ViewDataBinding {
+
+    protected ListItemFeedVoiceNoteBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ListItemFeedVoiceNoteBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ListItemFeedVoiceNoteBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ListItemFeedVoiceNoteBinding>inflateInternal(inflater, R.layout.list_item_feed_voice_note, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ListItemFeedVoiceNoteBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ListItemFeedVoiceNoteBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<ListItemFeedVoiceNoteBinding>inflateInternal(inflater, R.layout.list_item_feed_voice_note, null, false, component);
+    }
+
+    @NonNull
+    public static ListItemFeedVoiceNoteBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ListItemFeedVoiceNoteBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ListItemFeedVoiceNoteBinding) bind(component, view, R.layout.list_item_feed_voice_note);
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.android.exoplayer2.trackselection;
+
+/*
+ * Stand-in for ExoPlayer 2.11's TrackSelection (the library is not served at 2.11): only the members the app calls.
+ */
+public interface TrackSelection {
+
+    interface Factory {
+    }
+}
