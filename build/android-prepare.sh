@@ -7,7 +7,7 @@
 set -euo pipefail
 BUILD=$(realpath -m "$1"); FWRES=$2; EXTRA_LIST=${3:-}
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
-mkdir -p "$BUILD/classes" "$BUILD/aar" "$BUILD/generated-sources/r" "$BUILD/test-classes/com/android/tools"
+mkdir -p "$BUILD/aar" "$BUILD/generated-sources/r"
 
 # 1. staging (the lists hold paths from the project root, e.g. src/main/java/co/ixletro/X.kt)
 cat "$ROOT/build/excluded-sources.txt" "${EXTRA_LIST:-/dev/null}" | grep -v '^\s*#' | sed '/^\s*$/d' | sort -u > "$BUILD/excluded.txt" || true
@@ -20,9 +20,10 @@ for part in main:staged-src test:staged-test; do
   done
 done
 
-# 2. AARs
+# 2. AARs (target/classes starts anew each build, so no class of a source left out stays behind)
 JETIFY="android-priority-jobqueue-|^library-1\.2\.0|expandablerecyclerview-|multipicker-"
 RES_ARGS=(); PKGS=()
+rm -rf "$BUILD/classes" "$BUILD/test-classes"; mkdir -p "$BUILD/classes" "$BUILD/test-classes/com/android/tools"
 for aar in "$BUILD"/aars/*.aar; do
   name=$(basename "$aar" .aar); dir="$BUILD/aar/$name"
   if [ ! -f "$dir/.done" ]; then
@@ -33,17 +34,17 @@ for aar in "$BUILD"/aars/*.aar; do
       src="$BUILD/aar/$name-jetified.aar"
     fi
     unzip -q -o "$src" -d "$dir"
-    for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qq -o "$jar" -d "$BUILD/classes" 
-    done
-    chmod -R u+rwX,go+rX "$BUILD/classes"
     touch "$dir/.done"
   fi
+  for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+    [ -f "$jar" ] && unzip -qq -o "$jar" -d "$BUILD/classes"
+  done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     RES_ARGS+=(-S "$dir/res")
     PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+chmod -R u+rwX,go+rX "$BUILD/classes"
 
 # 3. aapt
 mkdir -p "$ROOT/src/main/assets"
