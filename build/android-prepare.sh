@@ -21,11 +21,11 @@ for part in main:staged-src test:staged-test; do
 done
 
 # 2. AARs (target/classes starts anew each build, so no class of a source left out stays behind)
-JETIFY="android-priority-jobqueue-|^library-1\.2\.0|expandablerecyclerview-|multipicker-"
+JETIFY="android-priority-jobqueue-|daimajia_swipelayout_|expandablerecyclerview-|multipicker-"
 RES_ARGS=(); PKGS=()
 rm -rf "$BUILD/classes" "$BUILD/test-classes"; mkdir -p "$BUILD/classes" "$BUILD/test-classes/com/android/tools"
-for aar in "$BUILD"/aars/*.aar; do
-  name=$(basename "$aar" .aar); dir="$BUILD/aar/$name"
+for aar in $(tr ':' '\n' < "$BUILD/aar.classpath" | sort); do
+  name=$(echo "$aar" | sed 's|.*/repository/||; s|/|_|g; s|\.aar$||'); dir="$BUILD/aar/$name"
   if [ ! -f "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     src="$aar"
@@ -34,6 +34,9 @@ for aar in "$BUILD"/aars/*.aar; do
       src="$BUILD/aar/$name-jetified.aar"
     fi
     unzip -q -o "$src" -d "$dir"
+    # aapt links against API 29's framework-res, which lacks android:lStar (API 31; androidx.core 1.9's
+    # ColorStateListItem): the styleable keeps its field under an own attribute of the same R name
+    [ -f "$dir/res/values/values.xml" ] && sed -i 's|<attr name="android:lStar"/>|<attr name="android_lStar" format="float"/>|' "$dir/res/values/values.xml"
     touch "$dir/.done"
   fi
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do

@@ -25,7 +25,9 @@ public abstract class ActivityAccountAddEmailBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    protected ActivityAccountAddEmailBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout content, JoyTextView tabTitleTextview, Toolbar toolbar) {
+    protected ActivityAccountAddEmailBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, FrameLayout content, JoyTextView tabTitleTextview,
+            Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.content = content;
         this.tabTitleTextview = tabTitleTextview;

@@ -28,7 +28,9 @@ public abstract class ActivityAccountEmailBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    protected ActivityAccountEmailBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyButton btnTabAction, FrameLayout content, JoyTextView tabTitleTextview, Toolbar toolbar) {
+    protected ActivityAccountEmailBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, JoyButton btnTabAction, FrameLayout content,
+            JoyTextView tabTitleTextview, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnTabAction = btnTabAction;
         this.content = content;

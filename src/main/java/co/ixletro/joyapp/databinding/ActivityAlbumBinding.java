@@ -19,7 +19,8 @@ public abstract class ActivityAlbumBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout content;
 
-    protected ActivityAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout content) {
+    protected ActivityAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            FrameLayout content) {
         super(_bindingComponent, _root, _localFieldCount);
         this.content = content;
     }

@@ -25,7 +25,8 @@ public abstract class ActivityAlbumsSharedWithBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    protected ActivityAlbumsSharedWithBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout content, JoyTextView textTitle, Toolbar toolbar) {
+    protected ActivityAlbumsSharedWithBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, FrameLayout content, JoyTextView textTitle, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.content = content;
         this.textTitle = textTitle;

@@ -28,7 +28,9 @@ public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    protected ActivityChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyButton actionButton, FrameLayout content, JoyTextView tabTitleTextview, Toolbar toolbar) {
+    protected ActivityChangePasswordBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, JoyButton actionButton, FrameLayout content,
+            JoyTextView tabTitleTextview, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.content = content;

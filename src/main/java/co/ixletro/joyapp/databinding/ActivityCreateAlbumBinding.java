@@ -27,7 +27,9 @@ public abstract class ActivityCreateAlbumBinding extends ViewDataBinding {
     @NonNull
     public final ToolbarPhotopickerLayoutBinding sourceToolbar;
 
-    protected ActivityCreateAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyBottomToolbar bottomToolbar, FrameLayout content, LinearLayout noPhotosView, ToolbarPhotopickerLayoutBinding sourceToolbar) {
+    protected ActivityCreateAlbumBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, JoyBottomToolbar bottomToolbar, FrameLayout content,
+            LinearLayout noPhotosView, ToolbarPhotopickerLayoutBinding sourceToolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomToolbar = bottomToolbar;
         this.content = content;

@@ -19,7 +19,8 @@ public abstract class ActivityCreateAlbumDetailsBinding extends ViewDataBinding 
     @NonNull
     public final FrameLayout content;
 
-    protected ActivityCreateAlbumDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout content) {
+    protected ActivityCreateAlbumDetailsBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, FrameLayout content) {
         super(_bindingComponent, _root, _localFieldCount);
         this.content = content;
     }

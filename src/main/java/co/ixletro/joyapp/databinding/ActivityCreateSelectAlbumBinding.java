@@ -28,7 +28,9 @@ public abstract class ActivityCreateSelectAlbumBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    protected ActivityCreateSelectAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton buttonCancel, FrameLayout content, JoyTextView tabTitleTextview, Toolbar toolbar) {
+    protected ActivityCreateSelectAlbumBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, ImageButton buttonCancel, FrameLayout content,
+            JoyTextView tabTitleTextview, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonCancel = buttonCancel;
         this.content = content;

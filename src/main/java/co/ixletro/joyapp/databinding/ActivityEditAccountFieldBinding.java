@@ -28,7 +28,9 @@ public abstract class ActivityEditAccountFieldBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    protected ActivityEditAccountFieldBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyButton btnTabAction, FrameLayout content, JoyTextView tabTitleTextview, Toolbar toolbar) {
+    protected ActivityEditAccountFieldBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, JoyButton btnTabAction, FrameLayout content,
+            JoyTextView tabTitleTextview, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnTabAction = btnTabAction;
         this.content = content;

@@ -28,7 +28,9 @@ public abstract class ActivityEditAlbumFieldBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    protected ActivityEditAlbumFieldBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyButton btnTabAction, FrameLayout content, JoyTextView tabTitleTextview, Toolbar toolbar) {
+    protected ActivityEditAlbumFieldBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, JoyButton btnTabAction, FrameLayout content,
+            JoyTextView tabTitleTextview, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnTabAction = btnTabAction;
         this.content = content;

@@ -25,7 +25,8 @@ public abstract class ActivityEditAvatarBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    protected ActivityEditAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyButton buttonUse, FrameLayout content, Toolbar toolbar) {
+    protected ActivityEditAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            JoyButton buttonUse, FrameLayout content, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonUse = buttonUse;
         this.content = content;

@@ -25,7 +25,8 @@ public abstract class ActivityFaqBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    protected ActivityFaqBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout content, JoyTextView tabTitleTextview, Toolbar toolbar) {
+    protected ActivityFaqBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            FrameLayout content, JoyTextView tabTitleTextview, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.content = content;
         this.tabTitleTextview = tabTitleTextview;

@@ -25,7 +25,8 @@ public abstract class ActivityHelpBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    protected ActivityHelpBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout content, JoyTextView tabTitleTextview, Toolbar toolbar) {
+    protected ActivityHelpBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            FrameLayout content, JoyTextView tabTitleTextview, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.content = content;
         this.tabTitleTextview = tabTitleTextview;

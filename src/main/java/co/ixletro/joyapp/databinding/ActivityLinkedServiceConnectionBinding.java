@@ -28,7 +28,9 @@ public abstract class ActivityLinkedServiceConnectionBinding extends ViewDataBin
     @NonNull
     public final Toolbar toolbar;
 
-    protected ActivityLinkedServiceConnectionBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton close, FrameLayout content, JoyTextView tabTitleTextview, Toolbar toolbar) {
+    protected ActivityLinkedServiceConnectionBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, ImageButton close, FrameLayout content,
+            JoyTextView tabTitleTextview, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.close = close;
         this.content = content;

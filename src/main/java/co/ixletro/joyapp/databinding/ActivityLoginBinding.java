@@ -24,7 +24,9 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     @NonNull
     public final ToolbarLoginBinding loginToolbar;
 
-    protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout content, CoordinatorLayout coordinatorLayout, ToolbarLoginBinding loginToolbar) {
+    protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            FrameLayout content, CoordinatorLayout coordinatorLayout,
+            ToolbarLoginBinding loginToolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.content = content;
         this.coordinatorLayout = coordinatorLayout;

@@ -54,7 +54,12 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount, CoordinatorLayout activityMain, ImageButton addMediaButton, AppBarLayout appbar, FrameLayout btnGroupMembers, FrameLayout content, DrawerLayout drawerMenu, ViewStubProxy emptyStateView, JoyTextView groupMembersCount, JoyErrorStickyBar joyErrorStickyBar, JoyUploadStickyBar joyUploadStickyBar, JoyTextView tabTitleTextview, TabLayout tabs, Toolbar toolbar) {
+    protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            CoordinatorLayout activityMain, ImageButton addMediaButton, AppBarLayout appbar,
+            FrameLayout btnGroupMembers, FrameLayout content, DrawerLayout drawerMenu,
+            ViewStubProxy emptyStateView, JoyTextView groupMembersCount,
+            JoyErrorStickyBar joyErrorStickyBar, JoyUploadStickyBar joyUploadStickyBar,
+            JoyTextView tabTitleTextview, TabLayout tabs, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.activityMain = activityMain;
         this.addMediaButton = addMediaButton;

@@ -44,7 +44,12 @@ public abstract class ActivityMediaPickerAlbumBinding extends ViewDataBinding {
     @NonNull
     public final JoyTextView textItemCount;
 
-    protected ActivityMediaPickerAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyBottomToolbar bottomToolbar, ImageButton buttonBack, JoyButton buttonCancelSelection, ImageButton buttonSelectAlbums, JoyButton buttonSelectAllAlbums, CollapsingToolbarLayout collapsingToolbar, FrameLayout content, RelativeLayout regularToolbar, RelativeLayout selectionToolbar, JoyTextView textItemCount) {
+    protected ActivityMediaPickerAlbumBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, JoyBottomToolbar bottomToolbar, ImageButton buttonBack,
+            JoyButton buttonCancelSelection, ImageButton buttonSelectAlbums,
+            JoyButton buttonSelectAllAlbums, CollapsingToolbarLayout collapsingToolbar,
+            FrameLayout content, RelativeLayout regularToolbar, RelativeLayout selectionToolbar,
+            JoyTextView textItemCount) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomToolbar = bottomToolbar;
         this.buttonBack = buttonBack;

@@ -25,7 +25,9 @@ public abstract class ActivityNotificationsBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    protected ActivityNotificationsBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout content, JoyTextView tabTitleTextview, Toolbar toolbar) {
+    protected ActivityNotificationsBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, FrameLayout content, JoyTextView tabTitleTextview,
+            Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.content = content;
         this.tabTitleTextview = tabTitleTextview;

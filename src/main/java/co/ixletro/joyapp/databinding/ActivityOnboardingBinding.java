@@ -22,7 +22,8 @@ public abstract class ActivityOnboardingBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout fragmentContainer;
 
-    protected ActivityOnboardingBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyBottomToolbar bottomToolbar, FrameLayout fragmentContainer) {
+    protected ActivityOnboardingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            JoyBottomToolbar bottomToolbar, FrameLayout fragmentContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomToolbar = bottomToolbar;
         this.fragmentContainer = fragmentContainer;

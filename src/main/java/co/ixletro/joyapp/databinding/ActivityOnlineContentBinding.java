@@ -25,7 +25,9 @@ public abstract class ActivityOnlineContentBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    protected ActivityOnlineContentBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout content, JoyTextView tabTitleTextview, Toolbar toolbar) {
+    protected ActivityOnlineContentBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, FrameLayout content, JoyTextView tabTitleTextview,
+            Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.content = content;
         this.tabTitleTextview = tabTitleTextview;

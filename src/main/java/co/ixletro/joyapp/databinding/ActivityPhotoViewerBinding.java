@@ -28,7 +28,9 @@ public abstract class ActivityPhotoViewerBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    protected ActivityPhotoViewerBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout content, ImageView imageAvatar, JoyTextView textTitle, Toolbar toolbar) {
+    protected ActivityPhotoViewerBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, FrameLayout content, ImageView imageAvatar,
+            JoyTextView textTitle, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.content = content;
         this.imageAvatar = imageAvatar;

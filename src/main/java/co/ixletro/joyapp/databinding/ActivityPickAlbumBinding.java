@@ -25,7 +25,8 @@ public abstract class ActivityPickAlbumBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    protected ActivityPickAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyBottomToolbar bottomToolbar, JoyTextView tabTitleTextview, Toolbar toolbar) {
+    protected ActivityPickAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            JoyBottomToolbar bottomToolbar, JoyTextView tabTitleTextview, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomToolbar = bottomToolbar;
         this.tabTitleTextview = tabTitleTextview;

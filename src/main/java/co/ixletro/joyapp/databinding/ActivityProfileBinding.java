@@ -19,7 +19,8 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout container;
 
-    protected ActivityProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container) {
+    protected ActivityProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            FrameLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
     }

@@ -28,7 +28,9 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    protected ActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton buttonClear, FrameLayout content, JoyEditText tabInputSearch, Toolbar toolbar) {
+    protected ActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ImageButton buttonClear, FrameLayout content, JoyEditText tabInputSearch,
+            Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonClear = buttonClear;
         this.content = content;

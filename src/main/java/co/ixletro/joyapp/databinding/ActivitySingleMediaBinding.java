@@ -19,7 +19,8 @@ public abstract class ActivitySingleMediaBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout fragmentContainer;
 
-    protected ActivitySingleMediaBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout fragmentContainer) {
+    protected ActivitySingleMediaBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, FrameLayout fragmentContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.fragmentContainer = fragmentContainer;
     }

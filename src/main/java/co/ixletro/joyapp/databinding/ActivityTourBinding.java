@@ -26,7 +26,9 @@ public abstract class ActivityTourBinding extends ViewDataBinding {
     @NonNull
     public final ViewPager viewPagerOnboarding;
 
-    protected ActivityTourBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyBottomToolbar bottomToolbar, CircleIndicator circleIndicator, ViewPager viewPagerOnboarding) {
+    protected ActivityTourBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            JoyBottomToolbar bottomToolbar, CircleIndicator circleIndicator,
+            ViewPager viewPagerOnboarding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomToolbar = bottomToolbar;
         this.circleIndicator = circleIndicator;

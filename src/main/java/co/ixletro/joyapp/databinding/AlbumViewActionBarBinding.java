@@ -26,7 +26,9 @@ public abstract class AlbumViewActionBarBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton buttonOptions;
 
-    protected AlbumViewActionBarBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyButton btnTabAction, ImageButton buttonAdd, ImageButton buttonBack, ImageButton buttonOptions) {
+    protected AlbumViewActionBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            JoyButton btnTabAction, ImageButton buttonAdd, ImageButton buttonBack,
+            ImageButton buttonOptions) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnTabAction = btnTabAction;
         this.buttonAdd = buttonAdd;

@@ -39,7 +39,11 @@ public abstract class FragmentAlbumNewBinding extends ViewDataBinding {
     @NonNull
     public final JoyTextView textTitle;
 
-    protected FragmentAlbumNewBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyAlbumActionBar albumActionBarFloating, AspectRatioImageView coverImage, JoyUploadStickyBar joyUploadStickyBar, TabLayout layoutSelector, EpoxyEnhancedBehaviorRV recyclerView, JoyTextView textCreatedAt, JoyTextView textDescription, JoyTextView textTitle) {
+    protected FragmentAlbumNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            JoyAlbumActionBar albumActionBarFloating, AspectRatioImageView coverImage,
+            JoyUploadStickyBar joyUploadStickyBar, TabLayout layoutSelector,
+            EpoxyEnhancedBehaviorRV recyclerView, JoyTextView textCreatedAt,
+            JoyTextView textDescription, JoyTextView textTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.albumActionBarFloating = albumActionBarFloating;
         this.coverImage = coverImage;

@@ -23,7 +23,9 @@ public abstract class FragmentChangePasswordLayoutBinding extends ViewDataBindin
     @NonNull
     public final JoyEditText inputNewPassword;
 
-    protected FragmentChangePasswordLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyEditText inputConfirmPassword, JoyEditText inputCurrentPassword, JoyEditText inputNewPassword) {
+    protected FragmentChangePasswordLayoutBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, JoyEditText inputConfirmPassword,
+            JoyEditText inputCurrentPassword, JoyEditText inputNewPassword) {
         super(_bindingComponent, _root, _localFieldCount);
         this.inputConfirmPassword = inputConfirmPassword;
         this.inputCurrentPassword = inputCurrentPassword;

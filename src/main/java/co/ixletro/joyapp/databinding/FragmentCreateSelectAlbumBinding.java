@@ -25,7 +25,9 @@ public abstract class FragmentCreateSelectAlbumBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    protected FragmentCreateSelectAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyBottomToolbar bottomToolbar, JoyEditText editSearch, RecyclerView recyclerView) {
+    protected FragmentCreateSelectAlbumBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, JoyBottomToolbar bottomToolbar, JoyEditText editSearch,
+            RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomToolbar = bottomToolbar;
         this.editSearch = editSearch;

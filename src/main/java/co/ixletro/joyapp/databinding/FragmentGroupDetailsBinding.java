@@ -30,7 +30,9 @@ public abstract class FragmentGroupDetailsBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    protected FragmentGroupDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton close, JoyTextView groupMembersCount, JoyTextView groupName, JoyErrorStickyBar joyErrorStickyBar, RecyclerView recyclerView) {
+    protected FragmentGroupDetailsBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, ImageButton close, JoyTextView groupMembersCount,
+            JoyTextView groupName, JoyErrorStickyBar joyErrorStickyBar, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.close = close;
         this.groupMembersCount = groupMembersCount;

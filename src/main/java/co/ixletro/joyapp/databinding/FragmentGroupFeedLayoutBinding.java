@@ -22,7 +22,8 @@ public abstract class FragmentGroupFeedLayoutBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    protected FragmentGroupFeedLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton quickScroll, RecyclerView recyclerView) {
+    protected FragmentGroupFeedLayoutBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, ImageButton quickScroll, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.quickScroll = quickScroll;
         this.recyclerView = recyclerView;

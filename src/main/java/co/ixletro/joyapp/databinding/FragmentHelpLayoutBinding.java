@@ -21,7 +21,8 @@ public abstract class FragmentHelpLayoutBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout reportLayout;
 
-    protected FragmentHelpLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout faqLayout, LinearLayout reportLayout) {
+    protected FragmentHelpLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            LinearLayout faqLayout, LinearLayout reportLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.faqLayout = faqLayout;
         this.reportLayout = reportLayout;

@@ -32,7 +32,10 @@ public abstract class FragmentNavigationDrawerBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    protected FragmentNavigationDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyButton createGroupButton, ViewStubProxy emptyStateView, CircleImageView loggedInUserAvatar, JoyTextView profileDetails, RecyclerView recyclerView) {
+    protected FragmentNavigationDrawerBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, JoyButton createGroupButton, ViewStubProxy emptyStateView,
+            CircleImageView loggedInUserAvatar, JoyTextView profileDetails,
+            RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.createGroupButton = createGroupButton;
         this.emptyStateView = emptyStateView;

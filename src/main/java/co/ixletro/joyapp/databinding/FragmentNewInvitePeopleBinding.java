@@ -25,7 +25,9 @@ public abstract class FragmentNewInvitePeopleBinding extends ViewDataBinding {
     @NonNull
     public final ContactsEditorView contactsEditor;
 
-    protected FragmentNewInvitePeopleBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton actionButton, JoyBottomToolbar bottomToolbar, ContactsEditorView contactsEditor) {
+    protected FragmentNewInvitePeopleBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, ImageButton actionButton, JoyBottomToolbar bottomToolbar,
+            ContactsEditorView contactsEditor) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.bottomToolbar = bottomToolbar;

@@ -28,7 +28,10 @@ public abstract class FragmentNotificationsBinding extends ViewDataBinding {
     @NonNull
     public final JoyTextOption textOptionNewPhotoVideo;
 
-    protected FragmentNotificationsBinding(Object _bindingComponent, View _root, int _localFieldCount, JoySwitch switchDigestEmail, JoyTextOption textOptionNewAlbumSubscribers, JoyTextOption textOptionNewAlbumsShared, JoyTextOption textOptionNewComments, JoyTextOption textOptionNewPhotoVideo) {
+    protected FragmentNotificationsBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, JoySwitch switchDigestEmail,
+            JoyTextOption textOptionNewAlbumSubscribers, JoyTextOption textOptionNewAlbumsShared,
+            JoyTextOption textOptionNewComments, JoyTextOption textOptionNewPhotoVideo) {
         super(_bindingComponent, _root, _localFieldCount);
         this.switchDigestEmail = switchDigestEmail;
         this.textOptionNewAlbumSubscribers = textOptionNewAlbumSubscribers;

@@ -22,7 +22,9 @@ public abstract class FragmentOnboardingContactsBinding extends ViewDataBinding 
     @NonNull
     public final ContactsEditorView contactsEditor;
 
-    protected FragmentOnboardingContactsBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyAlbumActionBar albumActionBarFloating, ContactsEditorView contactsEditor) {
+    protected FragmentOnboardingContactsBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, JoyAlbumActionBar albumActionBarFloating,
+            ContactsEditorView contactsEditor) {
         super(_bindingComponent, _root, _localFieldCount);
         this.albumActionBarFloating = albumActionBarFloating;
         this.contactsEditor = contactsEditor;

@@ -25,7 +25,9 @@ public abstract class FragmentOnboardingCreateGroupBinding extends ViewDataBindi
     @NonNull
     public final JoyEditText inputGroupName;
 
-    protected FragmentOnboardingCreateGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyAlbumActionBar albumActionBarFloating, JoyTextView groupNameHint, JoyEditText inputGroupName) {
+    protected FragmentOnboardingCreateGroupBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, JoyAlbumActionBar albumActionBarFloating,
+            JoyTextView groupNameHint, JoyEditText inputGroupName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.albumActionBarFloating = albumActionBarFloating;
         this.groupNameHint = groupNameHint;

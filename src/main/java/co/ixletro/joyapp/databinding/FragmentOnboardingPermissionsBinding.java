@@ -24,7 +24,9 @@ public abstract class FragmentOnboardingPermissionsBinding extends ViewDataBindi
     @NonNull
     public final JoySwitch switchPhotosPermission;
 
-    protected FragmentOnboardingPermissionsBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyTextView permissionsDontAskDetails, JoySwitch switchContactsPermission, JoySwitch switchPhotosPermission) {
+    protected FragmentOnboardingPermissionsBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, JoyTextView permissionsDontAskDetails,
+            JoySwitch switchContactsPermission, JoySwitch switchPhotosPermission) {
         super(_bindingComponent, _root, _localFieldCount);
         this.permissionsDontAskDetails = permissionsDontAskDetails;
         this.switchContactsPermission = switchContactsPermission;

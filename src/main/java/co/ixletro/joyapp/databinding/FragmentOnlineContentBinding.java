@@ -26,7 +26,8 @@ public abstract class FragmentOnlineContentBinding extends ViewDataBinding {
     @Bindable
     protected OnlineContentViewModel mViewModel;
 
-    protected FragmentOnlineContentBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyTextView textUnavailable, WebView webviewHelp) {
+    protected FragmentOnlineContentBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, JoyTextView textUnavailable, WebView webviewHelp) {
         super(_bindingComponent, _root, _localFieldCount);
         this.textUnavailable = textUnavailable;
         this.webviewHelp = webviewHelp;

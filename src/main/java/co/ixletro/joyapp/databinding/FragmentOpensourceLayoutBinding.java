@@ -19,7 +19,8 @@ public abstract class FragmentOpensourceLayoutBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView dependenciesList;
 
-    protected FragmentOpensourceLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView dependenciesList) {
+    protected FragmentOpensourceLayoutBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, RecyclerView dependenciesList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dependenciesList = dependenciesList;
     }

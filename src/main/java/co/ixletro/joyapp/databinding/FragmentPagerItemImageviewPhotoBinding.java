@@ -19,7 +19,8 @@ public abstract class FragmentPagerItemImageviewPhotoBinding extends ViewDataBin
     @NonNull
     public final ImageView imageViewMedia;
 
-    protected FragmentPagerItemImageviewPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageViewMedia) {
+    protected FragmentPagerItemImageviewPhotoBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, ImageView imageViewMedia) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageViewMedia = imageViewMedia;
     }

@@ -20,7 +20,8 @@ public abstract class FragmentPagerItemPhotoBinding extends ViewDataBinding {
     @NonNull
     public final SubsamplingScaleImageView imageMedia;
 
-    protected FragmentPagerItemPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount, SubsamplingScaleImageView imageMedia) {
+    protected FragmentPagerItemPhotoBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, SubsamplingScaleImageView imageMedia) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageMedia = imageMedia;
     }

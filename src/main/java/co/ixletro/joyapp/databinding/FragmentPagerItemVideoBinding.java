@@ -26,7 +26,9 @@ public abstract class FragmentPagerItemVideoBinding extends ViewDataBinding {
     @NonNull
     public final PlayerView videoView;
 
-    protected FragmentPagerItemVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton buttonFullscreen, ImageView exoThumbnail, PlayerView videoView) {
+    protected FragmentPagerItemVideoBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, ImageButton buttonFullscreen, ImageView exoThumbnail,
+            PlayerView videoView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonFullscreen = buttonFullscreen;
         this.exoThumbnail = exoThumbnail;

@@ -19,7 +19,8 @@ public abstract class FragmentPhotoPageBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
 
-    protected FragmentPhotoPageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView) {
+    protected FragmentPhotoPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ImageView imageView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
     }

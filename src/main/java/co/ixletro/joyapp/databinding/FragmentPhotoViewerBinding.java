@@ -19,7 +19,8 @@ public abstract class FragmentPhotoViewerBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    protected FragmentPhotoViewerBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
+    protected FragmentPhotoViewerBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
     }

@@ -26,7 +26,8 @@ public abstract class FragmentResetPasswordLayoutBinding extends ViewDataBinding
     @Bindable
     protected ResetPasswordModel mViewModel;
 
-    protected FragmentResetPasswordLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyLoadingButton btnSubmit, JoyEditText inputEmail) {
+    protected FragmentResetPasswordLayoutBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, JoyLoadingButton btnSubmit, JoyEditText inputEmail) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnSubmit = btnSubmit;
         this.inputEmail = inputEmail;

@@ -25,7 +25,9 @@ public abstract class FragmentSelectAlbumCoverBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    protected FragmentSelectAlbumCoverBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, JoyTextView tabTitleTextview, Toolbar toolbar) {
+    protected FragmentSelectAlbumCoverBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, RecyclerView recyclerView, JoyTextView tabTitleTextview,
+            Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
         this.tabTitleTextview = tabTitleTextview;

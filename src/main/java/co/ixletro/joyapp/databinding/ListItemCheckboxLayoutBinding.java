@@ -19,7 +19,8 @@ public abstract class ListItemCheckboxLayoutBinding extends ViewDataBinding {
     @NonNull
     public final JoySwitch switchControl;
 
-    protected ListItemCheckboxLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, JoySwitch switchControl) {
+    protected ListItemCheckboxLayoutBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, JoySwitch switchControl) {
         super(_bindingComponent, _root, _localFieldCount);
         this.switchControl = switchControl;
     }

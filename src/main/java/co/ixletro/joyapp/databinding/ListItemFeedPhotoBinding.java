@@ -19,7 +19,8 @@ public abstract class ListItemFeedPhotoBinding extends ViewDataBinding {
     @NonNull
     public final ImageView photo;
 
-    protected ListItemFeedPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView photo) {
+    protected ListItemFeedPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ImageView photo) {
         super(_bindingComponent, _root, _localFieldCount);
         this.photo = photo;
     }

@@ -16,7 +16,8 @@ import co.ixletro.joyapp.R;
  */
 public abstract class ListItemFeedPhotosAddedBinding extends ViewDataBinding {
 
-    protected ListItemFeedPhotosAddedBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ListItemFeedPhotosAddedBinding(Object _bindingComponent, View _root,
+            int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 

@@ -16,7 +16,8 @@ import co.ixletro.joyapp.R;
  */
 public abstract class ListItemFeedSharedAlbumBinding extends ViewDataBinding {
 
-    protected ListItemFeedSharedAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ListItemFeedSharedAlbumBinding(Object _bindingComponent, View _root,
+            int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 

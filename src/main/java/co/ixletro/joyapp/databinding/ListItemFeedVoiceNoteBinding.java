@@ -16,7 +16,8 @@ import co.ixletro.joyapp.R;
  */
 public abstract class ListItemFeedVoiceNoteBinding extends ViewDataBinding {
 
-    protected ListItemFeedVoiceNoteBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ListItemFeedVoiceNoteBinding(Object _bindingComponent, View _root,
+            int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 

@@ -26,7 +26,8 @@ public abstract class ListItemPickGroupBinding extends ViewDataBinding {
     @Bindable
     protected GroupViewModel mModel;
 
-    protected ListItemPickGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyRadioButton checkbox, JoyTextView textGroupTitle) {
+    protected ListItemPickGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            JoyRadioButton checkbox, JoyTextView textGroupTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkbox = checkbox;
         this.textGroupTitle = textGroupTitle;

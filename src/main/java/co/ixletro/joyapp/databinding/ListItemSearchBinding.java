@@ -31,7 +31,9 @@ public abstract class ListItemSearchBinding extends ViewDataBinding {
     @Bindable
     protected SearchResultsAdapter.SearchResultEntry mModel;
 
-    protected ListItemSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyImageView expandButton, ImageView photo, JoyTextView textAlbumTitle, JoyTextView textCount) {
+    protected ListItemSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            JoyImageView expandButton, ImageView photo, JoyTextView textAlbumTitle,
+            JoyTextView textCount) {
         super(_bindingComponent, _root, _localFieldCount);
         this.expandButton = expandButton;
         this.photo = photo;

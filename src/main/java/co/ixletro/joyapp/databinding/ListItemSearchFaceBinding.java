@@ -19,7 +19,8 @@ public abstract class ListItemSearchFaceBinding extends ViewDataBinding {
     @NonNull
     public final ImageView photo;
 
-    protected ListItemSearchFaceBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView photo) {
+    protected ListItemSearchFaceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ImageView photo) {
         super(_bindingComponent, _root, _localFieldCount);
         this.photo = photo;
     }

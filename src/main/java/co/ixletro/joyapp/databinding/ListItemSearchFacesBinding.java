@@ -19,7 +19,8 @@ public abstract class ListItemSearchFacesBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView facesList;
 
-    protected ListItemSearchFacesBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView facesList) {
+    protected ListItemSearchFacesBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, RecyclerView facesList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.facesList = facesList;
     }

@@ -23,7 +23,8 @@ public abstract class ListItemSearchHeaderBinding extends ViewDataBinding {
     @Bindable
     protected SearchResultsAdapter.SearchResultEntry mModel;
 
-    protected ListItemSearchHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, JoyTextView textTitle) {
+    protected ListItemSearchHeaderBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, JoyTextView textTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.textTitle = textTitle;
     }

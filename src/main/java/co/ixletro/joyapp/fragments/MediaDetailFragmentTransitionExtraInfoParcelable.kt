@@ -118,8 +118,8 @@ class `MediaDetailFragment$TransitionExtraInfo$$Parcelable`(private val transiti
                 val playbackPosition = parcel.readLong()
                 InjectionUtil.setField(MediaDetailFragment.TransitionExtraInfo::class.java, info, "playbackPosition", playbackPosition)
                 val containerType = parcel.readString()
-                info.containerType =
-                    if (containerType == null) null else AlbumNewViewModel.ContainerType.valueOf(containerType)
+                if (containerType != null)
+                    info.containerType = AlbumNewViewModel.ContainerType.valueOf(containerType)
                 val groupId = parcel.readString()
                 info.groupId = groupId
                 val albumId = parcel.readString()

@@ -49,7 +49,7 @@ class PopupCommentBoxController(
 
     var restoreInstantAlbumsState = 0
 
-    var recyclerView: EpoxyRecyclerView? = null
+    var recyclerView: RecyclerView? = null
 
     // State
     var state = State.DEFAULT

@@ -108,7 +108,7 @@ class OnboardingCreateGroupFragment : BaseOnboardingFragment() {
         }
 
         bottomToolbar?.apply {
-            showRightIcon = true
+            setShowRightIcon(true)
         }
 
         mJoyAnalytics.trackEnterScreenEvent(

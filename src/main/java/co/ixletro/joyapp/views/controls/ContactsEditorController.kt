@@ -224,7 +224,7 @@ class ContactsEditorController(var binding: ViewInvitePeopleBinding?,
             binding.searchView.setTokenListener(this)
 
             val adapter = this.mAdapter!!
-            adapter.onItemSelectedListener = object : UserAutoCompleteAdapter.OnItemSelectedListener {
+            adapter.setOnItemSelectedListener(object : UserAutoCompleteAdapter.OnItemSelectedListener {
                 override fun onItemSelected(item: SuggestionItem, position: Int) {
                     when (item) {
                         is SingleItem -> {
@@ -257,7 +257,7 @@ class ContactsEditorController(var binding: ViewInvitePeopleBinding?,
                         }
                     }
                 }
-            }
+            })
         }
     }
 
@@ -269,7 +269,7 @@ class ContactsEditorController(var binding: ViewInvitePeopleBinding?,
         // This throws if loadData never created the adapter, for example when binding was null at
         // load time.
         val adapter = this.mAdapter!!
-        adapter.onItemSelectedListener = null
+        adapter.setOnItemSelectedListener(null)
     }
 
     fun getAppComponent(source: ViewInvitePeopleBinding): ApplicationComponent {

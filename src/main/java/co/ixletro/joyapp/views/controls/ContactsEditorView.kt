@@ -26,7 +26,7 @@ class ContactsEditorView : LinearLayout, LifecycleObserver, ContactsEditorContro
     /**
      * This is set in the three-argument constructor, which every other constructor delegates to.
      */
-    private var mBinding: ViewInvitePeopleBinding
+    private lateinit var mBinding: ViewInvitePeopleBinding
     /**
      * The controller is created on attach. Calling onDetachedFromWindow or the text watcher before
      * the first attach would throw.

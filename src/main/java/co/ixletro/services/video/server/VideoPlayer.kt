@@ -64,6 +64,8 @@ class VideoPlayer(val context:Context,val session:Long)
     internal val mSafeWindow = Timeline.Window()
     internal val mSafePeriod = Timeline.Period()
 
+    private lateinit var mHandler: Handler
+
     init {
         initGlobals(context)
         mVideoPlayer = ExoPlayerFactory.newSimpleInstance(context)
@@ -307,7 +309,6 @@ private var adGroupTimesMs: LongArray = LongArray(0)
 private var playedAdGroups: BooleanArray = BooleanArray(0)
 private var extraAdGroupTimesMs: LongArray = LongArray(0)
 private var extraPlayedAdGroups: BooleanArray = BooleanArray(0)
-private lateinit var mHandler: Handler
 
 val progressReportingCallback = object:Runnable{
     override fun run() {

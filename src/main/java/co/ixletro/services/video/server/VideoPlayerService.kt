@@ -279,18 +279,18 @@ class VideoPlayerService : Service(), VideoPlayer.Listener {
     }
 
     internal fun setPlayWhenReady(session: Long, playWhenReady: Boolean) {
-        playersManager.getPlayerBySession(session)?.let { it.playWhenReady = playWhenReady }
+        playersManager.getPlayerBySession(session)?.let { it.setPlayWhenReady(playWhenReady) }
     }
 
     fun getPlayWhenReady(session: Long): Boolean {
-        return playersManager.getPlayerBySession(session)?.playWhenReady ?: false
+        return playersManager.getPlayerBySession(session)?.getPlayWhenReady() ?: false
     }
 
     /**
      * An unknown session reports Player.STATE_IDLE.
      */
     fun getPlaybackState(session: Long): Int {
-        return playersManager.getPlayerBySession(session)?.playbackState ?: Player.STATE_IDLE
+        return playersManager.getPlayerBySession(session)?.getPlaybackState() ?: Player.STATE_IDLE
     }
 
     internal fun release(session: Long) {
@@ -386,7 +386,7 @@ class VideoPlayerService : Service(), VideoPlayer.Listener {
     private fun getCurrentWindowIndex(session: Long): Int {
         var retCount = -1
         playersManager.getPlayerBySession(session)?.let {
-            retCount = it.currentWindowIndex
+            retCount = it.getCurrentWindowIndex()
         }
         return retCount
     }
@@ -394,7 +394,7 @@ class VideoPlayerService : Service(), VideoPlayer.Listener {
     private fun getNextWindowIndex(session: Long): Int {
         var retCount = -1
         playersManager.getPlayerBySession(session)?.let {
-            retCount = it.nextWindowIndex
+            retCount = it.getNextWindowIndex()
         }
         return retCount
     }
@@ -402,7 +402,7 @@ class VideoPlayerService : Service(), VideoPlayer.Listener {
     private fun getPreviousWindowIndex(session: Long): Int {
         var retCount = -1
         playersManager.getPlayerBySession(session)?.let {
-            retCount = it.previousWindowIndex
+            retCount = it.getPreviousWindowIndex()
         }
         return retCount
     }

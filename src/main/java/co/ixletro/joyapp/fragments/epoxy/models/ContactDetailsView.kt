@@ -23,6 +23,7 @@ import com.daimajia.swipe.SwipeLayout
 import de.hdodenhof.circleimageview.CircleImageView
 
 import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.allCaps
 import org.jetbrains.anko.backgroundColorResource
 import org.jetbrains.anko.button
 import org.jetbrains.anko.custom.ankoView

@@ -143,9 +143,9 @@ class AlbumSharedFeedEntry(ctx: Context): RelativeLayout(ctx) {
         // message and the placeholder instead of loading an image.
         isProcessing = StringUtils.isEmpty(coverImageUri)
         if(isProcessing) {
-            coverImageView.text = resources.getString(R.string.album_processing_message)
+            coverImageView.setText(resources.getString(R.string.album_processing_message))
         } else {
-            coverImageView.text = albumTitle.toString()
+            coverImageView.setText(albumTitle.toString())
         }
 
         descriptionTextView?.let {
