@@ -21,7 +21,7 @@ java -Xmx6g -cp "$(ls "$BUILD"/kotlinc/*.jar | paste -sd:)" org.jetbrains.kotlin
   -Xnullability-annotations=@android.annotation:ignore -Xnullability-annotations=@libcore.util:ignore \
   -Xnullability-annotations=@androidx.annotation:warn \
   -Xplugin="$(ls "$BUILD"/kotlinc-plugins/kotlin-maven-serialization-*.jar)" \
-  -cp "$CP" -d "$OUT" "${SRC[@]}" 2>&1 | grep -v 'kotlin_module: error: module was compiled with an incompatible version' | sed 's/^/[kotlinc] /' >&2
+  -cp "$CP" -d "$OUT" "${SRC[@]}" 2>&1 | { grep -v 'kotlin_module: error: module was compiled with an incompatible version' || true; } | sed 's/^/[kotlinc] /' >&2
 status=${PIPESTATUS[0]}
 [ "$status" = 0 ] && cp -a "$OUT/." "$DEST/"
 exit "$status"

@@ -1,4 +1,4 @@
-// Stand-in for me.relex:circleindicator's CircleIndicator (the library is not served). Only the
+// Stand-in for me.relex:circleindicator 1.x's CircleIndicator (only 2.1.6 is served, and it lacks the 1.x configureIndicator the app calls). Only the
 // members TourActivity calls: a row of dots, one per ViewPager page, the current one drawn with
 // the selected background. The indicator animator is not run.
 package me.relex.circleindicator;

@@ -4,6 +4,7 @@ import static co.ixletro.testing.TaskWaiting.await;
 import static co.ixletro.testing.TaskWaiting.idleUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.content.Context;
 
 import co.ixletro.joyapp.fragments.viewmodels.mediamodel.FeedEntrySnapshotMapper;
@@ -22,6 +23,7 @@ import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
  * and the next page starts after the last entry of the previous one.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class RepositoryFeedPageTest {
 
     private List<DocumentSnapshot> page(Repository repository, String groupId, long requestId, DocumentSnapshot after) {

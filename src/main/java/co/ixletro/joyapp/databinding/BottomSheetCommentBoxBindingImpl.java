@@ -97,4 +97,9 @@ public class BottomSheetCommentBoxBindingImpl extends BottomSheetCommentBoxBindi
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -83,4 +83,9 @@ public class BottomSheetInstantsBindingImpl extends BottomSheetInstantsBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

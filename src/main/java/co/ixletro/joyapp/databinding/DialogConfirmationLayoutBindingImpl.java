@@ -195,4 +195,9 @@ public class DialogConfirmationLayoutBindingImpl extends DialogConfirmationLayou
         flag 2 (0x4L): TextUtils.isEmpty(model.message) ? View.GONE : View.VISIBLE
         flag 3 (0x8L): TextUtils.isEmpty(model.message) ? View.GONE : View.VISIBLE
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

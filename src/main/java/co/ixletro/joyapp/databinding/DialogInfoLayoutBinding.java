@@ -113,6 +113,6 @@ public abstract class DialogInfoLayoutBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static DialogInfoLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.dialog_info_layout);
+        return (DialogInfoLayoutBinding)bind(component, view, R.layout.dialog_info_layout);
     }
 }

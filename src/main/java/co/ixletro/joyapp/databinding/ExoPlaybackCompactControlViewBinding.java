@@ -88,6 +88,6 @@ public abstract class ExoPlaybackCompactControlViewBinding extends ViewDataBindi
     @NonNull
     public static ExoPlaybackCompactControlViewBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return bind(component, view, R.layout.exo_playback_compact_control_view);
+        return (ExoPlaybackCompactControlViewBinding)bind(component, view, R.layout.exo_playback_compact_control_view);
     }
 }

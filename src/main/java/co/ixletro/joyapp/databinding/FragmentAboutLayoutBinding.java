@@ -98,6 +98,6 @@ public abstract class FragmentAboutLayoutBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentAboutLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.fragment_about_layout);
+        return (FragmentAboutLayoutBinding)bind(component, view, R.layout.fragment_about_layout);
     }
 }

@@ -78,6 +78,6 @@ public abstract class FragmentAccountAddEmailBinding extends ViewDataBinding {
     @NonNull
     public static FragmentAccountAddEmailBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return bind(component, view, R.layout.fragment_account_add_email);
+        return (FragmentAccountAddEmailBinding)bind(component, view, R.layout.fragment_account_add_email);
     }
 }
