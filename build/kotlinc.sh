@@ -15,7 +15,9 @@ fi
 # then its classes join javac's output folder
 OUT="$BUILD/kotlin-$2-classes"; rm -rf "$OUT"; mkdir -p "$OUT" "$DEST"
 [ -n "$(find -L "${SRC[@]}" -name '*.kt' -print -quit 2>/dev/null)" ] || exit 0
-java -Xmx6g -cp "$(ls "$BUILD"/kotlinc/*.jar | paste -sd:)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
+# (the newest of each jar, should a reused build dir hold an older compiler too)
+KCP=$(ls "$BUILD"/kotlinc/*.jar | sort -V | awk -F/ '{n=$NF; sub(/-[0-9][^-]*\.jar$/,"",n); j[n]=$0} END{for(k in j) print j[k]}' | paste -sd:)
+java -Xmx6g -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   -no-stdlib -no-reflect -jvm-target 1.8 -language-version 1.6 -api-version 1.6 -module-name "joyapp-$2" -nowarn \
   -Xjvm-default=all-compatibility \
   -Xnullability-annotations=@android.annotation:ignore -Xnullability-annotations=@libcore.util:ignore \

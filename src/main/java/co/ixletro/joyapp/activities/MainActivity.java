@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity implements AlbumListFragment.Filt
                     albumId = dtoObj.getAlbums().get(0);
                 }
 
-                Media media = MediaMapperImpl.Companion_2.getINSTANCE().map(dtoObj, albumId);
+                Media media = MediaMapperImpl.Companion.getINSTANCE().map(dtoObj, albumId);
                 Intent i = MediaSingleDetailsActivity.createIntent(MainActivity.this, media, 0, AlbumNewViewModel.ContainerType.GROUP, groupId, false, commentId, false);
                 startActivity(i);
             }
@@ -596,7 +596,7 @@ public class MainActivity extends BaseActivity implements AlbumListFragment.Filt
      * oldFragment may be null. Only the app bar visibility is applied from the new fragment.
      */
     private void prepareTransition(TabFragment oldFragment, TabFragment newFragment) {
-        String title = newFragment.getTitleString();
+        int title = newFragment.getTitleString();
         boolean displayOptionButton = newFragment.hasOptionButton();
 
         mBinding.appbar.setVisibility(newFragment.displayAppBar() ? View.VISIBLE : View.GONE);

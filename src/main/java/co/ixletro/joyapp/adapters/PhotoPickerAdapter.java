@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import co.ixletro.glide.DropboxThumbnailLoader;
 import co.ixletro.joyapp.JoyApplication;
 import co.ixletro.joyapp.R;
-import co.ixletro.joyapp.views.SelectableImageView;
+import co.ixletro.views.SelectableImageView;
 import co.ixletro.photopicker.model.GalleryItem;
 import co.ixletro.photopicker.model.GalleryItemDescription;
 import co.ixletro.photopicker.model.GalleryItemFolder;

@@ -14,7 +14,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /* initialize Firebase Analytics and Mixpanel Analytics */
-class JoyAnalyticsInitializer implements Initializer<MixpanelAPI> {
+public class JoyAnalyticsInitializer implements Initializer<MixpanelAPI> {
 
     @Inject
     IAnalyticsSettings mAnalyticsSettings;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import co.ixletro.joyapp.R;
-import co.ixletro.joyapp.views.SquareImageView;
+import co.ixletro.views.SquareImageView;
 
 /**
  * The whole layout is one SquareImageView, so imagePhoto is also the root view.

@@ -25,7 +25,7 @@ public class ListItemViewerPhotoBindingImpl extends ListItemViewerPhotoBinding  
     }
     private ListItemViewerPhotoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (co.ixletro.joyapp.views.SquareImageView) bindings[0]
+            , (co.ixletro.views.SquareImageView) bindings[0]
             );
         // Clears the tag used to find the root. setRootTag then records this binding on it.
         this.imagePhoto.setTag(null);

@@ -48,6 +48,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -201,7 +202,7 @@ public class EditAlbumDetailsFragment extends BaseFragment {
                 mModel.description,
                 mCreateAlbumContext.getGroupId(),
                 null, null);
-        List<GalleryItemMedia> medias =  mCreateAlbumContext.getSelectedMedia();
+        HashSet<GalleryItemMedia> medias =  mCreateAlbumContext.getSelectedMedia();
         // Creation is asynchronous. The outcome arrives on the bus as CreateAlbumSuccessEvent or
         // CreateAlbumFailedEvent.
         mAlbumsService.createAlbumWithImages( albumFirestore,
@@ -211,7 +212,7 @@ public class EditAlbumDetailsFragment extends BaseFragment {
     }
 
     private PhotoSource.SourceType getSourceType(){
-        List<GalleryItemMedia> mediaList = mCreateAlbumContext.getSelectedMedia();
+        HashSet<GalleryItemMedia> mediaList = mCreateAlbumContext.getSelectedMedia();
         for (GalleryItemMedia media : mediaList) {
             return media.getSourceType();
         }

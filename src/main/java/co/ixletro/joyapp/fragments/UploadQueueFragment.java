@@ -34,6 +34,8 @@ import co.ixletro.model.Upload;
 import co.ixletro.model.User;
 import co.ixletro.services.UserService;
 import co.ixletro.services.events.sessionstate.LoggedInState;
+import co.ixletro.joyapp.fragments.viewmodels.upload.CustomHashCode;
+import co.ixletro.services.album_creation.model.ThirdPartyAlbum;
 import co.ixletro.services.upload.UploadStateModel;
 import co.ixletro.utils.StringUtils;
 
@@ -357,25 +359,25 @@ public class UploadQueueFragment extends ViewLifecycleFragment {
                 case ITEM:
                     uploadsToDisplay.add(new UploadsListAdapter.DisplayableItem(
                             UploadsListAdapter.DisplayableItem.Type.ITEM,
-                            mUploadViewModelFactory.createLocal(item.getData())
+                            mUploadViewModelFactory.createLocal((UploadStateModel) item.getData())
                     ));
                     break;
                 case THIRD_PARTY_ALBUM_SECTION:
                     uploadsToDisplay.add(new UploadsListAdapter.DisplayableItem(
                             UploadsListAdapter.DisplayableItem.Type.THIRD_PARTY_ALBUM_SECTION,
-                            item.getData()
+                            (CustomHashCode) item.getData()
                     ));
                     break;
                 case THIRD_PARTY_ALBUM:
                     uploadsToDisplay.add(new UploadsListAdapter.DisplayableItem(
                             UploadsListAdapter.DisplayableItem.Type.THIRD_PARTY_ALBUM,
-                            new ThirdPartyAlbumViewModel(item.getData())
+                            new ThirdPartyAlbumViewModel((ThirdPartyAlbum) item.getData())
                     ));
                     break;
                 case THIRD_PARTY_UNSUPPORTED:
                     uploadsToDisplay.add(new UploadsListAdapter.DisplayableItem(
                             UploadsListAdapter.DisplayableItem.Type.THIRD_PARTY_UNSUPPORTED,
-                            mUploadViewModelFactory.createThirdParty(item.getData())
+                            mUploadViewModelFactory.createThirdParty((UploadStateModel) item.getData())
                     ));
                     break;
             }
