@@ -8,6 +8,7 @@ import co.ixletro.joyapp.di.ApplicationComponent;
 import co.ixletro.joyapp.di.ApplicationModule;
 import co.ixletro.joyapp.di.DaggerApplicationComponent;
 
+import com.google.firebase.FirebaseApp;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
@@ -33,6 +34,9 @@ public class JoyApplication extends Application {
         super.onCreate();
         sInstance = this;
 
+        // On a device Firebase's own content provider does this before onCreate; Robolectric runs
+        // no manifest provider, and initializeApp keeps an app already set up.
+        FirebaseApp.initializeApp(this);
         FlowManager.init(new FlowConfig.Builder(this).build());
 
         // The module's providers ask this application for the component when they first run, so

@@ -44,6 +44,11 @@ public class DataBindingLayoutsTest {
                 continue;
             }
             mapped++;
+            // These hold <fragment>s that need their own activity as host (MainActivity's drawer,
+            // PickAlbumActivity's list); those screens inflate them.
+            if (name.equals("activity_main") || name.equals("activity_pick_album")) {
+                continue;
+            }
             String expected = "co.ixletro.joyapp.databinding." + className(name) + "BindingImpl";
             try {
                 // view_invite_people has a merge root, so it is inflated into its parent.
