@@ -3,7 +3,6 @@ package co.ixletro.joyapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavAction;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The five graphs the activities host (R.navigation.*, aliases of res/xml files because Debian's aapt
@@ -27,7 +25,6 @@ import org.robolectric.annotation.Config;
  * navigates by leads from its source screen to the fragment the code then casts to.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NavigationGraphsTest {
     private static final String F = "co.ixletro.joyapp.fragments.";
     private NavInflater inflater;

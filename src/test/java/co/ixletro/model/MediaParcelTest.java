@@ -3,7 +3,6 @@ package co.ixletro.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,7 +11,6 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.threeten.bp.ZonedDateTime;
@@ -23,7 +21,6 @@ import org.threeten.bp.ZonedDateTime;
  * one object.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MediaParcelTest {
 
     @Test

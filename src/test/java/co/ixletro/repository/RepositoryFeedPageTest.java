@@ -23,7 +23,6 @@ import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
  * and the next page starts after the last entry of the previous one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RepositoryFeedPageTest {
 
     private List<DocumentSnapshot> page(Repository repository, String groupId, long requestId, DocumentSnapshot after) {
