@@ -9,6 +9,7 @@ import co.ixletro.analytics.IAnalyticsSettings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -36,6 +37,6 @@ public class JoyAnalyticsInitializer implements Initializer<MixpanelAPI> {
 
     @Override
     public List<Class<? extends Initializer<?>>> dependencies() {
-        return null;
+        return Collections.emptyList();
     }
 }
