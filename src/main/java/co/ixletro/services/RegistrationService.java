@@ -130,8 +130,8 @@ public class RegistrationService {
         Task task = mRepository.signIn(email, password);
         task.addOnSuccessListener((OnSuccessListener<UserFirestore>) userFirestore -> {
             User user = new User();
-            // The id comes from the auth layer's current user, not from the stored user record.
-            user.setId(mRepository.getAuth().getCurrentUser().getUid());
+            // The id comes from the auth layer's current user, as the user documents name it.
+            user.setId(mRepository.getSignedInUserId());
             user.setName(userFirestore.getName());
             user.setEmail(userFirestore.getPrimaryEmail());
             user.setPhoneNumber(userFirestore.getPhone());
@@ -154,7 +154,7 @@ public class RegistrationService {
                 result -> {
                     UserFirestore userFirestore = result.getUser();
                     User user = new User();
-                    user.setId(mRepository.getAuth().getCurrentUser().getUid());
+                    user.setId(mRepository.getSignedInUserId());
                     user.setName(userFirestore.getName());
                     user.setEmail(userFirestore.getPrimaryEmail());
                     user.setPhoneNumber(userFirestore.getPhone());

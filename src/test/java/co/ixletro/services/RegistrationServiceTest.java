@@ -52,6 +52,7 @@ public class RegistrationServiceTest {
         assertEquals("ana@example.org", user.getPrimaryEmail());
         assertTrue(registration.mRepository.isSignedIn());
         assertEquals(user.getId(), registration.mRepository.getSignedInUserId());
+        assertEquals(user.getId(), registration.mEventBus.getStickyEvent(LoggedInState.class).getUser().getId());
     }
 
     @Test

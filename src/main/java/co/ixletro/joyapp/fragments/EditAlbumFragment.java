@@ -202,6 +202,7 @@ public class EditAlbumFragment extends BaseFragment {
                             JoyAppDialogHelper.showErrorMessage(getContext(), R.string.error_dialog_title, getString(R.string.no_internet_connection_delete_albums));
                         } else {
                             showProgressDialog(getString(R.string.progress_message_deleting_album));
+                            mAlbumsService.deleteAlbum(mGroupId, mAlbumId);
                         }
                     }
                 });

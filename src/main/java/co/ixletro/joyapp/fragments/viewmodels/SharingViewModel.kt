@@ -292,6 +292,7 @@ public class SharingViewModel(val applicationComponent: ApplicationComponent, va
             val albumFirestore = AlbumFirestore()
             albumFirestore.name = createdAlbum!!.albumTitle
             albumFirestore.description = createdAlbum!!.description
+            albumFirestore.groupId = selectedGroupId!!
             this.mAlbumsService.createAlbumWithImages(albumFirestore, uploadModels)
 
             // mark that first album has been created

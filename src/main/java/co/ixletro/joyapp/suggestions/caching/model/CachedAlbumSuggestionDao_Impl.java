@@ -41,7 +41,7 @@ public final class CachedAlbumSuggestionDao_Impl implements CachedAlbumSuggestio
       @Override
       public String createQuery() {
         // REPLACE deletes a row with the same fileKey before inserting this one.
-        return "INSERT OR REPLACE INTO `CachedAlbumSuggestion`(`mAlbumName`,`mAdvertise`,`mLastTimestamp`,`mFirstTimestamp`,`time_of_day`,`season`,`geo_hash`,`location_tags`,`delta_s`,`delta_t`,`fileKey`,`tag_info`,`photos`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `CachedAlbumSuggestion`(`albumName`,`shouldAdvertise`,`lastTimestamp`,`firstTimestamp`,`timeOfDayTag`,`season`,`geohash`,`locationTag`,`deltaS`,`deltaT`,`fileKey`,`segmentTagInfo`,`cachedPhotoList`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -103,7 +103,7 @@ public final class CachedAlbumSuggestionDao_Impl implements CachedAlbumSuggestio
       @Override
       public String createQuery() {
         // Rows are matched on fileKey, bound again as parameter 14.
-        return "UPDATE OR ABORT `CachedAlbumSuggestion` SET `mAlbumName` = ?,`mAdvertise` = ?,`mLastTimestamp` = ?,`mFirstTimestamp` = ?,`time_of_day` = ?,`season` = ?,`geo_hash` = ?,`location_tags` = ?,`delta_s` = ?,`delta_t` = ?,`fileKey` = ?,`tag_info` = ?,`photos` = ? WHERE `fileKey` = ?";
+        return "UPDATE OR ABORT `CachedAlbumSuggestion` SET `albumName` = ?,`shouldAdvertise` = ?,`lastTimestamp` = ?,`firstTimestamp` = ?,`timeOfDayTag` = ?,`season` = ?,`geohash` = ?,`locationTag` = ?,`deltaS` = ?,`deltaT` = ?,`fileKey` = ?,`segmentTagInfo` = ?,`cachedPhotoList` = ? WHERE `fileKey` = ?";
       }
 
       @Override
@@ -262,19 +262,19 @@ public final class CachedAlbumSuggestionDao_Impl implements CachedAlbumSuggestio
       public List<CachedAlbumSuggestion> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfMAlbumName = CursorUtil.getColumnIndexOrThrow(_cursor, "mAlbumName");
-          final int _cursorIndexOfMAdvertise = CursorUtil.getColumnIndexOrThrow(_cursor, "mAdvertise");
-          final int _cursorIndexOfMLastTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "mLastTimestamp");
-          final int _cursorIndexOfMFirstTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "mFirstTimestamp");
-          final int _cursorIndexOfMTimeOfDayTag = CursorUtil.getColumnIndexOrThrow(_cursor, "time_of_day");
+          final int _cursorIndexOfMAlbumName = CursorUtil.getColumnIndexOrThrow(_cursor, "albumName");
+          final int _cursorIndexOfMAdvertise = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldAdvertise");
+          final int _cursorIndexOfMLastTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTimestamp");
+          final int _cursorIndexOfMFirstTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "firstTimestamp");
+          final int _cursorIndexOfMTimeOfDayTag = CursorUtil.getColumnIndexOrThrow(_cursor, "timeOfDayTag");
           final int _cursorIndexOfMSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "season");
-          final int _cursorIndexOfMGeoHash = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_hash");
-          final int _cursorIndexOfMLocationTag = CursorUtil.getColumnIndexOrThrow(_cursor, "location_tags");
-          final int _cursorIndexOfMDeltaS = CursorUtil.getColumnIndexOrThrow(_cursor, "delta_s");
-          final int _cursorIndexOfMDeltaT = CursorUtil.getColumnIndexOrThrow(_cursor, "delta_t");
+          final int _cursorIndexOfMGeoHash = CursorUtil.getColumnIndexOrThrow(_cursor, "geohash");
+          final int _cursorIndexOfMLocationTag = CursorUtil.getColumnIndexOrThrow(_cursor, "locationTag");
+          final int _cursorIndexOfMDeltaS = CursorUtil.getColumnIndexOrThrow(_cursor, "deltaS");
+          final int _cursorIndexOfMDeltaT = CursorUtil.getColumnIndexOrThrow(_cursor, "deltaT");
           final int _cursorIndexOfMFileKey = CursorUtil.getColumnIndexOrThrow(_cursor, "fileKey");
-          final int _cursorIndexOfMSegmentTagInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_info");
-          final int _cursorIndexOfMPhotoList = CursorUtil.getColumnIndexOrThrow(_cursor, "photos");
+          final int _cursorIndexOfMSegmentTagInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "segmentTagInfo");
+          final int _cursorIndexOfMPhotoList = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedPhotoList");
           final List<CachedAlbumSuggestion> _result = new ArrayList<CachedAlbumSuggestion>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CachedAlbumSuggestion _item;
@@ -323,19 +323,19 @@ public final class CachedAlbumSuggestionDao_Impl implements CachedAlbumSuggestio
       public List<CachedAlbumSuggestion> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfMAlbumName = CursorUtil.getColumnIndexOrThrow(_cursor, "mAlbumName");
-          final int _cursorIndexOfMAdvertise = CursorUtil.getColumnIndexOrThrow(_cursor, "mAdvertise");
-          final int _cursorIndexOfMLastTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "mLastTimestamp");
-          final int _cursorIndexOfMFirstTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "mFirstTimestamp");
-          final int _cursorIndexOfMTimeOfDayTag = CursorUtil.getColumnIndexOrThrow(_cursor, "time_of_day");
+          final int _cursorIndexOfMAlbumName = CursorUtil.getColumnIndexOrThrow(_cursor, "albumName");
+          final int _cursorIndexOfMAdvertise = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldAdvertise");
+          final int _cursorIndexOfMLastTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTimestamp");
+          final int _cursorIndexOfMFirstTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "firstTimestamp");
+          final int _cursorIndexOfMTimeOfDayTag = CursorUtil.getColumnIndexOrThrow(_cursor, "timeOfDayTag");
           final int _cursorIndexOfMSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "season");
-          final int _cursorIndexOfMGeoHash = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_hash");
-          final int _cursorIndexOfMLocationTag = CursorUtil.getColumnIndexOrThrow(_cursor, "location_tags");
-          final int _cursorIndexOfMDeltaS = CursorUtil.getColumnIndexOrThrow(_cursor, "delta_s");
-          final int _cursorIndexOfMDeltaT = CursorUtil.getColumnIndexOrThrow(_cursor, "delta_t");
+          final int _cursorIndexOfMGeoHash = CursorUtil.getColumnIndexOrThrow(_cursor, "geohash");
+          final int _cursorIndexOfMLocationTag = CursorUtil.getColumnIndexOrThrow(_cursor, "locationTag");
+          final int _cursorIndexOfMDeltaS = CursorUtil.getColumnIndexOrThrow(_cursor, "deltaS");
+          final int _cursorIndexOfMDeltaT = CursorUtil.getColumnIndexOrThrow(_cursor, "deltaT");
           final int _cursorIndexOfMFileKey = CursorUtil.getColumnIndexOrThrow(_cursor, "fileKey");
-          final int _cursorIndexOfMSegmentTagInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_info");
-          final int _cursorIndexOfMPhotoList = CursorUtil.getColumnIndexOrThrow(_cursor, "photos");
+          final int _cursorIndexOfMSegmentTagInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "segmentTagInfo");
+          final int _cursorIndexOfMPhotoList = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedPhotoList");
           final List<CachedAlbumSuggestion> _result = new ArrayList<CachedAlbumSuggestion>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CachedAlbumSuggestion _item;
@@ -388,19 +388,19 @@ public final class CachedAlbumSuggestionDao_Impl implements CachedAlbumSuggestio
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfMAlbumName = CursorUtil.getColumnIndexOrThrow(_cursor, "mAlbumName");
-      final int _cursorIndexOfMAdvertise = CursorUtil.getColumnIndexOrThrow(_cursor, "mAdvertise");
-      final int _cursorIndexOfMLastTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "mLastTimestamp");
-      final int _cursorIndexOfMFirstTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "mFirstTimestamp");
-      final int _cursorIndexOfMTimeOfDayTag = CursorUtil.getColumnIndexOrThrow(_cursor, "time_of_day");
+      final int _cursorIndexOfMAlbumName = CursorUtil.getColumnIndexOrThrow(_cursor, "albumName");
+      final int _cursorIndexOfMAdvertise = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldAdvertise");
+      final int _cursorIndexOfMLastTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTimestamp");
+      final int _cursorIndexOfMFirstTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "firstTimestamp");
+      final int _cursorIndexOfMTimeOfDayTag = CursorUtil.getColumnIndexOrThrow(_cursor, "timeOfDayTag");
       final int _cursorIndexOfMSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "season");
-      final int _cursorIndexOfMGeoHash = CursorUtil.getColumnIndexOrThrow(_cursor, "geo_hash");
-      final int _cursorIndexOfMLocationTag = CursorUtil.getColumnIndexOrThrow(_cursor, "location_tags");
-      final int _cursorIndexOfMDeltaS = CursorUtil.getColumnIndexOrThrow(_cursor, "delta_s");
-      final int _cursorIndexOfMDeltaT = CursorUtil.getColumnIndexOrThrow(_cursor, "delta_t");
+      final int _cursorIndexOfMGeoHash = CursorUtil.getColumnIndexOrThrow(_cursor, "geohash");
+      final int _cursorIndexOfMLocationTag = CursorUtil.getColumnIndexOrThrow(_cursor, "locationTag");
+      final int _cursorIndexOfMDeltaS = CursorUtil.getColumnIndexOrThrow(_cursor, "deltaS");
+      final int _cursorIndexOfMDeltaT = CursorUtil.getColumnIndexOrThrow(_cursor, "deltaT");
       final int _cursorIndexOfMFileKey = CursorUtil.getColumnIndexOrThrow(_cursor, "fileKey");
-      final int _cursorIndexOfMSegmentTagInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_info");
-      final int _cursorIndexOfMPhotoList = CursorUtil.getColumnIndexOrThrow(_cursor, "photos");
+      final int _cursorIndexOfMSegmentTagInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "segmentTagInfo");
+      final int _cursorIndexOfMPhotoList = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedPhotoList");
       final CachedAlbumSuggestion _result;
       if(_cursor.moveToFirst()) {
         final String _tmpMAlbumName;

@@ -40,7 +40,7 @@ public final class SuggestionsCacheDatabase_Impl extends SuggestionsCacheDatabas
         // Index names are part of the checked schema, so renaming one here needs the same change
         // in validateMigration.
         _db.execSQL("CREATE UNIQUE INDEX `index_CachedPhotoMeta_fileKey` ON `CachedPhotoMeta` (`fileKey`)");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `CachedAlbumSuggestion` (`mAlbumName` TEXT, `mAdvertise` INTEGER NOT NULL, `mLastTimestamp` INTEGER NOT NULL, `mFirstTimestamp` INTEGER NOT NULL, `time_of_day` TEXT, `season` TEXT, `geo_hash` TEXT, `location_tags` TEXT, `delta_s` REAL NOT NULL, `delta_t` REAL NOT NULL, `fileKey` TEXT NOT NULL, `tag_info` TEXT, `photos` TEXT, PRIMARY KEY(`fileKey`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `CachedAlbumSuggestion` (`albumName` TEXT NOT NULL, `shouldAdvertise` INTEGER NOT NULL, `lastTimestamp` INTEGER NOT NULL, `firstTimestamp` INTEGER NOT NULL, `timeOfDayTag` TEXT, `season` TEXT, `geohash` TEXT, `locationTag` TEXT, `deltaS` REAL NOT NULL, `deltaT` REAL NOT NULL, `fileKey` TEXT NOT NULL, `segmentTagInfo` TEXT, `cachedPhotoList` TEXT, PRIMARY KEY(`fileKey`))");
         _db.execSQL("CREATE UNIQUE INDEX `index_CachedAlbumSuggestion_fileKey` ON `CachedAlbumSuggestion` (`fileKey`)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `CachedFoursquareLocation` (`coordinates` TEXT NOT NULL, `geo_hash` TEXT, `name` TEXT, `category` TEXT, PRIMARY KEY(`coordinates`))");
         _db.execSQL("CREATE UNIQUE INDEX `index_CachedFoursquareLocation_coordinates` ON `CachedFoursquareLocation` (`coordinates`)");
@@ -132,19 +132,19 @@ public final class SuggestionsCacheDatabase_Impl extends SuggestionsCacheDatabas
                   + " Found:\n" + _existingCachedPhotoMeta);
         }
         final HashMap<String, TableInfo.Column> _columnsCachedAlbumSuggestion = new HashMap<String, TableInfo.Column>(13);
-        _columnsCachedAlbumSuggestion.put("mAlbumName", new TableInfo.Column("mAlbumName", "TEXT", false, 0));
-        _columnsCachedAlbumSuggestion.put("mAdvertise", new TableInfo.Column("mAdvertise", "INTEGER", true, 0));
-        _columnsCachedAlbumSuggestion.put("mLastTimestamp", new TableInfo.Column("mLastTimestamp", "INTEGER", true, 0));
-        _columnsCachedAlbumSuggestion.put("mFirstTimestamp", new TableInfo.Column("mFirstTimestamp", "INTEGER", true, 0));
-        _columnsCachedAlbumSuggestion.put("time_of_day", new TableInfo.Column("time_of_day", "TEXT", false, 0));
+        _columnsCachedAlbumSuggestion.put("albumName", new TableInfo.Column("albumName", "TEXT", true, 0));
+        _columnsCachedAlbumSuggestion.put("shouldAdvertise", new TableInfo.Column("shouldAdvertise", "INTEGER", true, 0));
+        _columnsCachedAlbumSuggestion.put("lastTimestamp", new TableInfo.Column("lastTimestamp", "INTEGER", true, 0));
+        _columnsCachedAlbumSuggestion.put("firstTimestamp", new TableInfo.Column("firstTimestamp", "INTEGER", true, 0));
+        _columnsCachedAlbumSuggestion.put("timeOfDayTag", new TableInfo.Column("timeOfDayTag", "TEXT", false, 0));
         _columnsCachedAlbumSuggestion.put("season", new TableInfo.Column("season", "TEXT", false, 0));
-        _columnsCachedAlbumSuggestion.put("geo_hash", new TableInfo.Column("geo_hash", "TEXT", false, 0));
-        _columnsCachedAlbumSuggestion.put("location_tags", new TableInfo.Column("location_tags", "TEXT", false, 0));
-        _columnsCachedAlbumSuggestion.put("delta_s", new TableInfo.Column("delta_s", "REAL", true, 0));
-        _columnsCachedAlbumSuggestion.put("delta_t", new TableInfo.Column("delta_t", "REAL", true, 0));
+        _columnsCachedAlbumSuggestion.put("geohash", new TableInfo.Column("geohash", "TEXT", false, 0));
+        _columnsCachedAlbumSuggestion.put("locationTag", new TableInfo.Column("locationTag", "TEXT", false, 0));
+        _columnsCachedAlbumSuggestion.put("deltaS", new TableInfo.Column("deltaS", "REAL", true, 0));
+        _columnsCachedAlbumSuggestion.put("deltaT", new TableInfo.Column("deltaT", "REAL", true, 0));
         _columnsCachedAlbumSuggestion.put("fileKey", new TableInfo.Column("fileKey", "TEXT", true, 1));
-        _columnsCachedAlbumSuggestion.put("tag_info", new TableInfo.Column("tag_info", "TEXT", false, 0));
-        _columnsCachedAlbumSuggestion.put("photos", new TableInfo.Column("photos", "TEXT", false, 0));
+        _columnsCachedAlbumSuggestion.put("segmentTagInfo", new TableInfo.Column("segmentTagInfo", "TEXT", false, 0));
+        _columnsCachedAlbumSuggestion.put("cachedPhotoList", new TableInfo.Column("cachedPhotoList", "TEXT", false, 0));
         final HashSet<TableInfo.ForeignKey> _foreignKeysCachedAlbumSuggestion = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesCachedAlbumSuggestion = new HashSet<TableInfo.Index>(1);
         _indicesCachedAlbumSuggestion.add(new TableInfo.Index("index_CachedAlbumSuggestion_fileKey", true, Arrays.asList("fileKey")));
