@@ -56,7 +56,7 @@ final class Backend {
     private final JoyApiBackend joyApi = new JoyApiBackend(this);
     /** User id to password; an account without a password has no entry. */
     final Map<String, String> passwords = new HashMap<>();
-    /** "PROVIDER:token" to user id. */
+    /** "PROVIDER:sub" (the Google account) to user id. */
     private final Map<String, String> thirdPartyAccounts = new HashMap<>();
 
     private Backend() {
@@ -142,25 +142,66 @@ final class Backend {
         return sent;
     }
 
-    /** A plain stand-in for the sign-in service: the token it is handed names the account. */
+    /**
+     * Google sign-in with the id token the app gets from Google: its sub claim names the Google
+     * account, which is joined on its first sign-in to the account of its email, else to a new user
+     * with its name, email and picture. A plain stand-in: the token's signature is not checked
+     * against Google's keys, its issuer and expiry are.
+     */
     private Object thirdPartyAuth(Map<String, Object> data) throws Exception {
-        String token = string(data, "token");
-        if (token == null || token.isEmpty()) {
-            throw new FirebaseFunctionsException("INVALID_ARGUMENT: a token is required");
+        String provider = string(data, "provider");
+        if (!"GOOGLE".equals(provider)) {
+            throw new FirebaseFunctionsException("INVALID_ARGUMENT: unsupported provider " + provider);
         }
-        String key = data.get("provider") + ":" + token;
+        JSONObject claims = googleIdTokenClaims(string(data, "token"));
+        String key = provider + ":" + claims.getString("sub");
         String userId = thirdPartyAccounts.get(key);
-        boolean isNewUser = userId == null;
-        if (isNewUser) {
-            userId = newId();
-            Map<String, Object> user = newUser(null, null, false, false);
-            await(doc("users/" + userId).set(user));
+        boolean isNewUser = false;
+        if (userId == null) {
+            String name = claims.optString("name", null);
+            String email = claims.has("email") ? claims.getString("email").trim().toLowerCase(Locale.ROOT) : null;
+            DocumentSnapshot existing = findUserByEmail(email);
+            if (existing == null) {
+                userId = newId();
+                Map<String, Object> user = newUser(name, email, false, false);
+                user.put("photoUrl", claims.optString("picture", null));
+                await(doc("users/" + userId).set(user));
+                if (email != null) {
+                    joyApi.syncEmails(userId, email, listOf(email));
+                }
+                isNewUser = true;
+            } else {
+                userId = existing.getId();
+                if (Boolean.TRUE.equals(existing.getData().get("isAnonymous"))) {
+                    // an invited user's first sign-in
+                    await(doc("users/" + userId).update("name", name, "isAnonymous", false, "updatedAt", Timestamp.now()));
+                    isNewUser = true;
+                }
+            }
             thirdPartyAccounts.put(key, userId);
         }
         HashMap<String, Object> result = new HashMap<>();
         result.put("token", customToken(userId));
         result.put("isNewUser", isNewUser);
         return result;
+    }
+
+    private static JSONObject googleIdTokenClaims(String token) throws FirebaseFunctionsException {
+        String[] parts = token == null ? new String[0] : token.split("\\.");
+        try {
+            if (parts.length == 3) {
+                JSONObject claims = new JSONObject(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8));
+                String issuer = claims.optString("iss");
+                boolean expired = claims.has("exp") && claims.getLong("exp") * 1000 < System.currentTimeMillis();
+                if ((issuer.equals("accounts.google.com") || issuer.equals("https://accounts.google.com"))
+                        && !claims.optString("sub").isEmpty() && !expired) {
+                    return claims;
+                }
+            }
+        } catch (IllegalArgumentException | JSONException e) {
+            // not a JWT
+        }
+        throw new FirebaseFunctionsException("UNAUTHENTICATED: not a valid Google id token");
     }
 
     /** Adds each email's user to the group, first creating an anonymous user for an unknown email. */

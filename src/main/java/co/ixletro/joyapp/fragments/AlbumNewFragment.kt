@@ -495,7 +495,7 @@ class AlbumNewFragment : BaseFragment(),
                 .setShowCheckMarks(false)
         )
         dialog.show(childFragmentManager, "#DialogFragment#Popup")
-        dialog.setOnResultListener(PopupDialogFragment.OnResultListener { menuItems -> handleSelectedOption(menuItems[0]) })
+        dialog.setOnResultListener(PopupDialogFragment.OnResultListener { menuItems -> menuItems.firstOrNull { it.checked }?.let { handleSelectedOption(it) } })
     }
 
     fun handleSelectedOption(menuItem: MenuItem) {

@@ -785,7 +785,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
                 .setShowCheckMarks(false)
         val dialogFragment = BottomMenuDialogFragment.newInstance(dialogConfig)
         dialogFragment.show(childFragmentManager, "#DialogFragment#Popup")
-        dialogFragment.setOnResultListener { result -> handleSelectedOption(result as MenuItem) }
+        dialogFragment.setOnResultListener { result -> result.firstOrNull { it.checked }?.let { handleSelectedOption(it) } }
     }
 
     internal fun handleSelectedOption(menuItem: MenuItem) {

@@ -95,7 +95,8 @@ public class HomeDetectionProcessingReceiver extends BroadcastReceiver {
         homeEntry.setStringValue(home);
         settingsDao.upsertSettingEntry(homeEntry);
         SettingEntry timestampEntry = new SettingEntry(Constants.SETTINGS_HOME_LOCATION_TIMESTAMP, SettingEntry.SettingsType.INTEGER);
-        timestampEntry.setLongValue(now);
+        // Milliseconds: ProcessingStrategy starts the geofenced run's photo window (DATE_TAKEN) here.
+        timestampEntry.setLongValue(now * 1000);
         settingsDao.upsertSettingEntry(timestampEntry);
 
         WGS84Point point = GeoHash.fromGeohashString(home).getPoint();

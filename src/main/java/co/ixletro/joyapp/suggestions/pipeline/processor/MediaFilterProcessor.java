@@ -30,7 +30,6 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.processors.PublishProcessor;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -166,12 +165,12 @@ public class MediaFilterProcessor extends HandlerThread {
 
         // concatMap keeps fetches in order and starts the next only after the previous finishes.
         // The buffer holds requests made during a fetch. The emitted integer is ignored because
-        // page size is fixed.
+        // page size is fixed. Subscribed right here, before the count below asks for the first
+        // page: a PublishProcessor drops what it is sent while nobody is subscribed.
         Disposable dataSubscriptionDisposable = mPaginator
                 .onBackpressureBuffer()
                 .concatMap(integer -> mMediaSource.getPhotosFromLastCheckpoint(PROCESSING_PAGE_SIZE))
                 .observeOn(AndroidSchedulers.from(getLooper()))
-                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<List<Photo>>() {
                     @Override
                     public void accept(List<Photo> media) throws Exception {

@@ -1,0 +1,540 @@
+package co.ixletro.joyapp.activities;
+
+import static co.ixletro.testing.TaskWaiting.await;
+import static co.ixletro.testing.TaskWaiting.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import co.ixletro.joyapp.JoyApplication;
+import co.ixletro.joyapp.R;
+import co.ixletro.joyapp.fragments.AlbumNewFragment;
+import co.ixletro.joyapp.fragments.FeedGroupFragment;
+import co.ixletro.joyapp.fragments.MediaDetailFragment;
+import co.ixletro.joyapp.fragments.epoxy.models.album.PhotoItemDetailsModelViewModel_;
+import co.ixletro.joyapp.fragments.epoxy.models.feed.AlbumSharedFeedEntry;
+import co.ixletro.joyapp.fragments.epoxy.models.feed.AlbumSharedFeedEntryModel_;
+import co.ixletro.joyapp.fragments.viewmodels.hydration.GroupHydrationUtils;
+import co.ixletro.joyapp.fragments.viewmodels.mediamodel.AlbumNewViewModel;
+import co.ixletro.joyapp.fragments.viewmodels.mediamodel.FeedViewModel;
+import co.ixletro.joyapp.services.model.ApplicationModel;
+import co.ixletro.joyapp.views.CollageImageView;
+import co.ixletro.model.Media;
+import co.ixletro.model.mappers.v3.firestore.MediaMapper;
+import co.ixletro.repository.Repository;
+import co.ixletro.repository.UploadRepository;
+import co.ixletro.repository.api.JoyApi;
+import co.ixletro.repository.api.RemoteMedia;
+import co.ixletro.repository.dto.AlbumFirestore;
+import co.ixletro.repository.dto.EventType;
+import co.ixletro.repository.dto.GroupFirestore;
+import co.ixletro.repository.dto.MediaRef;
+import co.ixletro.repository.dto.UploadSession;
+import co.ixletro.services.RegistrationService;
+import co.ixletro.services.events.sessionstate.LoggedInState;
+import co.ixletro.services.upload.MediaUploaderService;
+import co.ixletro.services.video.server.VideoPlayerService;
+import co.ixletro.testing.BoundServices;
+import co.ixletro.testing.TextMeasurementPaintShadow;
+
+import com.airbnb.epoxy.EpoxyControllerAdapter;
+import com.airbnb.epoxy.EpoxyModel;
+import com.google.firebase.firestore.Source;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import net.rdrei.android.dirchooser.DirectoryChooserActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+/**
+ * Viewing a group's memories as the screens do it: the Feed tab lists the group's feed newest first
+ * and a tapped album entry opens the album (job 31); the album screen fills its grid (33); a tapped
+ * photo opens full screen and swipes on, and a single medium opens on its own screen (34); the
+ * photo menu downloads through DownloadManager (38) and shares with ACTION_SEND (39).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TextMeasurementPaintShadow.class)
+public class ViewingJobsTest {
+    private JoyApplication app;
+    private ApplicationModel model;
+    private RegistrationService registration;
+    private Repository repository;
+    private UploadRepository uploads;
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        app = (JoyApplication) RuntimeEnvironment.getApplication();
+        // The signed-in app's state, which its first screen injects: one a process, bound to the
+        // process's component and its EventBus, and each test is a new process.
+        Field instance = ApplicationModel.class.getDeclaredField("theInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ApplicationModel.Companion.initialize(app.getApplicationComponent());
+        model = ApplicationModel.Companion.getInstance();
+        registration = new RegistrationService(app.getApplicationComponent());
+        repository = model.getRepository();
+        uploads = new UploadRepository(app);
+        repository.signOut();
+        BoundServices.serve(app, MediaUploaderService.class, VideoPlayerService.class);
+    }
+
+    // ---- the user, the group, the album and its photos
+
+    private String signUp(String email, String name) {
+        model.getEventBus().removeStickyEvent(LoggedInState.class);
+        await(registration.createUser(email, name, "pw-" + email));
+        idleUntil("the sign-in after sign-up", () -> model.getEventBus().getStickyEvent(LoggedInState.class) != null);
+        return repository.getSignedInUserId();
+    }
+
+    private GroupFirestore group() {
+        return await(repository.createGroup("Family"));
+    }
+
+    private String album(String groupId, String name) {
+        AlbumFirestore album = new AlbumFirestore();
+        album.setGroupId(groupId);
+        album.setName(name);
+        return await(repository.createAlbum(album)).getId();
+    }
+
+    /** JPEG photos uploaded to Storage in one upload session, which the backend then processes. */
+    private List<String> photos(JoyApi.UploadSessionType type, String groupId, String albumId, int count) throws IOException {
+        UploadSession session = await(repository.createRemoteUploadSession(type, groupId, count, albumId));
+        List<String> ids = new ArrayList<>();
+        for (MediaRef ref : session.getMedia()) {
+            File photo = new File(app.getCacheDir(), ref.getFirestoreId() + ".jpg");
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+            await(uploads.enqueueMediaUpload(photo.getPath(), ref.getFirestoreId()));
+            ids.add(ref.getFirestoreId());
+        }
+        await(repository.finishUploadSession(session.getUploadSessionId()));
+        return ids;
+    }
+
+    /** A photo added from Google Photos, whose file stays at its https address. */
+    private String linkedPhoto(String groupId, String albumId) {
+        List<RemoteMedia> media = Arrays.asList(new RemoteMedia("https://photos.example/" + albumId + "/0.jpg", "GOOGLE_PHOTOS", null));
+        UploadSession session = await(repository.createRemoteUploadSession(JoyApi.UploadSessionType.ALBUM_CREATED, groupId, media, albumId));
+        await(repository.finishUploadSession(session.getUploadSessionId()));
+        return session.getMedia().get(0).getFirestoreId();
+    }
+
+    private Media medium(String groupId, String mediaId, String albumId) {
+        return MediaMapper.Companion.getINSTANCE().map(await(repository.getMediaById(groupId, mediaId, Source.SERVER)), albumId);
+    }
+
+    /** The group chosen in the drawer, as NavigationViewModel makes it the current group. */
+    private void chooseGroup(GroupFirestore group) {
+        model.setCurrentGroup(
+                GroupHydrationUtils.Companion.hydrateGroup(group, repository, false, false, false));
+    }
+
+    // ---- the screens
+
+    /** The Feed tab, as MainActivity shows it for the current group. */
+    private static FeedGroupFragment feedTab() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FeedGroupFragment feed = new FeedGroupFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed, "#Fragment#Feed").commitNow();
+        return feed;
+    }
+
+    private AlbumNewActivity albumScreen(String groupId, String albumId) {
+        // As MainActivity and the feed open it.
+        Intent intent = new Intent(app, AlbumNewActivity.class)
+                .putExtra(AlbumNewActivity.EXTRA_GROUP_ID, groupId)
+                .putExtra(AlbumNewActivity.EXTRA_ALBUM_ID, albumId)
+                .putExtra(AlbumNewActivity.EXTRA_COVER_ASPECT_RATIO, 4.0f / 3.0f);
+        return Robolectric.buildActivity(AlbumNewActivity.class, intent).setup().get();
+    }
+
+    private static AlbumNewFragment albumFragment(AlbumNewActivity screen) {
+        return (AlbumNewFragment) screen.getSupportFragmentManager().findFragmentByTag("#Fragment#Album");
+    }
+
+    /** The ids of the media the album grid's adapter holds, in order. */
+    private static List<String> grid(AlbumNewFragment album) {
+        List<String> ids = new ArrayList<>();
+        RecyclerView list = album.mBinding.recyclerView;
+        for (EpoxyModel<?> model : ((EpoxyControllerAdapter) list.getAdapter()).getCopyOfModels()) {
+            if (model instanceof PhotoItemDetailsModelViewModel_) {
+                ids.add(((PhotoItemDetailsModelViewModel_) model).media().getId());
+            }
+        }
+        return ids;
+    }
+
+    private static MediaDetailFragment detailIn(FragmentActivity screen) {
+        idleUntil("the full-screen view", () -> find(screen, MediaDetailFragment.class) != null
+                && find(screen, MediaDetailFragment.class).getView() != null);
+        return find(screen, MediaDetailFragment.class);
+    }
+
+    private static <F extends Fragment> F find(FragmentActivity screen, Class<F> type) {
+        List<Fragment> fragments = new ArrayList<>(screen.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            if (type.isInstance(fragments.get(i))) {
+                return type.cast(fragments.get(i));
+            }
+            fragments.addAll(fragments.get(i).getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    /** The media the screen shows: the view model its album grid and full-screen view share. */
+    private static AlbumNewViewModel shownBy(FragmentActivity screen) {
+        return new ViewModelProvider(screen).get(AlbumNewViewModel.class);
+    }
+
+    private static ViewPager2 pager(MediaDetailFragment detail) {
+        return detail.getView().findViewById(R.id.view_pager);
+    }
+
+    /** Opens the full-screen view of the album's first photo by tapping it in the grid. */
+    private MediaDetailFragment openFirstPhoto(AlbumNewActivity screen, int photos) {
+        AlbumNewFragment album = albumFragment(screen);
+        idleUntil("the album's photos in the grid", () -> grid(album).size() == photos
+                && firstWithId(album.mBinding.recyclerView, R.id.image_photo) != null);
+        firstWithId(album.mBinding.recyclerView, R.id.image_photo).performClick();
+        MediaDetailFragment detail = detailIn(screen);
+        idleUntil("the photos in the pager", () -> pager(detail).getAdapter().getItemCount() == photos);
+        return detail;
+    }
+
+    /** A swipe to the left, as a finger drags the pager one page on. */
+    private static void swipeToNext(ViewPager2 pager) {
+        assertTrue(pager.beginFakeDrag());
+        for (int i = 0; i < 10; i++) {
+            pager.fakeDragBy(-pager.getWidth() / 10f);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        pager.endFakeDrag();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks an entry of the full-screen view's menu (the "..." button). */
+    private static void menu(MediaDetailFragment detail, int option) {
+        menu(detail, R.id.menu_button, option);
+    }
+
+    /** Opens a screen's bottom menu with its button and picks an entry. */
+    private static void menu(Fragment screen, int button, int option) {
+        screen.getView().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment dialog = screen.getChildFragmentManager().findFragmentByTag("#DialogFragment#Popup");
+        assertNotNull("the menu", dialog);
+        String text = screen.getString(option);
+        RecyclerView entries = firstOf(((DialogFragment) dialog).getDialog().getWindow().getDecorView(), RecyclerView.class);
+        View item = null;
+        for (int i = 0; item == null && i < entries.getAdapter().getItemCount(); i++) {
+            entries.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            item = withText(entries, text);
+        }
+        assertNotNull("the menu entry " + text, item);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View firstWithId(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstWithId(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <V extends View> V firstOf(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = firstOf(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int positionOf(RecyclerView list, Class<?> modelType) {
+        List<EpoxyModel<?>> models = ((EpoxyControllerAdapter) list.getAdapter()).getCopyOfModels();
+        for (int i = 0; i < models.size(); i++) {
+            if (modelType.isInstance(models.get(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- the jobs
+
+    @Test
+    public void theFeedListsNewestFirstAndAnAlbumEntryOpensTheAlbum() throws IOException {
+        signUp("ada@example.org", "Ada");
+        GroupFirestore group = group();
+        String albumId = album(group.getId(), "Garden");
+        photos(JoyApi.UploadSessionType.ALBUM_CREATED, group.getId(), albumId, 1);
+        photos(JoyApi.UploadSessionType.MEDIA_ADDED_TO_ALBUM, group.getId(), albumId, 2);
+        chooseGroup(group);
+
+        FeedGroupFragment feed = feedTab();
+
+        idleUntil("the group's feed", () -> feed.getMActivityController().getFeedItems().size() == 2);
+        List<EventType> shown = new ArrayList<>();
+        for (FeedViewModel.FeedEntryModel entry : feed.getMActivityController().getFeedItems()) {
+            shown.add(entry.getType());
+        }
+        assertEquals(Arrays.asList(EventType.MEDIA_ADDED_TO_ALBUM, EventType.ALBUM_CREATED), shown);
+
+        RecyclerView list = feed.mBinding.recyclerView;
+        idleUntil("the album entry in the list", () -> positionOf(list, AlbumSharedFeedEntryModel_.class) >= 0);
+        list.scrollToPosition(positionOf(list, AlbumSharedFeedEntryModel_.class));
+        idleUntil("the album entry on screen", () -> firstOf(list, AlbumSharedFeedEntry.class) != null);
+        clickable(firstOf(list, AlbumSharedFeedEntry.class)).performClick();
+
+        Intent opened = shadowOf(feed.requireActivity()).getNextStartedActivity();
+        assertEquals(AlbumNewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(albumId, opened.getStringExtra(AlbumNewActivity.EXTRA_ALBUM_ID));
+        assertEquals(group.getId(), opened.getStringExtra(AlbumNewActivity.EXTRA_GROUP_ID));
+    }
+
+    @Test
+    public void anAlbumShowsItsPhotosInTheGrid() throws IOException {
+        signUp("ben@example.org", "Ben");
+        String groupId = group().getId();
+        String albumId = album(groupId, "Lake");
+        List<String> photos = photos(JoyApi.UploadSessionType.ALBUM_CREATED, groupId, albumId, 2);
+
+        AlbumNewActivity screen = albumScreen(groupId, albumId);
+
+        AlbumNewFragment album = albumFragment(screen);
+        idleUntil("the album's photos in the grid", () -> grid(album).size() == 2);
+        assertEquals(photos.size(), grid(album).size());
+        assertTrue(grid(album).containsAll(photos));
+        idleUntil("the album's title", () -> "Lake".contentEquals(album.mBinding.textTitle.getText()));
+    }
+
+    @Test
+    public void aTappedPhotoOpensFullScreenAndSwipesToTheNext() throws IOException {
+        signUp("cal@example.org", "Cal");
+        String groupId = group().getId();
+        String albumId = album(groupId, "Hike");
+        photos(JoyApi.UploadSessionType.ALBUM_CREATED, groupId, albumId, 2);
+        AlbumNewActivity screen = albumScreen(groupId, albumId);
+
+        MediaDetailFragment detail = openFirstPhoto(screen, 2);
+        List<String> inGrid = grid(albumFragment(screen));
+        AlbumNewViewModel shown = shownBy(screen);
+        assertEquals(0, pager(detail).getCurrentItem());
+
+        swipeToNext(pager(detail));
+
+        assertEquals(1, pager(detail).getCurrentItem());
+        assertEquals(1, shown.getCurrentlyFocusedPosition());
+        assertEquals(inGrid.get(1), shown.getMediaListLiveData().getValue().get(shown.getCurrentlyFocusedPosition()).getMedia().getId());
+    }
+
+    @Test
+    public void aSingleMediumOpensOnItsOwnScreen() throws IOException {
+        signUp("dan@example.org", "Dan");
+        String groupId = group().getId();
+        String albumId = album(groupId, "Zoo");
+        String photo = photos(JoyApi.UploadSessionType.ALBUM_CREATED, groupId, albumId, 1).get(0);
+
+        // As the feed opens it for a photo of a comment entry.
+        Intent intent = MediaSingleDetailsActivity.createIntent(app, medium(groupId, photo, albumId), 0,
+                AlbumNewViewModel.ContainerType.ALBUM, albumId, false, null, false);
+        MediaSingleDetailsActivity screen = Robolectric.buildActivity(MediaSingleDetailsActivity.class, intent).setup().get();
+
+        MediaDetailFragment detail = detailIn(screen);
+        idleUntil("the medium in the pager", () -> pager(detail).getAdapter().getItemCount() == 1);
+        assertEquals(photo, shownBy(screen).getMediaListLiveData().getValue().get(0).getMedia().getId());
+        idleUntil("the album's name", () -> "Zoo".contentEquals(((TextView) detail.getView().findViewById(R.id.album_title)).getText()));
+    }
+
+    @Test
+    public void aDownloadedPhotoIsRequestedFromItsUrlAndReported() throws IOException {
+        signUp("eva@example.org", "Eva");
+        String groupId = group().getId();
+        String albumId = album(groupId, "Trip");
+        String photo = linkedPhoto(groupId, albumId);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AlbumNewActivity screen = albumScreen(groupId, albumId);
+        MediaDetailFragment detail = openFirstPhoto(screen, 1);
+
+        menu(detail, R.string.menu_media_download);
+        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(DirectoryChooserActivity.class.getName(), chooser.intent.getComponent().getClassName());
+        File folder = new File(app.getExternalFilesDir(null), "Joy");
+        shadowOf(screen).receiveResult(chooser.intent, DirectoryChooserActivity.RESULT_CODE_DIR_SELECTED,
+                new Intent().putExtra(DirectoryChooserActivity.RESULT_SELECTED_DIR, folder.getPath()));
+
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager shadowDownloads = shadowOf(downloads);
+        assertEquals(1, shadowDownloads.getRequestCount());
+        long id;
+        try (Cursor cursor = downloads.query(new DownloadManager.Query())) {
+            assertTrue(cursor.moveToFirst());
+            id = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
+        }
+        DownloadManager.Request request = shadowDownloads.getRequest(id);
+        String fileUrl = await(repository.getMediaById(groupId, photo, Source.SERVER)).getFileUrl();
+        assertEquals(Uri.parse(fileUrl), shadowOf(request).getUri());
+        Uri destination = shadowOf(request).getDestination();
+        assertEquals(folder.getPath(), new File(destination.getPath()).getParent());
+        assertTrue(destination.getPath(), destination.getPath().endsWith(".jpg"));
+
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull("the downloaded toast", withText(screen.getWindow().getDecorView(), app.getString(R.string.media_downloaded)));
+    }
+
+    @Test
+    public void aSharedPhotoGoesToAnotherAppWithActionSend() throws IOException {
+        signUp("fin@example.org", "Fin");
+        String groupId = group().getId();
+        String albumId = album(groupId, "Party");
+        photos(JoyApi.UploadSessionType.ALBUM_CREATED, groupId, albumId, 1);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AlbumNewActivity screen = albumScreen(groupId, albumId);
+        MediaDetailFragment detail = openFirstPhoto(screen, 1);
+
+        menu(detail, R.string.menu_media_share);
+
+        idleUntil("the share chooser", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/*", share.getType());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    // ---- the rules these jobs rest on
+
+    @Test
+    public void mediaAddedToTheGroupOpenAllTheGroupsMedia() throws IOException {
+        signUp("gil@example.org", "Gil");
+        GroupFirestore group = group();
+        String albumId = album(group.getId(), "Beach");
+        List<String> media = new ArrayList<>(photos(JoyApi.UploadSessionType.ALBUM_CREATED, group.getId(), albumId, 1));
+        media.addAll(photos(JoyApi.UploadSessionType.MEDIA_ADDED_TO_GROUP, group.getId(), null, 1));
+        chooseGroup(group);
+        FeedGroupFragment feed = feedTab();
+        RecyclerView list = feed.mBinding.recyclerView;
+        idleUntil("the group's entry on screen", () -> firstOf(list, CollageImageView.class) != null);
+
+        // The entry of the photo added to the group, in no album.
+        firstOf(list, CollageImageView.class).performClick();
+
+        Intent opened = shadowOf(feed.requireActivity()).getNextStartedActivity();
+        assertEquals(AlbumNewActivity.class.getName(), opened.getComponent().getClassName());
+        assertFalse(opened.hasExtra(AlbumNewActivity.EXTRA_ALBUM_ID));
+        AlbumNewActivity screen = Robolectric.buildActivity(AlbumNewActivity.class, opened).setup().get();
+        AlbumNewFragment all = albumFragment(screen);
+        idleUntil("every medium of the group in the grid", () -> grid(all).size() == 2);
+        assertTrue(grid(all).containsAll(media));
+        assertEquals(View.GONE, all.mBinding.coverImage.getVisibility());
+    }
+
+    @Test
+    public void theOwnerEditsTheAlbumFromItsMenu() throws IOException {
+        signUp("hal@example.org", "Hal");
+        String groupId = group().getId();
+        String albumId = album(groupId, "Snow");
+        photos(JoyApi.UploadSessionType.ALBUM_CREATED, groupId, albumId, 1);
+        AlbumNewActivity screen = albumScreen(groupId, albumId);
+        idleUntil("the album's owner known", () -> shownBy(screen).isOwner());
+
+        menu(albumFragment(screen), R.id.button_options, R.string.menu_edit_album);
+
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EditAlbumActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(albumId, opened.getStringExtra("EXTRA_ALBUM_ID"));
+        assertEquals(groupId, opened.getStringExtra("EXTRA_GROUP_ID"));
+    }
+}

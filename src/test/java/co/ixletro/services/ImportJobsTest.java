@@ -1,0 +1,416 @@
+package co.ixletro.services;
+
+import static co.ixletro.testing.TaskWaiting.await;
+import static co.ixletro.testing.TaskWaiting.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerInitializer;
+
+import co.ixletro.joyapp.JoyApplication;
+import co.ixletro.joyapp.R;
+import co.ixletro.joyapp.activities.CreateAlbumActivity;
+import co.ixletro.joyapp.activities.LinkedServiceConnectionActivity;
+import co.ixletro.joyapp.activities.LinkedServicesActivity;
+import co.ixletro.joyapp.activities.MainActivity;
+import co.ixletro.joyapp.activities.MediaPickerAlbumActivity;
+import co.ixletro.joyapp.fragments.PhotoPickerFragment;
+import co.ixletro.joyapp.fragments.viewmodels.hydration.GroupHydrationUtils;
+import co.ixletro.joyapp.services.model.ApplicationModel;
+import co.ixletro.model.Upload;
+import co.ixletro.photopicker.model.GalleryItem;
+import co.ixletro.photopicker.model.GalleryItemFolder;
+import co.ixletro.photopicker.model.GalleryItemMedia;
+import co.ixletro.photopicker.model.SourceFolder;
+import co.ixletro.photopicker.sources.PhotoSource;
+import co.ixletro.repository.Repository;
+import co.ixletro.repository.dto.AlbumOrder;
+import co.ixletro.repository.dto.GroupFirestore;
+import co.ixletro.services.album_creation.model.ThirdPartyAlbum;
+import co.ixletro.services.events.album.bulk.ThirdPartyAlbumCreationFailedEvent;
+import co.ixletro.services.events.album.bulk.ThirdPartyAlbumCreationSuccessEvent;
+import co.ixletro.services.events.sessionstate.LoggedInState;
+import co.ixletro.services.mediaproviders.DropboxProvider;
+import co.ixletro.testing.TextMeasurementPaintShadow;
+
+import com.facebook.internal.FacebookInitProvider;
+import com.google.firebase.firestore.Source;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.FakeMediaProvider;
+
+/**
+ * Picking from the camera roll and importing local folders as the picker screens do it: the
+ * picker lists the camera roll newest first (job 42's picking step: FetchRootFolders- and
+ * FetchPhotosFromLocalGalleryJob), every local folder becomes an album with its photos queued
+ * (44: FetchFoldersFromLocalGalleryJob, AlbumImporterService, ThirdPartyAlbumImportJob), a
+ * folder opens on its own picker screen (50) and a linked Dropbox account shows as connected and
+ * is disconnected (49), against a MediaStore that holds the photos as a camera roll does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TextMeasurementPaintShadow.class)
+public class ImportJobsTest {
+    private static final long HOUR = TimeUnit.HOURS.toMillis(1);
+
+    private JoyApplication app;
+    private RegistrationService registration;
+    private Repository repository;
+    private EventBus eventBus;
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        app = (JoyApplication) RuntimeEnvironment.getApplication();
+        try {
+            WorkManager.getInstance(app);
+        } catch (IllegalStateException notYet) {
+            // The manifest's WorkManager provider, which Robolectric does not run: uploads
+            // schedule its workers.
+            Robolectric.setupContentProvider(WorkManagerInitializer.class, app.getPackageName() + ".workmanager-init");
+        }
+        // The signed-in app's state, which its screens inject: one a process, bound to the
+        // process's component and its EventBus, and each test is a new process.
+        Field instance = ApplicationModel.class.getDeclaredField("theInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ApplicationModel.Companion.initialize(app.getApplicationComponent());
+        registration = new RegistrationService(app.getApplicationComponent());
+        repository = registration.mRepository;
+        eventBus = registration.mEventBus;
+        repository.signOut();
+        // The manifest's Facebook start-up provider: the source lists read the Facebook connection state.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, app.getPackageName() + ".FacebookInitProvider");
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    // ---- the user, the group and the camera roll
+
+    /** Signed up and in, with a group chosen in the drawer (NavigationViewModel's current group). */
+    private String signedInWithGroup(String email, String name) {
+        eventBus.removeStickyEvent(LoggedInState.class);
+        await(registration.createUser(email, name, "pw-" + email));
+        idleUntil("the sign-in after sign-up", () -> eventBus.getStickyEvent(LoggedInState.class) != null);
+        GroupFirestore group = await(repository.createGroup("Family"));
+        ApplicationModel.Companion.getInstance().setCurrentGroup(
+                GroupHydrationUtils.Companion.hydrateGroup(group, repository, false, false, false));
+        return group.getId();
+    }
+
+    /**
+     * A photo as the camera put it in MediaStore: its row (name, type, folder, bucket, date taken,
+     * size) and a small file at the row's path. Returns the path.
+     */
+    private String photo(String folder, String name, long takenAt) throws IOException {
+        ContentResolver resolver = app.getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        values.put(MediaStore.Images.Media.MIME_TYPE, name.endsWith(".heic") ? "image/heic" : "image/jpeg");
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, folder);
+        values.put(MediaStore.Images.Media.DATE_TAKEN, takenAt);
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        String path;
+        try (Cursor row = resolver.query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            path = row.getString(0);
+        }
+        File file = new File(path);
+        ContentValues scanned = new ContentValues();
+        scanned.put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+        // As MediaStore names a bucket: the folder's name, and the hash of its lower-cased path.
+        scanned.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, file.getParentFile().getName());
+        scanned.put(MediaStore.Images.Media.BUCKET_ID, String.valueOf(file.getParent().toLowerCase().hashCode()));
+        scanned.put(MediaStore.Images.Media.WIDTH, 40);
+        scanned.put(MediaStore.Images.Media.HEIGHT, 30);
+        resolver.update(uri, scanned, null, null);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[2_000]);
+        }
+        return path;
+    }
+
+    private static String bucketOf(String path) {
+        return String.valueOf(new File(path).getParent().toLowerCase().hashCode());
+    }
+
+    // ---- the screens
+
+    private CreateAlbumActivity createAlbumScreen(String groupId) {
+        // As the FAB in the main screen opens it.
+        Intent intent = new Intent(app, CreateAlbumActivity.class).putExtra(CreateAlbumActivity.ARG_GROUP_ID, groupId);
+        return Robolectric.buildActivity(CreateAlbumActivity.class, intent).setup().get();
+    }
+
+    private static PhotoPickerFragment pickerOf(FragmentActivity screen, String tag) {
+        return (PhotoPickerFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static List<String> mediaShown(PhotoPickerFragment picker) {
+        List<String> paths = new ArrayList<>();
+        if (picker.getCurrentSource() != null) {
+            for (GalleryItem item : picker.getCurrentSource().getModel().getGalleryItems()) {
+                if (item instanceof GalleryItemMedia) {
+                    paths.add(((GalleryItemMedia) item).getPhotoUri());
+                }
+            }
+        }
+        return paths;
+    }
+
+    private static List<String> foldersShown(PhotoPickerFragment picker) {
+        List<String> names = new ArrayList<>();
+        for (GalleryItem item : picker.getCurrentSource().getModel().getGalleryItems()) {
+            if (item instanceof GalleryItemFolder) {
+                names.add(((GalleryItemFolder) item).getFolderName());
+            }
+        }
+        Collections.sort(names);
+        return names;
+    }
+
+    /** Opens the source list from the toolbar and picks "My albums": the picker lists the folders. */
+    private PhotoPickerFragment myAlbums(CreateAlbumActivity screen, int folders) {
+        PhotoPickerFragment picker = pickerOf(screen, "#Fragment#PhotoPicker");
+        idleUntil("the camera roll loaded", () -> !mediaShown(picker).isEmpty());
+        screen.findViewById(R.id.source_selection_button).performClick();
+        idleUntil("the source list", () -> sourceList(screen) != null && sourceList(screen).getView() != null);
+        DialogFragment sources = sourceList(screen);
+        tap(sources.getView().findViewById(R.id.recycler_view), app.getString(co.ixletro.commons.R.string.folder_name_my_albums));
+        idleUntil("the local folders", () -> picker.getCurrentSource().getModel().getFolderCount() == folders);
+        return picker;
+    }
+
+    private static DialogFragment sourceList(CreateAlbumActivity screen) {
+        return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("#DialogFragment#Popup");
+    }
+
+    /** Scrolls the list to the row that shows the text and taps it. */
+    private static void tap(RecyclerView list, String text) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            if (row != null && shows(row.itemView, text)) {
+                row.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("No row shows " + text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The Upload table's rows, file paths by album id. */
+    private static Map<String, List<String>> queuedByAlbum(String groupId) {
+        Map<String, List<String>> byAlbum = new TreeMap<>();
+        for (Upload upload : SQLite.select().from(Upload.class).queryList()) {
+            assertEquals(groupId, upload.getGroupId());
+            byAlbum.computeIfAbsent(upload.getAlbumId(), id -> new ArrayList<>()).add(upload.getFilepath());
+        }
+        byAlbum.values().forEach(Collections::sort);
+        return byAlbum;
+    }
+
+    /** The import job's outcome events, as AlbumImporterController receives them. */
+    public static class ImportOutcomes {
+        final List<ThirdPartyAlbum> done = new ArrayList<>();
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEventMainThread(ThirdPartyAlbumCreationSuccessEvent event) {
+            done.add(event.getAlbum());
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEventMainThread(ThirdPartyAlbumCreationFailedEvent event) {
+            done.add(event.getAlbum());
+        }
+    }
+
+    private String albumName(String groupId, String albumId) {
+        return await(repository.getAlbumById(groupId, albumId, Source.SERVER)).getName();
+    }
+
+    private static List<String> sorted(String... paths) {
+        List<String> list = new ArrayList<>(Arrays.asList(paths));
+        Collections.sort(list);
+        return list;
+    }
+
+    // ---- the jobs
+
+    @Test
+    public void thePickerShowsTheCameraRollNewestFirst() throws IOException {
+        String groupId = signedInWithGroup("ana@example.org", "Ana");
+        long now = System.currentTimeMillis();
+        String older = photo("DCIM/Camera", "IMG_1.jpg", now - 50 * HOUR);
+        String newest = photo("DCIM/Camera", "IMG_2.jpg", now - HOUR);
+        String beach = photo("Pictures/Beach", "sea.jpg", now - 30 * HOUR);
+
+        CreateAlbumActivity screen = createAlbumScreen(groupId);
+
+        PhotoPickerFragment picker = pickerOf(screen, "#Fragment#PhotoPicker");
+        idleUntil("the camera roll in the picker", () -> mediaShown(picker).size() == 3);
+        assertEquals(Arrays.asList(newest, beach, older), mediaShown(picker));
+        assertEquals(app.getString(co.ixletro.commons.R.string.photo_gallery_all_media),
+                picker.getSourceFolder().getFolderDisplayName());
+    }
+
+    @Test
+    public void everyLocalFolderBecomesAnAlbumWithItsPhotos() throws IOException {
+        String groupId = signedInWithGroup("ben@example.org", "Ben");
+        long now = System.currentTimeMillis();
+        String camera1 = photo("DCIM/Camera", "IMG_1.jpg", now - 2 * HOUR);
+        String camera2 = photo("DCIM/Camera", "IMG_2.jpg", now - HOUR);
+        String beach = photo("Pictures/Beach", "sea.jpg", now - 3 * HOUR);
+        CreateAlbumActivity screen = createAlbumScreen(groupId);
+        PhotoPickerFragment picker = myAlbums(screen, 2);
+        assertEquals(Arrays.asList("Beach", "Camera"), foldersShown(picker));
+
+        // "Use all 2 albums".
+        screen.findViewById(R.id.bottom_toolbar).performClick();
+
+        idleUntil("both folders' photos queued", () -> SQLite.select().from(Upload.class).queryList().size() == 3);
+        Map<String, List<String>> queued = queuedByAlbum(groupId);
+        assertEquals(2, queued.size());
+        for (Map.Entry<String, List<String>> album : queued.entrySet()) {
+            if (albumName(groupId, album.getKey()).equals("Camera")) {
+                assertEquals(sorted(camera1, camera2), album.getValue());
+            } else {
+                assertEquals("Beach", albumName(groupId, album.getKey()));
+                assertEquals(sorted(beach), album.getValue());
+            }
+        }
+        assertTrue(screen.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTappedFolderOpensOnItsOwnScreenWithItsPhotos() throws IOException {
+        String groupId = signedInWithGroup("cleo@example.org", "Cleo");
+        long now = System.currentTimeMillis();
+        photo("DCIM/Camera", "IMG_1.jpg", now - HOUR);
+        String sea = photo("Pictures/Beach", "sea.jpg", now - 3 * HOUR);
+        String sand = photo("Pictures/Beach", "sand.jpg", now - 2 * HOUR);
+        CreateAlbumActivity screen = createAlbumScreen(groupId);
+        PhotoPickerFragment picker = myAlbums(screen, 2);
+
+        tap(picker.getView().findViewById(R.id.recycler_view), "Beach");
+
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MediaPickerAlbumActivity.class.getName(), opened.getComponent().getClassName());
+        SourceFolder folder = Parcels.unwrap(opened.getParcelableExtra(MediaPickerAlbumActivity.EXTRA_SOURCE_FOLDER));
+        assertEquals(bucketOf(sea), folder.getFolderId());
+        assertEquals(Arrays.asList(groupId), opened.getStringArrayListExtra(MediaPickerAlbumActivity.EXTRA_GROUP_ID));
+        MediaPickerAlbumActivity folderScreen = Robolectric.buildActivity(MediaPickerAlbumActivity.class, opened).setup().get();
+        PhotoPickerFragment folderPicker = pickerOf(folderScreen, "#Fragment#PhotoPickerAllmedia");
+        idleUntil("the folder's photos", () -> mediaShown(folderPicker).size() == 2);
+        assertEquals(Arrays.asList(sand, sea), mediaShown(folderPicker));
+    }
+
+    @Test
+    public void aLinkedDropboxShowsConnectedAndIsDisconnected() {
+        signedInWithGroup("dan@example.org", "Dan");
+        // The token an earlier Dropbox sign-in stored.
+        PreferencesService.getInstance(app).setString(DropboxProvider.ACCESS_TOKEN, "dropbox-token");
+        ActivityController<LinkedServicesActivity> services = Robolectric.buildActivity(LinkedServicesActivity.class).setup();
+        assertEquals(View.VISIBLE, services.get().findViewById(R.id.arrow_dropbox).getVisibility());
+        assertEquals(View.INVISIBLE, services.get().findViewById(R.id.text_connect_dropbox).getVisibility());
+
+        services.get().findViewById(R.id.dropbox_layout).performClick();
+        Intent opened = shadowOf(services.get()).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoSource.SourceType.DROPBOX.ordinal(), opened.getIntExtra(LinkedServiceConnectionActivity.EXTRA_SERVICE_TYPE, -1));
+        services.pause().stop();
+        Activity connection = Robolectric.buildActivity(LinkedServiceConnectionActivity.class, opened).setup().get();
+        connection.findViewById(R.id.bottom_toolbar).performClick();
+
+        assertTrue(connection.isFinishing());
+        assertNull(PreferencesService.getInstance(app).getString(DropboxProvider.ACCESS_TOKEN, null));
+        services.restart().resume();
+        assertEquals(View.GONE, services.get().findViewById(R.id.arrow_dropbox).getVisibility());
+        assertEquals(View.VISIBLE, services.get().findViewById(R.id.text_connect_dropbox).getVisibility());
+    }
+
+    // ---- the rules these jobs rest on
+
+    @Test
+    public void aFolderWithNothingToUploadMakesNoAlbum() throws IOException {
+        String groupId = signedInWithGroup("eva@example.org", "Eva");
+        long now = System.currentTimeMillis();
+        photo("DCIM/Camera", "IMG_1.jpg", now - HOUR);
+        // HEIC photos are not uploaded; MediaStore still lists their folder.
+        photo("Pictures/Phone", "IMG_2.heic", now - 2 * HOUR);
+        CreateAlbumActivity screen = createAlbumScreen(groupId);
+        myAlbums(screen, 2);
+        ImportOutcomes outcomes = new ImportOutcomes();
+        eventBus.register(outcomes);
+
+        screen.findViewById(R.id.bottom_toolbar).performClick();
+
+        idleUntil("both folders imported", () -> outcomes.done.size() == 2);
+        eventBus.unregister(outcomes);
+        ThirdPartyAlbum phone = outcomes.done.get(outcomes.done.get(0).getFolderName().equals("Phone") ? 0 : 1);
+        assertEquals("Phone", phone.getFolderName());
+        assertEquals(ThirdPartyAlbum.State.EMPTY, phone.getState());
+        assertNull(phone.getServerId());
+        Map<String, List<String>> queued = queuedByAlbum(groupId);
+        assertEquals(1, queued.size());
+        assertEquals("Camera", albumName(groupId, queued.keySet().iterator().next()));
+        assertEquals(1, await(repository.getAlbumsInGroup(groupId, 0, null, AlbumOrder.ALPHA)).getSecond().size());
+    }
+}

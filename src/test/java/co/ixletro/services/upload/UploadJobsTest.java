@@ -1,0 +1,266 @@
+package co.ixletro.services.upload;
+
+import static co.ixletro.testing.TaskWaiting.await;
+import static co.ixletro.testing.TaskWaiting.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerInitializer;
+
+import co.ixletro.joyapp.JoyApplication;
+import co.ixletro.joyapp.di.ApplicationComponent;
+import co.ixletro.joyapp.fragments.viewmodels.upload.UploadQueueItem;
+import co.ixletro.joyapp.fragments.viewmodels.upload.UploadsQueueViewModel;
+import co.ixletro.model.Upload;
+import co.ixletro.photopicker.sources.PhotoSource;
+import co.ixletro.repository.Repository;
+import co.ixletro.repository.dto.AlbumFirestore;
+import co.ixletro.repository.dto.MediaFirestore;
+import co.ixletro.repository.dto.ProcessingStatus;
+import co.ixletro.services.AlbumsService;
+import co.ixletro.services.events.media.AllUploadsCompletedEvent;
+
+import com.google.firebase.firestore.Source;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.threeten.bp.ZonedDateTime;
+
+/**
+ * Background media upload and the upload queue: photos queued with a new album go through
+ * MediaUploaderService (session allocation, Storage upload, finishing the session) until the album
+ * shows them processed; the queue screen cancels an album's waiting uploads; on mobile data a file
+ * of 25 MB or more waits for Wi-Fi.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UploadJobsTest {
+    private JoyApplication app;
+    private ApplicationComponent component;
+    private Repository repository;
+    private AlbumsService albums;
+    private MediaUploaderHelper helper;
+    private EventBus eventBus;
+    private ServiceController<MediaUploaderService> uploader;
+    private int startId;
+    private Intent bind;
+    private final ViewModelStore screens = new ViewModelStore();
+
+    @Before
+    public void setUp() {
+        app = (JoyApplication) RuntimeEnvironment.getApplication();
+        try {
+            WorkManager.getInstance(app);
+        } catch (IllegalStateException notYet) {
+            // The manifest's WorkManager provider, which Robolectric does not run (once a process).
+            Robolectric.setupContentProvider(WorkManagerInitializer.class, app.getPackageName() + ".workmanager-init");
+        }
+        component = app.getApplicationComponent();
+        repository = new Repository(app);
+        albums = new AlbumsService(component);
+        helper = new MediaUploaderHelper(component);
+        // PreferencesService is one instance a process, so its preferences outlive a test's app.
+        helper.mPreferencesService.clearAll();
+        // The app's EventBus, injected as the tracker injects it.
+        MediaUploadTracker tracker = new MediaUploadTracker();
+        component.inject(tracker);
+        eventBus = tracker.mEventBus;
+        // The system's part: one MediaUploaderService, which the app's starts and binds reach.
+        bind = new Intent(app, MediaUploaderService.class);
+        uploader = Robolectric.buildService(MediaUploaderService.class, bind).create();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), uploader.get().onBind(bind));
+        repository.signOut();
+    }
+
+    @After
+    public void tearDown() {
+        screens.clear();
+        uploader.destroy();
+    }
+
+    // ---- the system delivering the app's service starts, the user, the photos
+
+    /** Hands each start the app asked for to the upload service, as the system would. */
+    private void deliverStarts() {
+        Intent start;
+        while ((start = shadowOf(app).getNextStartedService()) != null) {
+            // Robolectric lists binds with the starts; a bind starts no command.
+            if (!start.filterEquals(bind) && start.getComponent() != null
+                    && start.getComponent().getClassName().equals(MediaUploaderService.class.getName())) {
+                uploader.withIntent(start).startCommand(0, ++startId);
+            }
+        }
+    }
+
+    private void runUntil(String what, BooleanSupplier condition) {
+        idleUntil(what, () -> {
+            deliverStarts();
+            return condition.getAsBoolean();
+        });
+    }
+
+    private String signUpWithGroup(String email, String name) {
+        await(repository.createUser(email, name, "pw-" + email));
+        await(repository.signIn(email, "pw-" + email));
+        return await(repository.createGroup("Family")).getId();
+    }
+
+    private List<UploadModel> cameraRoll(long... sizes) throws IOException {
+        List<UploadModel> picked = new ArrayList<>();
+        for (int i = 0; i < sizes.length; i++) {
+            File photo = new File(app.getCacheDir(), "photo" + i + ".jpg");
+            try (RandomAccessFile out = new RandomAccessFile(photo, "rw")) {
+                out.setLength(sizes[i]);
+            }
+            UploadModel model = new UploadModel(photo.getPath(), UploadModel.Type.PHOTO);
+            model.setSourceType(PhotoSource.SourceType.CAMERA_ROLL);
+            model.setContentType("image/jpeg");
+            model.setUploadedAt(ZonedDateTime.now().minusDays(i + 1));
+            picked.add(model);
+        }
+        return picked;
+    }
+
+    /** Creates the album as EditAlbumDetailsFragment does and returns its id once its photos are queued. */
+    private String albumWithPhotos(String groupId, List<UploadModel> picked) {
+        albums.createAlbumWithImages(new AlbumFirestore(null, null, "", "Picnic", "", groupId, null, null), picked);
+        runUntil("the photos queued", () -> helper.mUploadManager.getUploadsForGroup(groupId).size() == picked.size());
+        return helper.mUploadManager.getUploadsForGroup(groupId).get(0).getAlbumId();
+    }
+
+    private Upload queued(String groupId, String filepath) {
+        for (Upload upload : helper.mUploadManager.getUploadsForGroup(groupId)) {
+            if (upload.getFilepath().equals(filepath)) {
+                return upload;
+            }
+        }
+        return null;
+    }
+
+    private List<MediaFirestore> processedInAlbum(String groupId, String albumId) {
+        return await(repository.getMediaInAlbum(groupId, albumId, 10, null, true)).getSecond();
+    }
+
+    private void switchToWifi() {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), capabilities);
+        }
+    }
+
+    // ---- the jobs
+
+    @Test
+    public void queuedPhotosAreUploadedUntilTheAlbumShowsThem() throws IOException {
+        String groupId = signUpWithGroup("ada@example.org", "Ada");
+        String albumId = albumWithPhotos(groupId, cameraRoll(4_000, 6_000));
+
+        runUntil("the album's photos processed", () -> processedInAlbum(groupId, albumId).size() == 2);
+
+        for (MediaFirestore medium : processedInAlbum(groupId, albumId)) {
+            assertEquals(ProcessingStatus.PROCESSED, medium.getStatus());
+            assertTrue(medium.getFileUrl(), medium.getFileUrl().endsWith(medium.getId() + ".jpg"));
+        }
+        // Both rows were COMPLETED when the queue was cleaned, which the "N uploads completed" toast shows.
+        runUntil("the queue cleaned", () -> eventBus.getStickyEvent(AllUploadsCompletedEvent.class) != null);
+        assertEquals(2, eventBus.getStickyEvent(AllUploadsCompletedEvent.class).getCompletedCount());
+        assertTrue(helper.mUploadManager.getUploadsForGroup(groupId).isEmpty());
+    }
+
+    @Test
+    public void theQueueScreenCancelsAnAlbumsWaitingUploads() throws IOException {
+        String groupId = signUpWithGroup("bea@example.org", "Bea");
+        UploadsQueueViewModel queue = new ViewModelProvider(screens, new UploadsQueueViewModel.Factory(component))
+                .get(UploadsQueueViewModel.class);
+        // "Wait for Wi-Fi" on mobile data: the photos get their media but are not uploaded.
+        queue.setUploadOnMeteredConnectionAllowed(false);
+        String albumId = albumWithPhotos(groupId, cameraRoll(4_000, 6_000));
+        runUntil("the uploads allocated", () -> {
+            for (Upload upload : helper.mUploadManager.getUploadsForAlbum(albumId)) {
+                if (upload.getUploadState() != Upload.UploadState.READY_FOR_UPLOAD) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        List<String> mediaIds = new ArrayList<>();
+        for (Upload upload : helper.mUploadManager.getUploadsForAlbum(albumId)) {
+            mediaIds.add(upload.getMediaUploadId());
+        }
+        // What the screen observes, then its onStart.
+        queue.getUploadStateReportLiveData();
+        queue.getUploadBatchChangeLiveData();
+        queue.onStart();
+        runUntil("the album's uploads listed", () -> queue.getUploadStateReportLiveData().getValue() != null
+                && queue.getUploadStateReportLiveData().getValue().size() == 3);
+        List<UploadQueueItem> listed = queue.getUploadStateReportLiveData().getValue();
+        assertEquals(UploadQueueItem.Type.SECTION_HEADER, listed.get(0).getType());
+        assertEquals(UploadStateModel.State.WAITING_FOR_WIFI, ((UploadStateModel) listed.get(1).getData()).getState());
+
+        // The album section's "cancel uploads".
+        queue.cancelUploads(albumId);
+
+        runUntil("the uploads cancelled", () -> queue.getUploadBatchChangeLiveData().getValue() != null);
+        assertEquals(2, queue.getUploadBatchChangeLiveData().getValue().size());
+        for (UploadStateModel cancelled : queue.getUploadBatchChangeLiveData().getValue()) {
+            assertEquals(UploadStateModel.State.DELETED, cancelled.getState());
+        }
+        assertTrue(helper.mUploadManager.getUploadsForAlbum(albumId).isEmpty());
+        for (String mediaId : mediaIds) {
+            runUntil("the medium deleted", () -> await(repository.getMediaById(groupId, mediaId, Source.SERVER)).getStatus() == ProcessingStatus.DELETED);
+        }
+    }
+
+    // ---- the rule they rest on
+
+    @Test
+    public void onMobileDataAFileOf25MbWaitsForWifi() throws IOException {
+        String groupId = signUpWithGroup("cid@example.org", "Cid");
+        List<UploadModel> picked = cameraRoll(24_999_999, 25_000_000);
+        String smaller = picked.get(0).getMediaUri();
+        String larger = picked.get(1).getMediaUri();
+        String albumId = albumWithPhotos(groupId, picked);
+
+        runUntil("the smaller photo uploaded", () -> queued(groupId, smaller).getUploadState() == Upload.UploadState.COMPLETED);
+        // The service stops when nothing more may go on mobile data.
+        runUntil("the service stopped", () -> shadowOf(uploader.get()).isStoppedBySelf());
+        assertEquals(Upload.UploadState.READY_FOR_UPLOAD, queued(groupId, larger).getUploadState());
+        assertTrue(processedInAlbum(groupId, albumId).isEmpty());
+
+        switchToWifi();
+
+        runUntil("both photos processed", () -> processedInAlbum(groupId, albumId).size() == 2);
+        runUntil("the queue emptied", () -> helper.mUploadManager.getUploadsForGroup(groupId).isEmpty());
+    }
+}
