@@ -1,0 +1,345 @@
+package co.ixletro.instagram;
+
+import static co.ixletro.testing.TaskWaiting.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import co.ixletro.joyapp.JoyApplication;
+import co.ixletro.joyapp.R;
+import co.ixletro.joyapp.activities.InstagramAuthActivity;
+import co.ixletro.photopicker.PhotoSourceFactory;
+import co.ixletro.photopicker.model.GalleryItem;
+import co.ixletro.photopicker.model.GalleryItemMedia;
+import co.ixletro.photopicker.model.GalleryItemPhoto;
+import co.ixletro.photopicker.model.GalleryItemVideo;
+import co.ixletro.photopicker.sources.InstagramPhotoSource;
+import co.ixletro.photopicker.sources.PhotoSource;
+import co.ixletro.services.events.photosources.InstagramPhotoDataPageEvent;
+import co.ixletro.services.jobs.photosources.GetInstagramMediaJob;
+
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Import from Instagram (job 48): the OAuth redirect caught in InstagramAuthActivity's WebView is
+ * exchanged for a short-lived and then a long-lived token, which is stored; GetInstagramMediaJob
+ * then posts the user's media page by page, against Instagram's API served on this machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InstagramImportTest {
+    private static final String PASSWORD = "changeit";
+    private static final String[] TRUST = {"javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
+
+    private JoyApplication app;
+    private HttpsServer instagram;
+    private ServerSocket tunnel;
+    private ProxySelector systemProxies;
+    private final String[] systemTrust = new String[TRUST.length];
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+
+    @Before
+    public void setUp() throws Exception {
+        app = (JoyApplication) RuntimeEnvironment.getApplication();
+        serveInstagram();
+    }
+
+    @After
+    public void tearDown() throws IOException {
+        ProxySelector.setDefault(systemProxies);
+        for (int i = 0; i < TRUST.length; i++) {
+            if (systemTrust[i] == null) {
+                System.clearProperty(TRUST[i]);
+            } else {
+                System.setProperty(TRUST[i], systemTrust[i]);
+            }
+        }
+        tunnel.close();
+        instagram.stop(0);
+    }
+
+    @Test
+    public void loginStoresTheLongLivedTokenAndTheJobPostsTheMediaPages() {
+        Activity screen = Robolectric.buildActivity(InstagramAuthActivity.class).setup().get();
+        WebView webView = screen.findViewById(R.id.webview);
+        String callback = app.getString(R.string.instagram_callback_url);
+        assertEquals("https://api.instagram.com/oauth/authorize?client_id=" + app.getString(R.string.instagram_app_id)
+                + "&redirect_uri=" + callback + "&scope=user_profile,user_media&response_type=code", shadowOf(webView).getLastLoadedUrl());
+
+        // Instagram sends the browser back to the callback with the code.
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect(callback + "?code=AQBx-hBsH3#_")));
+        idleUntil("the login to finish", screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("POST api.instagram.com/oauth/access_token client_id=" + app.getString(R.string.instagram_app_id)
+                + " client_secret=" + app.getString(R.string.instagram_app_secret) + " code=AQBx-hBsH3 redirect_uri=" + callback
+                + " grant_type=authorization_code", requests.get(0));
+        assertEquals("GET graph.instagram.com/access_token?grant_type=ig_exchange_token&client_secret="
+                + app.getString(R.string.instagram_app_secret) + "&access_token=IGQVJshort", requests.get(1));
+        assertEquals("IGQVJlong", app.getSharedPreferences("joy", Context.MODE_PRIVATE)
+                .getString(InstagramOAuthHandler.KEY_INSTAGRAM_OAUTH_TOKEN, null));
+
+        // The picker's Instagram source queues the page jobs on the app's DB job manager.
+        InstagramPhotoSource source = (InstagramPhotoSource) PhotoSourceFactory.getSource(
+                PhotoSource.SourceType.INSTAGRAM, app, app.getApplicationComponent());
+        EventBus eventBus = source.mEventBus;
+        Pages pages = new Pages();
+        eventBus.register(pages);
+        source.mDBJobManager.addJobInBackground(new GetInstagramMediaJob(null));
+        idleUntil("the first page", () -> pages.posted.size() == 1);
+        InstagramPhotoDataPageEvent first = pages.posted.get(0);
+        assertEquals("QVFIUkd", first.getNextUrl());
+        List<GalleryItem> media = first.getData();
+        assertEquals(2, media.size());
+        assertTrue(media.get(0) instanceof GalleryItemPhoto);
+        assertEquals("17895695668004550 https://scontent.cdninstagram.com/a.jpg", describe(media.get(0)));
+        assertTrue(media.get(1) instanceof GalleryItemVideo);
+        assertEquals("17899305451014820 https://video.cdninstagram.com/b.mp4", describe(media.get(1)));
+        assertEquals("https://scontent.cdninstagram.com/b.jpg", ((GalleryItemMedia) media.get(1)).getThumbnailPhotoUri());
+
+        // The next job asks for the page after the cursor: the last one.
+        source.mDBJobManager.addJobInBackground(new GetInstagramMediaJob(first.getNextUrl()));
+        idleUntil("the last page", () -> pages.posted.size() == 2);
+        assertEquals("17841563000000001 https://scontent.cdninstagram.com/c.jpg", describe(pages.posted.get(1).getData().get(0)));
+        assertNull(pages.posted.get(1).getNextUrl());
+        String fields = "&fields=id%2Cmedia_type%2Cmedia_url%2Cthumbnail_url%2Ctimestamp";
+        assertEquals("GET graph.instagram.com/me/media?access_token=IGQVJlong" + fields + "&limit=25", requests.get(3));
+        assertEquals("GET graph.instagram.com/me/media?access_token=IGQVJlong" + fields + "&after=QVFIUkd&limit=25", requests.get(5));
+        eventBus.unregister(pages);
+    }
+
+    public static class Pages {
+        final List<InstagramPhotoDataPageEvent> posted = Collections.synchronizedList(new ArrayList<>());
+
+        @Subscribe
+        public void onEvent(InstagramPhotoDataPageEvent event) {
+            posted.add(event);
+        }
+    }
+
+    private static String describe(GalleryItem item) {
+        GalleryItemMedia media = (GalleryItemMedia) item;
+        return media.getRemoteId() + " " + media.getPhotoUri();
+    }
+
+    private static WebResourceRequest redirect(String url) {
+        return new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return true;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return false;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
+    }
+
+    /**
+     * Instagram's hosts on this machine: an HTTPS server with a certificate for them that the JVM
+     * trusts, reached through a local tunnelling proxy that the JVM's proxy choice sends them to.
+     * The answers are those of Instagram's API documentation.
+     */
+    private void serveInstagram() throws Exception {
+        File keys = Files.createTempDirectory("instagram").resolve("keys.p12").toFile();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-keystore", keys.getPath(), "-storetype", "PKCS12", "-storepass", PASSWORD, "-alias", "instagram",
+                "-keyalg", "EC", "-groupname", "secp256r1", "-dname", "CN=instagram.com", "-validity", "2",
+                "-ext", "SAN=dns:api.instagram.com,dns:graph.instagram.com").inheritIO().start();
+        assertEquals(0, keytool.waitFor());
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keys)) {
+            store.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(store, PASSWORD.toCharArray());
+        // The sandbox's first provider (Conscrypt, as the app's client uses) serves the handshake.
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        String[] trust = {keys.getPath(), PASSWORD, "PKCS12"};
+        for (int i = 0; i < TRUST.length; i++) {
+            systemTrust[i] = System.getProperty(TRUST[i]);
+            System.setProperty(TRUST[i], trust[i]);
+        }
+
+        instagram = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        instagram.setHttpsConfigurator(new HttpsConfigurator(tls));
+        instagram.createContext("/", exchange -> {
+            URI uri = exchange.getRequestURI();
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String request = exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Host") + uri.getPath()
+                    + (uri.getRawQuery() != null ? "?" + uri.getRawQuery() : "") + formFields(body);
+            requests.add(request);
+            String json;
+            if (request.startsWith("POST api.instagram.com/oauth/access_token ")) {
+                json = "{\"access_token\":\"IGQVJshort\",\"user_id\":17841405793187218}";
+            } else if (request.startsWith("GET graph.instagram.com/access_token?")) {
+                json = "{\"access_token\":\"IGQVJlong\",\"token_type\":\"bearer\",\"expires_in\":5183944}";
+            } else if (request.startsWith("GET graph.instagram.com/me?")) {
+                json = "{\"id\":\"17841405793187218\",\"username\":\"jayposiris\",\"account_type\":\"PERSONAL\",\"media_count\":3}";
+            } else if (request.startsWith("GET graph.instagram.com/me/media?") && !request.contains("after=")) {
+                json = "{\"data\":[{\"id\":\"17895695668004550\",\"media_type\":\"IMAGE\",\"media_url\":\"https://scontent.cdninstagram.com/a.jpg\","
+                        + "\"timestamp\":\"2017-08-31T18:10:00+0000\"},{\"id\":\"17899305451014820\",\"media_type\":\"VIDEO\","
+                        + "\"media_url\":\"https://video.cdninstagram.com/b.mp4\",\"thumbnail_url\":\"https://scontent.cdninstagram.com/b.jpg\","
+                        + "\"timestamp\":\"2017-08-31T18:11:00+0000\"}],\"paging\":{\"cursors\":{\"after\":\"QVFIUkd\",\"before\":\"QVFIUmx\"},"
+                        + "\"next\":\"https://graph.instagram.com/me/media?access_token=IGQVJlong&after=QVFIUkd\"}}";
+            } else if (request.startsWith("GET graph.instagram.com/me/media?")) {
+                json = "{\"data\":[{\"id\":\"17841563000000001\",\"media_type\":\"IMAGE\",\"media_url\":\"https://scontent.cdninstagram.com/c.jpg\","
+                        + "\"timestamp\":\"2017-08-30T10:00:00+0000\"}],\"paging\":{\"cursors\":{\"before\":\"QVFIUkd\"},"
+                        + "\"previous\":\"https://graph.instagram.com/me/media?access_token=IGQVJlong&before=QVFIUkd\"}}";
+            } else {
+                json = "{\"error\":{\"message\":\"Unsupported request\",\"type\":\"IGApiException\",\"code\":100}}";
+            }
+            byte[] answer = json.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(json.startsWith("{\"error\"") ? 400 : 200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        instagram.start();
+
+        tunnel = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
+        Thread accepting = new Thread(() -> {
+            try {
+                while (true) {
+                    Socket client = tunnel.accept();
+                    new Thread(() -> connect(client)).start();
+                }
+            } catch (IOException closed) {
+                // The test is over.
+            }
+        });
+        accepting.setDaemon(true);
+        accepting.start();
+        systemProxies = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(uri.getHost().endsWith("instagram.com")
+                        ? new Proxy(Proxy.Type.HTTP, tunnel.getLocalSocketAddress()) : Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
+
+    /** The multipart form's fields as " name=value", in order. */
+    private static String formFields(String multipart) {
+        StringBuilder fields = new StringBuilder();
+        for (String part : multipart.split("--[^\r\n]+\r\n")) {
+            Matcher field = Pattern.compile("name=\"([^\"]+)\"[\\s\\S]*?\r\n\r\n([\\s\\S]*?)\r\n").matcher(part);
+            if (field.find()) {
+                fields.append(' ').append(field.group(1)).append('=').append(field.group(2));
+            }
+        }
+        return fields.toString();
+    }
+
+    /** Answers the proxy's CONNECT and joins the client to the HTTPS server. */
+    private void connect(Socket client) {
+        try (Socket server = new Socket(InetAddress.getLoopbackAddress(), instagram.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            while (!head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n")) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                head.write(b);
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            Thread up = new Thread(() -> pipe(in, server));
+            up.start();
+            pipe(server.getInputStream(), client);
+            up.join();
+        } catch (IOException | InterruptedException closed) {
+            // Either side hung up.
+        } finally {
+            try {
+                client.close();
+            } catch (IOException ignored) {
+                // Already closed.
+            }
+        }
+    }
+
+    private static void pipe(InputStream from, Socket to) {
+        try {
+            OutputStream out = to.getOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = from.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+                out.flush();
+            }
+            to.shutdownOutput();
+        } catch (IOException closed) {
+            // Either side hung up.
+        }
+    }
+}
