@@ -19,8 +19,6 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerInitializer;
 
 import co.ixletro.database.managers.IUploadManager;
 import co.ixletro.joyapp.JoyApplication;
@@ -45,6 +43,7 @@ import co.ixletro.repository.dto.ProcessingStatus;
 import co.ixletro.repository.dto.UploadSession;
 import co.ixletro.services.events.sessionstate.LoggedInState;
 import co.ixletro.services.upload.UploadModel;
+import co.ixletro.testing.ManifestProviders;
 import co.ixletro.viewmodels.BaseMediaModel;
 import co.ixletro.viewmodels.CommentModel;
 
@@ -92,13 +91,7 @@ public class AlbumJobsTest {
     @Before
     public void setUp() {
         app = (JoyApplication) RuntimeEnvironment.getApplication();
-        try {
-            WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            // The manifest's WorkManager provider, which Robolectric does not run (once a process,
-            // as WorkManager keeps itself): uploads schedule its workers.
-            Robolectric.setupContentProvider(WorkManagerInitializer.class, app.getPackageName() + ".workmanager-init");
-        }
+        ManifestProviders.startWorkManager(app);
         component = app.getApplicationComponent();
         // The signed-in app's state, which its first screen injects.
         ApplicationModel.Companion.initialize(component);

@@ -30,7 +30,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.WorkManagerInitializer;
 
 import co.ixletro.joyapp.JoyApplication;
 import co.ixletro.joyapp.R;
@@ -51,6 +50,7 @@ import co.ixletro.repository.dto.GroupFirestore;
 import co.ixletro.repository.dto.UserFirestore;
 import co.ixletro.repository.dto.UserRole;
 import co.ixletro.services.events.sessionstate.LoggedInState;
+import co.ixletro.testing.ManifestProviders;
 
 import com.google.firebase.firestore.Source;
 
@@ -268,7 +268,7 @@ public class GroupJobsTest {
     @Test
     public void onboardingCreatesTheFirstGroupAndInvitesThroughTheWorker() {
         // The device's part: WorkManager's start-up provider, and a validated network for the worker.
-        Robolectric.setupContentProvider(WorkManagerInitializer.class, app.getPackageName() + ".workmanager-init");
+        ManifestProviders.startWorkManager(app);
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

@@ -22,8 +22,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerInitializer;
 
 import co.ixletro.joyapp.JoyApplication;
 import co.ixletro.joyapp.R;
@@ -49,16 +47,15 @@ import co.ixletro.services.events.album.bulk.ThirdPartyAlbumCreationFailedEvent;
 import co.ixletro.services.events.album.bulk.ThirdPartyAlbumCreationSuccessEvent;
 import co.ixletro.services.events.sessionstate.LoggedInState;
 import co.ixletro.services.mediaproviders.DropboxProvider;
+import co.ixletro.testing.ManifestProviders;
 import co.ixletro.testing.TextMeasurementPaintShadow;
 
-import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.firestore.Source;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -102,25 +99,13 @@ public class ImportJobsTest {
     @Before
     public void setUp() throws ReflectiveOperationException {
         app = (JoyApplication) RuntimeEnvironment.getApplication();
-        try {
-            WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            // The manifest's WorkManager provider, which Robolectric does not run: uploads
-            // schedule its workers.
-            Robolectric.setupContentProvider(WorkManagerInitializer.class, app.getPackageName() + ".workmanager-init");
-        }
-        // The signed-in app's state, which its screens inject: one a process, bound to the
-        // process's component and its EventBus, and each test is a new process.
-        Field instance = ApplicationModel.class.getDeclaredField("theInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        ApplicationModel.Companion.initialize(app.getApplicationComponent());
+        ManifestProviders.startWorkManager(app);
+        ManifestProviders.newApplicationModel(app);
         registration = new RegistrationService(app.getApplicationComponent());
         repository = registration.mRepository;
         eventBus = registration.mEventBus;
         repository.signOut();
-        // The manifest's Facebook start-up provider: the source lists read the Facebook connection state.
-        Robolectric.setupContentProvider(FacebookInitProvider.class, app.getPackageName() + ".FacebookInitProvider");
+        ManifestProviders.startFacebookSdk(app);
         Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

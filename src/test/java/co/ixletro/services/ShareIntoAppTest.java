@@ -16,8 +16,6 @@ import android.os.Environment;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerInitializer;
 
 import co.ixletro.database.managers.IUploadManager;
 import co.ixletro.joyapp.JoyApplication;
@@ -30,6 +28,7 @@ import co.ixletro.repository.Repository;
 import co.ixletro.repository.dto.AlbumFirestore;
 import co.ixletro.repository.dto.AlbumOrder;
 import co.ixletro.services.events.sessionstate.LoggedInState;
+import co.ixletro.testing.ManifestProviders;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,13 +65,7 @@ public class ShareIntoAppTest {
     @Before
     public void setUp() {
         app = (JoyApplication) RuntimeEnvironment.getApplication();
-        try {
-            WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            // The manifest's WorkManager provider, which Robolectric does not run (once a process,
-            // as WorkManager keeps itself): uploads schedule its workers.
-            Robolectric.setupContentProvider(WorkManagerInitializer.class, app.getPackageName() + ".workmanager-init");
-        }
+        ManifestProviders.startWorkManager(app);
         Robolectric.buildContentProvider(FileProvider.class).create(app.getPackageManager()
                 .resolveContentProvider(app.getString(R.string.photo_file_provider), PackageManager.GET_META_DATA));
         registration = new RegistrationService(app.getApplicationComponent());

@@ -56,6 +56,7 @@ import co.ixletro.services.events.sessionstate.LoggedInState;
 import co.ixletro.services.upload.MediaUploaderService;
 import co.ixletro.services.video.server.VideoPlayerService;
 import co.ixletro.testing.BoundServices;
+import co.ixletro.testing.ManifestProviders;
 import co.ixletro.testing.TextMeasurementPaintShadow;
 
 import com.airbnb.epoxy.EpoxyControllerAdapter;
@@ -65,7 +66,6 @@ import com.google.firebase.firestore.Source;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -102,12 +102,7 @@ public class ViewingJobsTest {
     @Before
     public void setUp() throws ReflectiveOperationException {
         app = (JoyApplication) RuntimeEnvironment.getApplication();
-        // The signed-in app's state, which its first screen injects: one a process, bound to the
-        // process's component and its EventBus, and each test is a new process.
-        Field instance = ApplicationModel.class.getDeclaredField("theInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        ApplicationModel.Companion.initialize(app.getApplicationComponent());
+        ManifestProviders.newApplicationModel(app);
         model = ApplicationModel.Companion.getInstance();
         registration = new RegistrationService(app.getApplicationComponent());
         repository = model.getRepository();

@@ -14,8 +14,6 @@ import android.net.NetworkInfo;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerInitializer;
 
 import co.ixletro.joyapp.JoyApplication;
 import co.ixletro.joyapp.di.ApplicationComponent;
@@ -29,6 +27,7 @@ import co.ixletro.repository.dto.MediaFirestore;
 import co.ixletro.repository.dto.ProcessingStatus;
 import co.ixletro.services.AlbumsService;
 import co.ixletro.services.events.media.AllUploadsCompletedEvent;
+import co.ixletro.testing.ManifestProviders;
 
 import com.google.firebase.firestore.Source;
 
@@ -74,12 +73,7 @@ public class UploadJobsTest {
     @Before
     public void setUp() {
         app = (JoyApplication) RuntimeEnvironment.getApplication();
-        try {
-            WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            // The manifest's WorkManager provider, which Robolectric does not run (once a process).
-            Robolectric.setupContentProvider(WorkManagerInitializer.class, app.getPackageName() + ".workmanager-init");
-        }
+        ManifestProviders.startWorkManager(app);
         component = app.getApplicationComponent();
         repository = new Repository(app);
         albums = new AlbumsService(component);

@@ -24,8 +24,8 @@ import co.ixletro.joyapp.suggestions.simple.ProcessingStrategy;
 import co.ixletro.joyapp.suggestions.simple.ProcessingType;
 import co.ixletro.joyapp.suggestions.simple.Region;
 import co.ixletro.joyapp.suggestions.simple.SimpleAlbumGeneratorProcessor;
+import co.ixletro.testing.ManifestProviders;
 
-import com.facebook.internal.FacebookInitProvider;
 
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
@@ -41,7 +41,6 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.threeten.bp.ZoneOffset;
@@ -58,8 +57,8 @@ public class SuggestionsCacheTest {
     @Test
     public void pipelineSuggestionIsACardUntilDismissedAndAgainAfterReset() throws Exception {
         JoyApplication app = (JoyApplication) RuntimeEnvironment.getApplication();
-        // The manifest's Facebook start-up provider, which the Facebook card's connection state needs.
-        Robolectric.setupContentProvider(FacebookInitProvider.class, app.getPackageName() + ".FacebookInitProvider");
+        // The Facebook card's connection state needs the SDK started.
+        ManifestProviders.startFacebookSdk(app);
         InstantAlbumsRetriever cards = new InstantAlbumsRetriever(app.getApplicationComponent(), "user-1");
         idleUntil("the cards to be ready", cards::getMInitialized);
         AtomicReference<List<InstantAlbum>> shown = new AtomicReference<>(Collections.emptyList());
