@@ -13,37 +13,17 @@ import co.ixletro.photopicker.model.GalleryItemVideo;
 import co.ixletro.photopicker.model.SourceFolder;
 import co.ixletro.photopicker.sources.PhotoSource;
 import co.ixletro.services.PreferencesService;
+import co.ixletro.testing.LocalHttpsHosts;
 
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
-
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,17 +42,9 @@ import org.robolectric.annotation.ConscryptMode;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class GooglePhotosImportTest {
 
-    private static final String HOST = "photoslibrary.googleapis.com";
-    private static final String PASSWORD = "changeit";
-    private static final String[] TRUST_PROPERTIES = {"javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
-
     private final Map<String, String> answers = new HashMap<>();
     private final List<String> requests = new CopyOnWriteArrayList<>();
-    private final Map<String, String> savedProperties = new HashMap<>();
-    private Path keyStore;
-    private HttpsServer api;
-    private ServerSocket tunnel;
-    private ProxySelector systemProxies;
+    private LocalHttpsHosts photosLibrary;
 
     @Before
     public void setUp() throws Exception {
@@ -86,25 +58,7 @@ public class GooglePhotosImportTest {
 
     @After
     public void tearDown() throws IOException {
-        if (systemProxies != null) {
-            ProxySelector.setDefault(systemProxies);
-        }
-        for (String name : TRUST_PROPERTIES) {
-            if (savedProperties.get(name) == null) {
-                System.clearProperty(name);
-            } else {
-                System.setProperty(name, savedProperties.get(name));
-            }
-        }
-        if (tunnel != null) {
-            tunnel.close();
-        }
-        if (api != null) {
-            api.stop(0);
-        }
-        if (keyStore != null) {
-            Files.deleteIfExists(keyStore);
-        }
+        photosLibrary.close();
     }
 
     @Test
@@ -177,40 +131,10 @@ public class GooglePhotosImportTest {
         answers.put(request, json);
     }
 
-    /**
-     * Stands in for photoslibrary.googleapis.com on this machine: an HTTPS server with a
-     * certificate for that name, which this JVM is told to trust, reached through a CONNECT
-     * tunnel that the JVM's proxy choice sends the app's requests to.
-     */
+    /** Stands in for photoslibrary.googleapis.com on this machine; answers a signed-in request from the answers given. */
     private void servePhotosLibrary() throws Exception {
-        keyStore = Files.createTempFile("photoslibrary", ".p12");
-        Files.delete(keyStore);
-        Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
-                "-genkeypair", "-alias", HOST, "-keyalg", "EC", "-groupname", "secp256r1", "-validity", "2",
-                "-dname", "CN=" + HOST, "-ext", "SAN=dns:" + HOST, "-storetype", "PKCS12",
-                "-keystore", keyStore.toString(), "-storepass", PASSWORD, "-keypass", PASSWORD)
-                .redirectErrorStream(true).start();
-        String output = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(output, 0, keytool.waitFor());
-
-        KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(keyStore.toFile())) {
-            keys.load(in, PASSWORD.toCharArray());
-        }
-        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keyManagers.init(keys, PASSWORD.toCharArray());
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(keyManagers.getKeyManagers(), null, null);
-        for (String name : TRUST_PROPERTIES) {
-            savedProperties.put(name, System.getProperty(name));
-        }
-        System.setProperty("javax.net.ssl.trustStore", keyStore.toString());
-        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-
-        api = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        api.setHttpsConfigurator(new HttpsConfigurator(tls));
-        api.createContext("/v1/", exchange -> {
+        photosLibrary = new LocalHttpsHosts("photoslibrary.googleapis.com");
+        photosLibrary.handle(exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String request = exchange.getRequestMethod() + " " + exchange.getRequestURI() + (body.isEmpty() ? "" : " " + body);
             requests.add(request);
@@ -221,63 +145,5 @@ public class GooglePhotosImportTest {
             exchange.getResponseBody().write(answer);
             exchange.close();
         });
-        api.start();
-
-        tunnel = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
-        Thread acceptor = new Thread(() -> {
-            while (!tunnel.isClosed()) {
-                try {
-                    openTunnel(tunnel.accept());
-                } catch (IOException closed) {
-                    return;
-                }
-            }
-        });
-        acceptor.setDaemon(true);
-        acceptor.start();
-
-        systemProxies = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(HOST.equals(uri.getHost())
-                        ? new Proxy(Proxy.Type.HTTP, tunnel.getLocalSocketAddress()) : Proxy.NO_PROXY);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
-    }
-
-    /** Answers the client's CONNECT and then copies bytes both ways between it and the API server. */
-    private void openTunnel(Socket client) throws IOException {
-        InputStream in = client.getInputStream();
-        int matched = 0;
-        while (matched < 4) {
-            int c = in.read();
-            if (c < 0) {
-                client.close();
-                return;
-            }
-            matched = c == "\r\n\r\n".charAt(matched) ? matched + 1 : (c == '\r' ? 1 : 0);
-        }
-        client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-        Socket server = new Socket(InetAddress.getLoopbackAddress(), api.getAddress().getPort());
-        pump(in, server.getOutputStream(), server);
-        pump(server.getInputStream(), client.getOutputStream(), client);
-    }
-
-    private static void pump(InputStream from, OutputStream to, Socket toSocket) {
-        Thread copier = new Thread(() -> {
-            try {
-                from.transferTo(to);
-                toSocket.shutdownOutput();
-            } catch (IOException ended) {
-                // One side closed the connection.
-            }
-        });
-        copier.setDaemon(true);
-        copier.start();
     }
 }

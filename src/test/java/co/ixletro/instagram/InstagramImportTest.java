@@ -24,36 +24,17 @@ import co.ixletro.photopicker.sources.InstagramPhotoSource;
 import co.ixletro.photopicker.sources.PhotoSource;
 import co.ixletro.services.events.photosources.InstagramPhotoDataPageEvent;
 import co.ixletro.services.jobs.photosources.GetInstagramMediaJob;
+import co.ixletro.testing.LocalHttpsHosts;
 
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
-
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.net.SocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -72,14 +53,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstagramImportTest {
-    private static final String PASSWORD = "changeit";
-    private static final String[] TRUST = {"javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
-
     private JoyApplication app;
-    private HttpsServer instagram;
-    private ServerSocket tunnel;
-    private ProxySelector systemProxies;
-    private final String[] systemTrust = new String[TRUST.length];
+    private LocalHttpsHosts instagram;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     @Before
@@ -90,16 +65,7 @@ public class InstagramImportTest {
 
     @After
     public void tearDown() throws IOException {
-        ProxySelector.setDefault(systemProxies);
-        for (int i = 0; i < TRUST.length; i++) {
-            if (systemTrust[i] == null) {
-                System.clearProperty(TRUST[i]);
-            } else {
-                System.setProperty(TRUST[i], systemTrust[i]);
-            }
-        }
-        tunnel.close();
-        instagram.stop(0);
+        instagram.close();
     }
 
     @Test
@@ -199,36 +165,10 @@ public class InstagramImportTest {
         };
     }
 
-    /**
-     * Instagram's hosts on this machine: an HTTPS server with a certificate for them that the JVM
-     * trusts, reached through a local tunnelling proxy that the JVM's proxy choice sends them to.
-     * The answers are those of Instagram's API documentation.
-     */
+    /** Instagram's hosts on this machine, answering as Instagram's API documentation does. */
     private void serveInstagram() throws Exception {
-        File keys = Files.createTempDirectory("instagram").resolve("keys.p12").toFile();
-        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                "-keystore", keys.getPath(), "-storetype", "PKCS12", "-storepass", PASSWORD, "-alias", "instagram",
-                "-keyalg", "EC", "-groupname", "secp256r1", "-dname", "CN=instagram.com", "-validity", "2",
-                "-ext", "SAN=dns:api.instagram.com,dns:graph.instagram.com").inheritIO().start();
-        assertEquals(0, keytool.waitFor());
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(keys)) {
-            store.load(in, PASSWORD.toCharArray());
-        }
-        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keyManagers.init(store, PASSWORD.toCharArray());
-        // The sandbox's first provider (Conscrypt, as the app's client uses) serves the handshake.
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(keyManagers.getKeyManagers(), null, null);
-        String[] trust = {keys.getPath(), PASSWORD, "PKCS12"};
-        for (int i = 0; i < TRUST.length; i++) {
-            systemTrust[i] = System.getProperty(TRUST[i]);
-            System.setProperty(TRUST[i], trust[i]);
-        }
-
-        instagram = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        instagram.setHttpsConfigurator(new HttpsConfigurator(tls));
-        instagram.createContext("/", exchange -> {
+        instagram = new LocalHttpsHosts("api.instagram.com", "graph.instagram.com");
+        instagram.handle(exchange -> {
             URI uri = exchange.getRequestURI();
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String request = exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Host") + uri.getPath()
@@ -260,33 +200,6 @@ public class InstagramImportTest {
             exchange.getResponseBody().write(answer);
             exchange.close();
         });
-        instagram.start();
-
-        tunnel = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
-        Thread accepting = new Thread(() -> {
-            try {
-                while (true) {
-                    Socket client = tunnel.accept();
-                    new Thread(() -> connect(client)).start();
-                }
-            } catch (IOException closed) {
-                // The test is over.
-            }
-        });
-        accepting.setDaemon(true);
-        accepting.start();
-        systemProxies = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(uri.getHost().endsWith("instagram.com")
-                        ? new Proxy(Proxy.Type.HTTP, tunnel.getLocalSocketAddress()) : Proxy.NO_PROXY);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
     }
 
     /** The multipart form's fields as " name=value", in order. */
@@ -299,47 +212,5 @@ public class InstagramImportTest {
             }
         }
         return fields.toString();
-    }
-
-    /** Answers the proxy's CONNECT and joins the client to the HTTPS server. */
-    private void connect(Socket client) {
-        try (Socket server = new Socket(InetAddress.getLoopbackAddress(), instagram.getAddress().getPort())) {
-            InputStream in = client.getInputStream();
-            ByteArrayOutputStream head = new ByteArrayOutputStream();
-            while (!head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n")) {
-                int b = in.read();
-                if (b < 0) {
-                    return;
-                }
-                head.write(b);
-            }
-            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
-            Thread up = new Thread(() -> pipe(in, server));
-            up.start();
-            pipe(server.getInputStream(), client);
-            up.join();
-        } catch (IOException | InterruptedException closed) {
-            // Either side hung up.
-        } finally {
-            try {
-                client.close();
-            } catch (IOException ignored) {
-                // Already closed.
-            }
-        }
-    }
-
-    private static void pipe(InputStream from, Socket to) {
-        try {
-            OutputStream out = to.getOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = from.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-                out.flush();
-            }
-            to.shutdownOutput();
-        } catch (IOException closed) {
-            // Either side hung up.
-        }
     }
 }

@@ -1,0 +1,157 @@
+package co.ixletro.testing;
+
+import static org.junit.Assert.assertEquals;
+
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.Closeable;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Outside HTTPS hosts served on this machine, so that no test reaches the internet: an HTTPS
+ * server with a certificate for the hosts, which this JVM is told to trust, reached through a
+ * CONNECT tunnel that the JVM's proxy choice sends requests for those hosts to. Closing puts the
+ * JVM's proxy choice and trust store back.
+ */
+public final class LocalHttpsHosts implements Closeable {
+    private static final String PASSWORD = "changeit";
+    private static final String[] TRUST = {"javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
+
+    private final String[] systemTrust = new String[TRUST.length];
+    private final Path keyStore;
+    private final HttpsServer server;
+    private final ServerSocket tunnel;
+    private final ProxySelector systemProxies;
+
+    public LocalHttpsHosts(String... hosts) throws Exception {
+        keyStore = Files.createTempFile("hosts", ".p12");
+        Files.delete(keyStore);
+        Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+                "-genkeypair", "-alias", hosts[0], "-keyalg", "EC", "-groupname", "secp256r1", "-validity", "2",
+                "-dname", "CN=" + hosts[0], "-ext", "SAN=dns:" + String.join(",dns:", hosts), "-storetype", "PKCS12",
+                "-keystore", keyStore.toString(), "-storepass", PASSWORD, "-keypass", PASSWORD)
+                .redirectErrorStream(true).start();
+        String output = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(output, 0, keytool.waitFor());
+
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keyStore.toFile())) {
+            keys.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, PASSWORD.toCharArray());
+        // The first security provider's TLS (Conscrypt, where Robolectric puts it first, as the app's client uses).
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        String[] trust = {keyStore.toString(), PASSWORD, "PKCS12"};
+        for (int i = 0; i < TRUST.length; i++) {
+            systemTrust[i] = System.getProperty(TRUST[i]);
+            System.setProperty(TRUST[i], trust[i]);
+        }
+
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server.start();
+
+        tunnel = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
+        Thread acceptor = new Thread(() -> {
+            while (!tunnel.isClosed()) {
+                try {
+                    openTunnel(tunnel.accept());
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        });
+        acceptor.setDaemon(true);
+        acceptor.start();
+
+        List<String> served = Arrays.asList(hosts);
+        systemProxies = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(served.contains(uri.getHost())
+                        ? new Proxy(Proxy.Type.HTTP, tunnel.getLocalSocketAddress()) : Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
+
+    /** Answers every request to the hosts. */
+    public void handle(HttpHandler handler) {
+        server.createContext("/", handler);
+    }
+
+    @Override
+    public void close() throws IOException {
+        ProxySelector.setDefault(systemProxies);
+        for (int i = 0; i < TRUST.length; i++) {
+            if (systemTrust[i] == null) {
+                System.clearProperty(TRUST[i]);
+            } else {
+                System.setProperty(TRUST[i], systemTrust[i]);
+            }
+        }
+        tunnel.close();
+        server.stop(0);
+        Files.deleteIfExists(keyStore);
+    }
+
+    /** Answers the client's CONNECT and then copies bytes both ways between it and the server. */
+    private void openTunnel(Socket client) throws IOException {
+        InputStream in = client.getInputStream();
+        int matched = 0;
+        while (matched < 4) {
+            int c = in.read();
+            if (c < 0) {
+                client.close();
+                return;
+            }
+            matched = c == "\r\n\r\n".charAt(matched) ? matched + 1 : (c == '\r' ? 1 : 0);
+        }
+        client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+        Socket socket = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort());
+        pump(in, socket.getOutputStream(), socket);
+        pump(socket.getInputStream(), client.getOutputStream(), client);
+    }
+
+    private static void pump(InputStream from, OutputStream to, Socket toSocket) {
+        Thread copier = new Thread(() -> {
+            try {
+                from.transferTo(to);
+                toSocket.shutdownOutput();
+            } catch (IOException ended) {
+                // One side closed the connection.
+            }
+        });
+        copier.setDaemon(true);
+        copier.start();
+    }
+}
