@@ -45,6 +45,7 @@ class EditGroupNameViewModel(var groupId:String?, val applicationComponent: Appl
             name?.let {
                 repository.createGroup(it).addOnSuccessListener {
                     group = it
+                    groupId = it?.id
                     editOperationLiveData.value = EditOperationResult(true)
                 }.addOnFailureListener {
                     editOperationLiveData.value = EditOperationResult(false, it.message)

@@ -132,6 +132,13 @@ class ContactsEditorController(var binding: ViewInvitePeopleBinding?,
             val activity = context as FragmentActivity
             mInvitePeopleViewModel = ViewModelProviders.of(activity, InvitePeopleViewModel.Factory(applicationComponent, subscribedUsers)).get(InvitePeopleViewModel::class.java)
 
+            // The adapter gets the same mListItems instance, which updateSubscribersList refills
+            // in place, so the adapter sees each update.
+            mAdapter = UserAutoCompleteAdapter(applicationComponent, mListItems, subscribedUsers)
+            val recyclerView = binding.recyclerView
+
+            recyclerView.adapter = mAdapter
+
             // register an observer
             mInvitePeopleViewModel?.let { viewModel ->
                 viewModel.suggestionsLiveData.observe(activity, object : Observer<List<SuggestionItem>> {
@@ -141,12 +148,6 @@ class ContactsEditorController(var binding: ViewInvitePeopleBinding?,
                 })
             }
 
-            // The adapter gets the same mListItems instance, which updateSubscribersList refills
-            // in place, so the adapter sees each update.
-            mAdapter = UserAutoCompleteAdapter(applicationComponent, mListItems, subscribedUsers)
-            val recyclerView = binding.recyclerView
-
-            recyclerView.adapter = mAdapter
             binding.searchView.setSplitChar(',')
             // With duplicates disallowed, re-adding a group's sub-item that is already a token
             // does not create a second token.
