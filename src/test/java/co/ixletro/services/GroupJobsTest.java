@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Email;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -229,14 +230,53 @@ public class GroupJobsTest {
                 GroupDetailsActivity.createLaunchIntent(app, groupId)).setup().get();
         idleUntil("the details screen", () -> shown(activity) instanceof GroupDetailsFragment);
         GroupDetailsFragment details = (GroupDetailsFragment) shown(activity);
-        idleUntil("the group's members", () -> details.getViewModel().getGroup() != null
-                && rows(details) != null && loaded.test(details));
+        idleUntil("the group's members", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return details.getViewModel().getGroup() != null && loaded.test(details);
+        });
         return details;
     }
 
-    /** The owner's view is loaded once the member's row offers removal. */
-    private GroupDetailsFragment openAsOwner(String groupId, String memberId) {
-        return openGroupDetails(groupId, details -> row(details, memberId) != null && row(details, memberId).getEnableRemove());
+    /** The owner's view is loaded once the member's row on the screen offers removal. */
+    private GroupDetailsFragment openAsOwner(String groupId, String memberEmail) {
+        return openGroupDetails(groupId, details -> removable(item(details, memberEmail)));
+    }
+
+    /** The details list's row, as laid out on the screen, that shows the text (a member's email or a button's label). */
+    private static View item(GroupDetailsFragment details, String text) {
+        RecyclerView list = details.getView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.getWidth() > 0 && row.getHeight() > 0 && shows(row, text)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A member's row offers removal when its X is shown. */
+    private static boolean removable(View memberRow) {
+        return memberRow != null && memberRow.findViewById(R.id.close).isShown();
+    }
+
+    /** Clicks a control as a finger can: only one that is shown and has a size. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     /** The signed-in user's role in the group has reached the details screen. */
@@ -246,21 +286,17 @@ public class GroupJobsTest {
     }
 
     private static void confirmDialog() {
+        answerDialog(R.id.joy_alert_button_positive);
+    }
+
+    private static void answerDialog(int button) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.joy_alert_button_positive).performClick();
+        dialog.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<GroupDetailsViewModel.MemberDetails> rows(GroupDetailsFragment details) {
         return details.getViewModel().getGroupMembersLiveData().getValue();
-    }
-
-    private static GroupDetailsViewModel.MemberDetails row(GroupDetailsFragment details, String userId) {
-        for (GroupDetailsViewModel.MemberDetails row : rows(details)) {
-            if (row.getId().equals(userId)) {
-                return row;
-            }
-        }
-        return null;
     }
 
     // ---- the jobs
@@ -295,25 +331,34 @@ public class GroupJobsTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Going back from adding people and continuing renames the group just made rather than making a second. */
     @Test
-    public void createGroupScreenCreatesTheGroupThenInvitesTheTypedEmail() {
+    public void createGroupScreenCreatesOneGroupThenInvitesAPhoneContactAndATypedEmail() {
         String me = signUp("quinn@example.org", "Quinn");
         CreateGroupActivity activity = Robolectric.buildActivity(CreateGroupActivity.class).setup().get();
         idleUntil("the name step", () -> shown(activity) instanceof EditGroupNameFragment);
 
         View nameStep = shown(activity).getView();
-        type(nameStep, R.id.edit_group_name, "Weekend crew");
+        type(nameStep, R.id.edit_group_name, "Weekend");
         nameStep.findViewById(R.id.bottom_toolbar).performClick();
         idleUntil("the add-people step", () -> shown(activity) instanceof EditGroupAddContactsNewFragment);
+        activity.onBackPressed();
+        idleUntil("the name step again", () -> shown(activity) instanceof EditGroupNameFragment);
+        nameStep = shown(activity).getView();
+        type(nameStep, R.id.edit_group_name, "Weekend crew");
+        nameStep.findViewById(R.id.bottom_toolbar).performClick();
+        idleUntil("the add-people step again", () -> shown(activity) instanceof EditGroupAddContactsNewFragment);
         View contactsStep = shown(activity).getView();
         View add = contactsStep.findViewById(R.id.bottom_toolbar);
+        pickContact(contactsStep, add, "Yara");
         typeContact(contactsStep, add, "rita@example.org");
         add.performClick();
 
         List<GroupFirestore> mine = await(repository.getAllGroups(Source.SERVER));
         assertEquals(1, mine.size());
         String groupId = mine.get(0).getId();
-        idleUntil("the invitation", () -> group(groupId).getUsers().size() == 2);
+        idleUntil("the invitations", () -> group(groupId).getUsers().size() == 3);
+        assertTrue(userIdOf(groupId, "yara@example.org") != null);
         assertEquals("Weekend crew", group(groupId).getName());
         assertEquals(UserRole.owner, user(me).getGroups().get(groupId));
         assertTrue(userIdOf(groupId, "rita@example.org") != null);
@@ -324,16 +369,12 @@ public class GroupJobsTest {
     @Test
     public void detailsListTheMembersWithTheOwnerNotRemovable() {
         String groupId = groupWithMember("sam@example.org", "tess@example.org");
-        String owner = repository.getSignedInUserId();
-        String member = userIdOf(groupId, "tess@example.org");
 
-        GroupDetailsFragment details = openAsOwner(groupId, member);
+        GroupDetailsFragment details = openAsOwner(groupId, "tess@example.org");
 
         assertEquals(2, rows(details).size());
-        assertTrue(row(details, owner).isOwner());
-        assertFalse(row(details, owner).getEnableRemove());
-        assertFalse(row(details, member).isOwner());
-        assertTrue(row(details, member).getDetails().toString().contains("tess@example.org"));
+        assertTrue(item(details, "sam@example.org") != null);
+        assertFalse(removable(item(details, "sam@example.org")));
         assertEquals("Hikers", ((TextView) details.getView().findViewById(R.id.group_name)).getText().toString());
         assertTrue(details.isEditableByCurrentUser());
     }
@@ -341,16 +382,19 @@ public class GroupJobsTest {
     @Test
     public void renameFromTheDetailsScreen() {
         String groupId = groupWithMember("uma@example.org", "vic@example.org");
-        GroupDetailsFragment details = openAsOwner(groupId, userIdOf(groupId, "vic@example.org"));
+        GroupDetailsFragment details = openAsOwner(groupId, "vic@example.org");
         FragmentActivity activity = details.requireActivity();
 
-        details.onEditGroupName();
+        tap(item(details, "Edit group name"));
         idleUntil("the name editor", () -> shown(activity) instanceof EditGroupNameFragment);
         View editor = shown(activity).getView();
         EditText name = editor.findViewById(R.id.edit_group_name);
         idleUntil("the current name", () -> "Hikers".equals(name.getText().toString()));
+        View update = editor.findViewById(R.id.bottom_toolbar);
+        name.setText("Hi");
+        assertEquals(View.GONE, update.getVisibility());
         name.setText("Hill walkers");
-        editor.findViewById(R.id.bottom_toolbar).performClick();
+        update.performClick();
 
         idleUntil("the details with the new name", () -> shown(activity) instanceof GroupDetailsFragment
                 && ((TextView) shown(activity).getView().findViewById(R.id.group_name)).getText().toString().equals("Hill walkers"));
@@ -360,10 +404,10 @@ public class GroupJobsTest {
     @Test
     public void invitePeopleFromTheDetailsScreen() {
         String groupId = groupWithMember("wes@example.org", "xena@example.org");
-        GroupDetailsFragment details = openAsOwner(groupId, userIdOf(groupId, "xena@example.org"));
+        GroupDetailsFragment details = openAsOwner(groupId, "xena@example.org");
         FragmentActivity activity = details.requireActivity();
 
-        details.onAddPeople();
+        tap(item(details, "Add members"));
         idleUntil("the add-people screen", () -> shown(activity) instanceof EditGroupAddContactsNewFragment);
         View contacts = shown(activity).getView();
         View add = contacts.findViewById(R.id.bottom_toolbar);
@@ -380,9 +424,9 @@ public class GroupJobsTest {
     public void ownerRemovesAMember() {
         String groupId = groupWithMember("zack@example.org", "abby@example.org");
         String member = userIdOf(groupId, "abby@example.org");
-        GroupDetailsFragment details = openAsOwner(groupId, member);
+        GroupDetailsFragment details = openAsOwner(groupId, "abby@example.org");
 
-        details.onRemoveGroupMember(member);
+        tap(item(details, "abby@example.org").findViewById(R.id.close));
 
         idleUntil("the removal", () -> group(groupId).getUsers().size() == 1);
         assertFalse(group(groupId).getUsers().contains(member));
@@ -394,9 +438,12 @@ public class GroupJobsTest {
         String groupId = groupWithMember("bob@example.org", "cleo@example.org");
         String member = userIdOf(groupId, "cleo@example.org");
         logIn("cleo@example.org");
-        GroupDetailsFragment details = openGroupDetails(groupId, d -> roleLoaded(d, groupId));
+        GroupDetailsFragment details = openGroupDetails(groupId, d -> item(d, "Leave group") != null);
 
-        details.onLeaveGroup();
+        tap(item(details, "Leave group"));
+        answerDialog(R.id.joy_alert_button_negative);
+        assertTrue(group(groupId).getUsers().contains(member));
+        tap(item(details, "Leave group"));
         confirmDialog();
 
         idleUntil("the leaving", () -> details.requireActivity().isFinishing());
@@ -408,9 +455,12 @@ public class GroupJobsTest {
     public void ownerDeletesTheGroup() {
         String groupId = groupWithMember("dora@example.org", "eli@example.org");
         String member = userIdOf(groupId, "eli@example.org");
-        GroupDetailsFragment details = openAsOwner(groupId, member);
+        GroupDetailsFragment details = openAsOwner(groupId, "eli@example.org");
 
-        details.onDeleteGroup();
+        tap(item(details, "Delete group"));
+        answerDialog(R.id.joy_alert_button_negative);
+        assertTrue(group(groupId) != null);
+        tap(item(details, "Delete group"));
         confirmDialog();
 
         idleUntil("the deletion", () -> details.requireActivity().isFinishing());
@@ -426,34 +476,40 @@ public class GroupJobsTest {
     @Test
     public void muteThenUnmuteTheGroup() {
         String groupId = groupWithMember("fay@example.org", "gus@example.org");
-        GroupDetailsFragment details = openAsOwner(groupId, userIdOf(groupId, "gus@example.org"));
+        GroupDetailsFragment details = openAsOwner(groupId, "gus@example.org");
         NotificationsService notifications = details.getViewModel().getNotificationsService();
         PreferencesService prefs = PreferencesService.getInstance(app);
+        View mute = item(details, "Mute notifications").findViewById(R.id.switch_control);
 
-        details.onMuteNotificationsChanged(true);
+        tap(mute);
         assertEquals(notifications.getDISABLED(), prefs.getInt("notifications_" + groupId, 0));
         assertFalse(notifications.getGroupNotificationsEnabled(groupId));
 
-        details.onMuteNotificationsChanged(false);
+        tap(mute);
         assertEquals(notifications.getENABLED(), prefs.getInt("notifications_" + groupId, 0));
         assertTrue(notifications.getGroupNotificationsEnabled(groupId));
     }
 
     // ---- rules the jobs rest on
 
-    /** A subscriber is offered no removal, and neither deleting nor adding people does anything. */
+    /** A subscriber's screen offers no removal, renaming, deleting or adding people, and neither of the last two does anything. */
     @Test
     public void aSubscriberCanNeitherRemoveNorDeleteNorInvite() {
         String groupId = groupWithMember("hal@example.org", "ivy@example.org");
         logIn("ivy@example.org");
-        GroupDetailsFragment details = openGroupDetails(groupId, d -> roleLoaded(d, groupId));
+        GroupDetailsFragment details = openGroupDetails(groupId, d -> roleLoaded(d, groupId) && item(d, "Leave group") != null);
         // The member rows are rebuilt off the main thread once the role has loaded.
         long rebuilt = System.currentTimeMillis() + 300;
         idleUntil("the rows with the role", () -> System.currentTimeMillis() > rebuilt);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 
-        for (GroupDetailsViewModel.MemberDetails row : rows(details)) {
-            assertFalse(row.getEnableRemove());
+        for (String member : Arrays.asList("hal@example.org", "ivy@example.org")) {
+            assertTrue(item(details, member) != null);
+            assertFalse(removable(item(details, member)));
         }
+        assertNull(item(details, "Delete group"));
+        assertNull(item(details, "Add members"));
+        assertNull(item(details, "Edit group name"));
         assertFalse(details.isEditableByCurrentUser());
         details.onDeleteGroup();
         details.onAddPeople();
