@@ -167,6 +167,8 @@ class EditGroupNameFragment : BaseOnboardingFragment() {
      */
     private fun registerListeners() {
         binding.editGroupName.addTextChangedListener(nameChangedListener)
+        // A name the field kept (coming back to this step) is checked as if typed.
+        nameChangedListener.onTextChanged(binding.editGroupName.text!!, 0, 0, 0)
         binding.bottomToolbar.setOnClickListener {
            handleButtonClicked()
         }
