@@ -79,6 +79,8 @@ class AccountContentWalker(val userId: String, val commonsComponent: CommonsComp
             }
             groupProcessor?.processGroup(it)
         }
+        // Every group has been handed on: the group stream ends here, as it does on error.
+        notifySyncDone()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

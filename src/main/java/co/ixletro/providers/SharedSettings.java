@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
+import java.util.Locale;
+
 /**
  * This class allows you to read and write device-level settings stored in a shared content provider.
  * Every successful write is broadcast with {@link #ACTION_DEVICE_SETTINGS_CHANGED}.
@@ -118,7 +120,7 @@ public class SharedSettings {
     */
 
     public boolean setInt(String name, int value){
-        return setGenericValue(name, String.format("%d", value), DataType.INT.toString());
+        return setGenericValue(name, String.format(Locale.US, "%d", value), DataType.INT.toString());
     }
 
     /**
@@ -144,7 +146,7 @@ public class SharedSettings {
     }
 
     public boolean setLong(String name, long value){
-        return setGenericValue(name, String.format("%d", value), DataType.LONG.toString());
+        return setGenericValue(name, String.format(Locale.US, "%d", value), DataType.LONG.toString());
     }
 
     public long getLong(String name, long defaultValue) throws DataTypeConversionException {
@@ -163,8 +165,9 @@ public class SharedSettings {
     }
 
     public boolean setFloat(String name, float value){
-        // %f writes six decimals, so 1.5f is stored as "1.500000".
-        return setGenericValue(name, String.format("%f", value), DataType.FLOAT.toString());
+        // %f writes six decimals, so 1.5f is stored as "1.500000"; in a fixed locale, so the decimal
+        // point is the one Float.valueOf reads whatever the device's language.
+        return setGenericValue(name, String.format(Locale.US, "%f", value), DataType.FLOAT.toString());
     }
 
     public float getFloat(String name, float defaultValue) throws DataTypeConversionException {

@@ -69,6 +69,7 @@ class SyncMediaInGroupJob(val groupId: String, val appComponent: CommonsComponen
                         // list can be shorter than the snapshot.
                         val m = document.toObject(MediaFirestore::class.java)
                         if (m != null) {
+                            m.id = document.id
                             mediaFirestore.add(
                                 m
                             )

@@ -5,10 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 
+import co.ixletro.joyapp.logging.Log;
 import co.ixletro.joyapp.suggestions.exceptions.LocationPermissionsNotGranted;
 import co.ixletro.joyapp.suggestions.utils.GPSLocation;
 
+import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.LocationServices;
 
 /**
@@ -16,6 +19,11 @@ import com.google.android.gms.location.LocationServices;
  */
 public class HomeGeofencingService {
     private static final String TAG = HomeGeofencingService.class.getSimpleName();
+    private static final String HOME_GEOFENCE_ID = "home";
+    /**
+     * Time spent inside the home circle before HomeDetectedReceiver gets the DWELL transition.
+     */
+    private static final int HOME_LOITERING_DELAY_MS = 5 * 60 * 1000;
 
     GeofencingClient mGeofencingClient;
     PendingIntent mGeofencePendingIntent;
@@ -39,7 +47,21 @@ public class HomeGeofencingService {
             mGeofencingClient = LocationServices.getGeofencingClient(mContext);
         }
 
-
+        // One geofence under a fixed id: a new home replaces the earlier one.
+        Geofence home = new Geofence.Builder()
+                .setRequestId(HOME_GEOFENCE_ID)
+                .setCircularRegion(homeLocation.getLatitude(), homeLocation.getLongitude(), radius)
+                .setExpirationDuration(Geofence.NEVER_EXPIRE)
+                .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_DWELL)
+                .setLoiteringDelay(HOME_LOITERING_DELAY_MS)
+                .build();
+        GeofencingRequest request = new GeofencingRequest.Builder()
+                .setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_DWELL)
+                .addGeofence(home)
+                .build();
+        mGeofencingClient.addGeofences(request, getGeofencePendingIntent())
+                .addOnSuccessListener(result -> Log.d(TAG, "Home geofence registered"))
+                .addOnFailureListener(e -> Log.e(TAG, "Home geofence registration failed", e));
     }
 
     private PendingIntent getGeofencePendingIntent() {
