@@ -1,20 +1,34 @@
 package co.ixletro.providers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The settings database behind the content provider: a setting written again under the same name
- * replaces the stored row (the Settings adapter's REPLACE insert conflict action).
+ * replaces the stored row (the Settings adapter's REPLACE insert conflict action). SharedSettings
+ * over it (job 63): typed values read back as written, in any locale, and each write is broadcast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceGlobalSettingsProviderTest {
@@ -40,6 +54,47 @@ public class DeviceGlobalSettingsProviderTest {
             assertEquals(1, cursor.getCount());
             cursor.moveToFirst();
             assertEquals("production", cursor.getString(0));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void sharedSettingsRoundTripInACommaDecimalLocale() throws Exception {
+        Robolectric.buildContentProvider(DeviceGlobalSettings_Provider.class).create(DeviceGlobalSettings.AUTHORITY);
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> changes = new ArrayList<>();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                changes.add(intent.getStringExtra("name") + "=" + intent.getStringExtra("value") + " " + intent.getStringExtra("type"));
+            }
+        }, new IntentFilter(SharedSettings.ACTION_DEVICE_SETTINGS_CHANGED));
+        SharedSettings settings = new SharedSettings(app);
+
+        settings.setString("environment", "production");
+        settings.setInt("volume", 7);
+        settings.setFloat("brightness", 0.5f);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("production", settings.getString("environment", null));
+        assertEquals(7, settings.getInt("volume", 0));
+        assertEquals(0.5f, settings.getFloat("brightness", 0f), 0f);
+        assertEquals(Arrays.asList("environment=production STRING", "volume=7 INT", "brightness=0.500000 FLOAT"), changes);
+    }
+
+    /** A missing setting reads as the default; one stored under another type is refused. */
+    @Test
+    public void aSettingReadAsAnotherTypeIsRefused() throws Exception {
+        Robolectric.buildContentProvider(DeviceGlobalSettings_Provider.class).create(DeviceGlobalSettings.AUTHORITY);
+        SharedSettings settings = new SharedSettings(RuntimeEnvironment.getApplication());
+        assertEquals(0.75f, settings.getFloat("brightness", 0.75f), 0f);
+
+        settings.setInt("volume", 7);
+        try {
+            settings.getFloat("volume", 0f);
+            fail("an INT setting read as FLOAT");
+        } catch (SharedSettings.DataTypeConversionException e) {
+            assertEquals("Cannot convert from INT to FLOAT", e.getMessage());
         }
     }
 }

@@ -11,8 +11,10 @@ import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -33,6 +35,7 @@ import co.ixletro.joyapp.suggestions.caching.model.CachedAlbumSuggestion;
 import co.ixletro.joyapp.suggestions.caching.model.SettingEntry;
 import co.ixletro.joyapp.suggestions.caching.model.SuggestionsCacheDatabase;
 import co.ixletro.joyapp.suggestions.location.Constants;
+import co.ixletro.joyapp.suggestions.location.HomeDetectedReceiver;
 import co.ixletro.joyapp.suggestions.location.HomeDetectionProcessingReceiver;
 import co.ixletro.joyapp.suggestions.schedulers.DailySchedulerService;
 import co.ixletro.joyapp.suggestions.schedulers.WeeklySchedulerService;
@@ -41,6 +44,7 @@ import co.ixletro.joyapp.suggestions.simple.ProcessingType;
 import co.ixletro.joyapp.suggestions.utils.SchedulingUtils;
 
 import com.google.android.gms.location.DetectedActivity;
+import com.google.android.gms.location.Geofence;
 import com.sun.net.httpserver.HttpServer;
 
 import io.reactivex.Single;
@@ -50,6 +54,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -86,12 +91,14 @@ import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPendingIntent;
 
+import timber.log.Timber;
+
 /**
  * Automatic album suggestions (jobs 60 and 61): the weekend alarm's start of
  * SimplifiedSuggestionsService runs the pipeline over the camera roll and ends with a stored
  * suggestion and its notification, and abroad a run does nothing; after a boot the alarms are
- * armed again as the location permission allows; the daily home detection stores the home and
- * arms its next run.
+ * armed again as the location permission allows; the daily home detection stores the home,
+ * geofences it and arms its next run, and a return home starts the geofenced run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionsServiceTest {
@@ -99,16 +106,25 @@ public class SuggestionsServiceTest {
     private JoyApplication app;
     private HttpServer ipApi;
     private ProxySelector systemProxies;
+    private final List<String> log = Collections.synchronizedList(new ArrayList<>());
 
     @Before
     public void setUp() {
         app = (JoyApplication) RuntimeEnvironment.getApplication();
         // The location-based runs are armed only where the app holds the location permission.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Timber.plant(new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable error) {
+                // Timber adds the stack trace to the message.
+                log.add(tag + ": " + message.split("\n", 2)[0] + (error != null ? " (" + error.getMessage() + ")" : ""));
+            }
+        });
     }
 
     @After
     public void tearDown() {
+        Timber.uprootAll();
         if (ipApi != null) {
             ProxySelector.setDefault(systemProxies);
             ipApi.stop(0);
@@ -207,11 +223,26 @@ public class SuggestionsServiceTest {
     }
 
     /**
+     * The home-country check asks ip-api.com over plain HTTP, which the app's network security
+     * config allows for that host only (targetSdk 30 refuses cleartext by default).
+     */
+    @Test
+    public void onlyTheHomeCountryCheckMayUsePlainHttp() throws Exception {
+        Object config = Class.forName("android.security.net.config.ApplicationConfig")
+                .getConstructor(Class.forName("android.security.net.config.ConfigSource"))
+                .newInstance(Class.forName("android.security.net.config.ManifestConfigSource")
+                        .getConstructor(Context.class).newInstance(app));
+        Method cleartext = config.getClass().getMethod("isCleartextTrafficPermitted", String.class);
+        assertTrue((Boolean) cleartext.invoke(config, "ip-api.com"));
+        assertFalse((Boolean) cleartext.invoke(config, "photos.example"));
+    }
+
+    /**
      * The home is the place where the still periods of the last week add up longest: an open
      * period counts until now; moving, places without a position and older weeks don't count.
      */
     @Test
-    public void dailyHomeDetectionStoresTheLongestStillPlaceAndArmsTheNextRun() throws Exception {
+    public void dailyHomeDetectionStoresTheLongestStillPlaceGeofencesItAndArmsTheNextRun() throws Exception {
         double[] homePlace = {38.7139, -9.1394};
         double[] office = {38.7369, -9.1427};
         long now = System.currentTimeMillis() / 1000;
@@ -240,6 +271,24 @@ public class SuggestionsServiceTest {
         assertTrue("home detected at " + detectedAt, detectedAt >= before - 1000 && detectedAt <= System.currentTimeMillis());
         ShadowAlarmManager.ScheduledAlarm next = alarms.getNextScheduledAlarm();
         assertEquals(HomeDetectionProcessingReceiver.class.getName(), shadowOf(next.operation).getSavedIntent().getComponent().getClassName());
+
+        // The home geofence goes to Play services' GeofencingClient, with HomeDetectedReceiver's
+        // PendingIntent. This host has no Play services, so the client answers that the API is
+        // not available.
+        runUntil("the geofence registration", () -> log.stream().anyMatch(line -> line.startsWith("HomeGeofencingService: ")));
+        assertTrue(log.toString(), log.contains("HomeGeofencingService: Home geofence registration failed (17: API: LocationServices.API"
+                + " is not available on this device. Connection failed with: ConnectionResult{statusCode=SERVICE_INVALID, resolution=null, message=null})"));
+        PendingIntent geofence = PendingIntent.getBroadcast(app, 0, new Intent(app, HomeDetectedReceiver.class), PendingIntent.FLAG_NO_CREATE);
+        assertNotNull(geofence);
+
+        // Back home: the geofence's DWELL starts the geofenced run, once while inside.
+        Intent dwell = new Intent().putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_DWELL);
+        geofence.send(app, 0, dwell);
+        runUntil("the geofenced run", () -> shadowOf(app).peekNextStartedService() != null);
+        assertEquals(SimplifiedSuggestionsService.ACTION_START_GEOFENCED_PROCESSING, shadowOf(app).getNextStartedService().getAction());
+        geofence.send(app, 0, dwell);
+        runUntil("the second DWELL", () -> log.contains("HomeDetectedReceiver: Already inside geofence, the processing will not trigger."));
+        assertNull(shadowOf(app).getNextStartedService());
     }
 
     /** The alarms armed, once there are that many: each names a component of the manifest. */
