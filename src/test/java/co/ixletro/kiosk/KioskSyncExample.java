@@ -76,7 +76,7 @@ public class KioskSyncExample {
         File kiosk = new File(app.getFilesDir(), "kiosk");
         String[] files = kiosk.list();
         Arrays.sort(files);
-        System.out.println("[kiosk] files in " + kiosk + ":");
+        System.out.println("[kiosk] files in " + kiosk + ":" + (files.length == 0 ? " none" : ""));
         for (String name : files) {
             System.out.println("  " + name + " (" + new File(kiosk, name).length() + " bytes)");
         }

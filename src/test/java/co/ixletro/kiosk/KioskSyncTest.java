@@ -1,0 +1,99 @@
+package co.ixletro.kiosk;
+
+import static co.ixletro.testing.TaskWaiting.await;
+import static co.ixletro.testing.TaskWaiting.idleUntil;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import co.ixletro.joyapp.JoyApplication;
+import co.ixletro.repository.Repository;
+import co.ixletro.repository.api.JoyApi;
+import co.ixletro.repository.api.RemoteMedia;
+import co.ixletro.repository.dto.AlbumFirestore;
+import co.ixletro.repository.dto.MediaRef;
+import co.ixletro.repository.dto.UploadSession;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.TreeSet;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The kiosk content sync (job 62): for the signed-in user, AccountContentWalker walks the groups
+ * and their media pages and downloads each photo's thumbnail and original into files/kiosk,
+ * reporting progress until completed. The photos are linked ones whose files a server on this
+ * machine serves.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KioskSyncTest {
+
+    private HttpServer photos;
+    private ContentSyncProgressEvent progress;
+
+    @After
+    public void tearDown() {
+        photos.stop(0);
+    }
+
+    @Test
+    public void theSyncDownloadsTheAlbumsPhotosIntoTheKioskFolder() throws Exception {
+        JoyApplication app = (JoyApplication) RuntimeEnvironment.getApplication();
+        photos = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        photos.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestURI().getPath().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        photos.start();
+        String server = "http://127.0.0.1:" + photos.getAddress().getPort();
+
+        Repository repository = new Repository(app);
+        repository.signOut();
+        await(repository.createUser("kim@example.org", "Kim", "pw-kim"));
+        await(repository.signIn("kim@example.org", "pw-kim"));
+        String groupId = await(repository.createGroup("Family")).getId();
+        AlbumFirestore album = new AlbumFirestore();
+        album.setGroupId(groupId);
+        album.setName("Beach");
+        String albumId = await(repository.createAlbum(album)).getId();
+        UploadSession session = await(repository.createRemoteUploadSession(JoyApi.UploadSessionType.ALBUM_CREATED, groupId,
+                Arrays.asList(new RemoteMedia(server + "/a.jpg", "GOOGLE_PHOTOS", null),
+                        new RemoteMedia(server + "/b.jpg", "GOOGLE_PHOTOS", null)), albumId));
+        await(repository.finishUploadSession(session.getUploadSessionId()));
+
+        AccountContentWalker walker = new AccountContentWalker(repository.getSignedInUserId(), app.getApplicationComponent());
+        walker.mEventBus.register(this);
+        idleUntil("the sync", () -> progress != null && progress.getCompleted() && progress.getTotalFilesToSync() == 4);
+        walker.mEventBus.unregister(this);
+        walker.shutdown();
+
+        File kiosk = new File(app.getFilesDir(), "kiosk");
+        List<String> expected = new ArrayList<>(Arrays.asList("a.jpg", "b.jpg"));
+        for (MediaRef ref : session.getMedia()) {
+            expected.add(ref.getFirestoreId() + "_thumb.jpg");
+        }
+        assertEquals(new TreeSet<>(expected), new TreeSet<>(Arrays.asList(kiosk.list())));
+        assertArrayEquals("/a.jpg".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(new File(kiosk, "a.jpg").toPath()));
+        assertEquals(4, progress.getCompletedFile());
+    }
+
+    @Subscribe(sticky = true)
+    public void onEvent(ContentSyncProgressEvent event) {
+        progress = event;
+    }
+}
