@@ -43,6 +43,7 @@ import co.ixletro.joyapp.services.events.system.CacheClearedEvent;
 import co.ixletro.joyapp.services.jobs.system.ClearImagesCacheJob;
 import co.ixletro.joyapp.services.notifications.NotificationsService;
 import co.ixletro.joyapp.utils.JoyAppDialogHelper;
+import co.ixletro.joyapp.utils.SnackbarStyleHelper;
 import co.ixletro.joyapp.utils.ToastUtils;
 import co.ixletro.model.User;
 import co.ixletro.repository.Repository;
@@ -65,6 +66,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.signature.ObjectKey;
 import com.daasuu.bl.ArrowDirection;
+import com.google.android.material.snackbar.Snackbar;
 import com.kbeanie.multipicker.api.ImagePicker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
@@ -550,5 +552,6 @@ public class ProfileFragment extends TabFragment implements ImagePickerCallback 
     }
 
     private void displaySnackbar(String message) {
+        SnackbarStyleHelper.applyStyle(Snackbar.make(mBinding.getRoot(), message, Snackbar.LENGTH_LONG)).show();
     }
 }
