@@ -129,7 +129,8 @@ final class JoyApiBackend {
             backend.passwords.put(userId, Backend.string(params, "password"));
             addUpdate(updates, "hasPassword", true);
         }
-        for (String field : new String[]{"name", "photoUrl", "phone"}) {
+        for (String field : new String[]{"name", "photoUrl", "phone", "notificationAlbumShared", "notificationMedia",
+                "notificationSubscribers", "notificationVoiceNotes", "dailyDigest"}) {
             if (params.containsKey(field)) {
                 addUpdate(updates, field, params.get(field));
             }

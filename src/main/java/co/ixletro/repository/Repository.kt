@@ -321,6 +321,16 @@ class Repository @Inject constructor(
             }
     }
 
+    fun updateUserSettings(notificationAlbumShared: List<String>?, notificationMedia: List<String>?, notificationSubscribers: List<String>?, notificationVoiceNotes: List<String>?, dailyDigest: Boolean): Task<UserFirestore> {
+        return joyApi.updateUserSettings(getSignedInUserId()!!, notificationAlbumShared, notificationMedia, notificationSubscribers, notificationVoiceNotes, dailyDigest)
+            .continueWithTask {
+                if ( !it.isSuccessful ) {
+                    throw it.exception!!
+                }
+                return@continueWithTask getUser(getSignedInUserId()!!, Source.DEFAULT)
+            }
+    }
+
     fun updateUserAvatar(photoUrl: String): Task<UserFirestore> {
         return updateUser(photoUrl = photoUrl)
     }

@@ -18,6 +18,8 @@ import co.ixletro.services.events.user.UpdatePasswordFailedEvent;
 import co.ixletro.services.events.user.UpdatePasswordSuccessEvent;
 import co.ixletro.services.events.user.UpdateUserEmailFailedEvent;
 import co.ixletro.services.events.user.UpdateUserFailedEvent;
+import co.ixletro.services.events.user.UpdateUserSettingsFailedEvent;
+import co.ixletro.services.events.user.UpdateUserSettingsSuccessEvent;
 import co.ixletro.services.events.user.UpdateUserSuccessEvent;
 import co.ixletro.services.events.user.UploadAvatarFailedEvent;
 import co.ixletro.services.events.user.UploadAvatarSuccessEvent;
@@ -174,6 +176,20 @@ public class UserService {
     }
 
     public void updateUserSettings(User userModel) {
+        mRepository.updateUserSettings(userModel.getNotificationAlbumShared(),
+                userModel.getNotificationMedia(),
+                userModel.getNotificationSubscribers(),
+                userModel.getNotificationVoiceNotes(),
+                userModel.isDailyDigest())
+                .addOnSuccessListener(userFirestoreFromServer -> {
+                    User user = UserMapper.Companion.getINSTANCE().map(userFirestoreFromServer);
+                    mEventBus.postSticky(new LoggedInState(user));
+                    mEventBus.post(new UpdateUserSettingsSuccessEvent(user));
+                })
+                .addOnFailureListener(e -> {
+                    Log.e(TAG, "Exception while updating user settings: ", e);
+                    mEventBus.post(new UpdateUserSettingsFailedEvent(e.toString()));
+                });
     }
 
     public void updatePassword(User userModel, String oldPassword, String newPassword) {

@@ -98,6 +98,38 @@ class JoyApi(
 			}
 	}
 
+	/**
+	 * The notification choices, through the same updateUser method. Success yields true; any
+	 * failure throws.
+	 */
+	fun updateUserSettings(
+		signedInUserId: String,
+		notificationAlbumShared: List<String>?,
+		notificationMedia: List<String>?,
+		notificationSubscribers: List<String>?,
+		notificationVoiceNotes: List<String>?,
+		dailyDigest: Boolean
+	): Task<Boolean> {
+		return functions
+			.getHttpsCallable(CallableFunctions.JOY_API_FN)
+			.call(
+				UpdateUserRequest(
+					signedInUserId, null, null, null, null, null, null,
+					notificationAlbumShared ?: emptyList(),
+					notificationMedia ?: emptyList(),
+					notificationSubscribers ?: emptyList(),
+					notificationVoiceNotes ?: emptyList(),
+					dailyDigest
+				).asJsonObject()
+			)
+			.continueWith { task ->
+				if(!task.isSuccessful) {
+					throw Exception(task.exception)
+				}
+				true
+			}
+	}
+
 	fun deleteUser(userId: String): Task<Boolean> {
 		return functions
 			.getHttpsCallable(CallableFunctions.JOY_API_FN)

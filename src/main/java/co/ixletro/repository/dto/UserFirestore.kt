@@ -25,6 +25,11 @@ class UserFirestore (
     var groups: HashMap<String, UserRole> = HashMap(),
     @JvmField
     var isAnonymous: Boolean = false,
+    var notificationAlbumShared: List<String>? = null,
+    var notificationMedia: List<String>? = null,
+    var notificationSubscribers: List<String>? = null,
+    var notificationVoiceNotes: List<String>? = null,
+    var dailyDigest: Boolean = false,
     val props: List<String> = emptyList()
 ): Model() {
     companion object {}

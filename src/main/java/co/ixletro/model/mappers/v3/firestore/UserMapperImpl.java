@@ -49,6 +49,12 @@ public class UserMapperImpl implements UserMapper {
 
         target.setBirthDay(source.getBirthday() == null ? null : Converters.timestampToZonedDateTime(source.getBirthday()));
 
+        target.setNotificationAlbumShared(source.getNotificationAlbumShared() == null ? null : new ArrayList(source.getNotificationAlbumShared()));
+        target.setNotificationMedia(source.getNotificationMedia() == null ? null : new ArrayList(source.getNotificationMedia()));
+        target.setNotificationSubscribers(source.getNotificationSubscribers() == null ? null : new ArrayList(source.getNotificationSubscribers()));
+        target.setNotificationVoiceNotes(source.getNotificationVoiceNotes() == null ? null : new ArrayList(source.getNotificationVoiceNotes()));
+        target.setDailyDigest(source.getDailyDigest());
+
         target.setUpdatedAt(source.getUpdatedAt() == null ? null : Converters.timestampToZonedDateTime(source.getUpdatedAt()));
         return target;
     }
@@ -86,6 +92,12 @@ public class UserMapperImpl implements UserMapper {
         target.setPhone(source.getPhoneNumber() == null ? null : source.getPhoneNumber());
 
         target.setHasPassword(source.hasPassword());
+
+        target.setNotificationAlbumShared(source.getNotificationAlbumShared() == null ? null : new ArrayList(source.getNotificationAlbumShared()));
+        target.setNotificationMedia(source.getNotificationMedia() == null ? null : new ArrayList(source.getNotificationMedia()));
+        target.setNotificationSubscribers(source.getNotificationSubscribers() == null ? null : new ArrayList(source.getNotificationSubscribers()));
+        target.setNotificationVoiceNotes(source.getNotificationVoiceNotes() == null ? null : new ArrayList(source.getNotificationVoiceNotes()));
+        target.setDailyDigest(source.isDailyDigest());
 
         target.setUpdatedAt(source.getUpdatedAt() == null ? null : Converters.zonedDateTimeToTimestamp(source.getUpdatedAt()));
         return target;
