@@ -7,20 +7,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import co.ixletro.joyapp.JoyApplication;
 import co.ixletro.joyapp.R;
+import co.ixletro.joyapp.activities.AccountActivity;
 import co.ixletro.joyapp.activities.AccountAddEmailActivity;
 import co.ixletro.joyapp.activities.AccountEmailActivity;
+import co.ixletro.joyapp.activities.ChangePasswordActivity;
+import co.ixletro.joyapp.activities.EditAccountFieldActivity;
+import co.ixletro.joyapp.activities.ProfileActivity;
 import co.ixletro.joyapp.services.events.system.CacheClearedEvent;
-import co.ixletro.joyapp.services.jobs.system.ClearImagesCacheJob;
-import co.ixletro.joyapp.services.notifications.NotificationsService;
 import co.ixletro.model.MediaDownload;
 import co.ixletro.model.Upload;
 import co.ixletro.model.User;
@@ -38,6 +43,7 @@ import co.ixletro.services.events.user.RemoveUserEmailSuccessEvent;
 import co.ixletro.services.events.user.UpdatePasswordFailedEvent;
 import co.ixletro.services.events.user.UpdatePasswordSuccessEvent;
 import co.ixletro.services.events.user.UpdateUserSuccessEvent;
+import co.ixletro.testing.Finger;
 
 import com.bumptech.glide.Glide;
 import com.google.firebase.firestore.Source;
@@ -129,6 +135,39 @@ public class AccountJobsTest {
         });
     }
 
+    private static Intent nextStarted(Activity activity) {
+        idleUntil("a started activity", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Answers the latest dialog's positive button by touch. */
+    private static void confirm() {
+        Finger.tap(latestDialog().findViewById(R.id.joy_alert_button_positive));
+    }
+
+    private static String dialogMessage() {
+        return ((TextView) latestDialog().findViewById(R.id.joy_alert_message)).getText().toString();
+    }
+
+    /** The account screen's row of an email address. */
+    private static View emailRow(Activity account, String email) {
+        ViewGroup rows = account.findViewById(R.id.container_emails);
+        idleUntil("the row of " + email, () -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (email.equals(((TextView) rows.getChildAt(i).findViewById(R.id.text_email)).getText().toString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (email.equals(((TextView) rows.getChildAt(i).findViewById(R.id.text_email)).getText().toString())) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     private static Dialog latestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
@@ -148,7 +187,7 @@ public class AccountJobsTest {
         events.next(ResetPasswordFailedEvent.class);
     }
 
-    /** Job 8: log out signs out, deletes the local rows, prefs and kiosk files. */
+    /** Job 8: the profile's log-out row, confirmed, signs out and deletes the local rows, prefs and kiosk files. */
     @Test
     public void logOutSignsOutAndClearsLocalData() throws IOException {
         signUp("dan@example.org", "Dan", "secret-08");
@@ -165,9 +204,9 @@ public class AccountJobsTest {
         File kiosk = new File(app.getFilesDir(), "kiosk/g1");
         assertTrue(kiosk.mkdirs() && new File(kiosk, "m1.jpg").createNewFile());
 
-        // ProfileFragment's logout confirmation
-        users.logOutUser();
-        new NotificationsService(app.getApplicationComponent()).invalidateFirebaseToken();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        Finger.tap(profile.findViewById(R.id.logout_layout));
+        confirm();
         awaitLoggedOut();
 
         assertFalse(users.mRepository.isSignedIn());
@@ -184,8 +223,9 @@ public class AccountJobsTest {
         signUp("eva@example.org", "Eva", "secret-09");
         String userId = users.mRepository.getSignedInUserId();
 
-        assertTrue(await(users.mRepository.deactivateAccount()));
-        users.logOutUser();
+        Activity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        Finger.tap(account.findViewById(R.id.layout_delete_account));
+        confirm();
         awaitLoggedOut();
 
         assertFalse(users.mRepository.isSignedIn());
@@ -193,16 +233,27 @@ public class AccountJobsTest {
         awaitFailure(registration.loginUser("eva@example.org", "secret-09"));
     }
 
-    /** Job 13: EditAccountFieldFragment's name and phone are saved and read back. */
+    /** Types into the field screen the account row opens and touches Done. */
+    private Activity editField(Activity account, int row, String value) {
+        Finger.tap(account.findViewById(row));
+        Activity field = Robolectric.buildActivity(EditAccountFieldActivity.class, nextStarted(account)).setup().get();
+        ((EditText) field.findViewById(R.id.input_field)).setText(value);
+        Finger.tap(field.findViewById(R.id.btn_tab_action));
+        return field;
+    }
+
+    /** Job 13: the account's name and phone rows open the field screen; what it saves is read back. */
     @Test
     public void editNameAndPhoneIsSaved() {
-        User user = signUp("finn@example.org", "Finn", "secret-13");
+        signUp("finn@example.org", "Finn", "secret-13");
+        Activity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        idleUntil("the account's name", () -> "Finn".equals(((TextView) account.findViewById(R.id.text_name)).getText().toString()));
 
-        user.setName("Finn Berg");
-        user.setPhoneNumber("+1 415-555-0123");
-        users.updateUser(user);
-
+        editField(account, R.id.text_name, "Finn Berg");
         assertEquals("Finn Berg", events.next(UpdateUserSuccessEvent.class).getUser().getName());
+        editField(account, R.id.text_phone, "+1 415-555-0123");
+        events.next(UpdateUserSuccessEvent.class);
+
         UserFirestore saved = serverUser();
         assertEquals("Finn Berg", saved.getName());
         assertEquals("+1 415-555-0123", saved.getPhone());
@@ -218,7 +269,10 @@ public class AccountJobsTest {
         events.next(AddUserEmailSuccessEvent.class);
         assertEquals(Arrays.asList("gia@example.org", "gia.work@example.org"), serverUser().getEmails());
 
-        users.setPrimaryEmail(signedInUser(), "gia.work@example.org");
+        Activity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        Finger.tap(emailRow(account, "gia.work@example.org"));
+        Activity work = Robolectric.buildActivity(AccountEmailActivity.class, nextStarted(account)).setup().get();
+        Finger.tap(work.findViewById(R.id.switch_primary_email));
         events.next(RemoveUserEmailSuccessEvent.class);
         List<EmailFirestore> emails = await(users.mRepository.getUserEmails(user.getId()));
         assertEquals(2, emails.size());
@@ -226,7 +280,10 @@ public class AccountJobsTest {
             assertEquals(email.getEmail().equals("gia.work@example.org"), email.isPrimary);
         }
 
-        users.removeEmail(signedInUser(), "gia@example.org");
+        Finger.tap(emailRow(account, "gia@example.org"));
+        Activity old = Robolectric.buildActivity(AccountEmailActivity.class, nextStarted(account)).setup().get();
+        Finger.tap(old.findViewById(R.id.layout_remove_email));
+        confirm();
         events.next(RemoveUserEmailSuccessEvent.class);
         UserFirestore saved = serverUser();
         assertEquals("gia.work@example.org", saved.getPrimaryEmail());
@@ -237,9 +294,18 @@ public class AccountJobsTest {
     /** Job 16: ChangePasswordFragment's change: the new password logs in, the old one no longer. */
     @Test
     public void changedPasswordReplacesTheOldOne() {
-        User user = signUp("hal@example.org", "Hal", "secret-16");
+        signUp("hal@example.org", "Hal", "secret-16");
+        Activity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        Finger.tap(account.findViewById(R.id.layout_change_password));
+        Activity change = Robolectric.buildActivity(ChangePasswordActivity.class, nextStarted(account)).setup().get();
+        ((EditText) change.findViewById(R.id.input_current_password)).setText("secret-16");
+        ((EditText) change.findViewById(R.id.input_new_password)).setText("better-16");
+        ((EditText) change.findViewById(R.id.input_confirm_password)).setText("better-61");
+        Finger.tap(change.findViewById(R.id.action_button));
+        assertEquals(app.getString(R.string.dialog_message_passwords_mismatch), dialogMessage());
 
-        users.updatePassword(user, "secret-16", "better-16");
+        ((EditText) change.findViewById(R.id.input_confirm_password)).setText("better-16");
+        Finger.tap(change.findViewById(R.id.action_button));
         events.next(UpdatePasswordSuccessEvent.class);
         registration.mRepository.signOut();
 
@@ -248,16 +314,37 @@ public class AccountJobsTest {
         assertTrue(registration.mRepository.isSignedIn());
     }
 
-    /** Job 18: ProfileFragment's clear-cache row empties Glide's disk cache and reports it. */
+    /** Job 18: the profile's clear-cache row empties Glide's disk cache and shows its notice. */
     @Test
     public void clearImageCacheEmptiesTheDiskCache() throws IOException {
         File cached = new File(app.getCacheDir(), "image_manager_disk_cache/cached.0");
         assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
 
-        registration.mJobManager.addJobInBackground(new ClearImagesCacheJob());
+        signUp("ivy@example.org", "Ivy", "secret-18");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+
+        Finger.tap(profile.findViewById(R.id.clear_cache_layout));
 
         assertEquals(BaseEvent.Type.SUCCESS, events.next(CacheClearedEvent.class).getType());
         assertFalse(cached.exists());
+        idleUntil("the notice", () -> profile.findViewById(R.id.snackbar_text) != null);
+        assertEquals(app.getString(R.string.cache_cleared_notice),
+                ((TextView) profile.findViewById(R.id.snackbar_text)).getText().toString());
+    }
+
+    /** A name of 3 characters and the phone "12345" are refused on the field screen; nothing is sent. */
+    @Test
+    public void shortNameAndBadPhoneAreRefused() {
+        signUp("gus@example.org", "Gus Ray", "secret-14");
+        Activity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+
+        editField(account, R.id.text_name, "Abc");
+        assertEquals(app.getString(R.string.invalid_name), dialogMessage());
+        editField(account, R.id.text_phone, "12345");
+        assertEquals(app.getString(R.string.invalid_phone_number), dialogMessage());
+
+        assertEquals("Gus Ray", serverUser().getName());
+        assertNull(serverUser().getPhone());
     }
 
     /** A wrong current password is refused and the password stays as it was. */
@@ -285,7 +372,7 @@ public class AccountJobsTest {
                 .putExtra(AccountEmailActivity.EXTRA_EMAIL, Parcels.wrap(primary));
         Activity screen = Robolectric.buildActivity(AccountEmailActivity.class, intent).setup().get();
 
-        screen.findViewById(R.id.layout_remove_email).performClick();
+        Finger.tap(screen.findViewById(R.id.layout_remove_email));
 
         TextView message = latestDialog().findViewById(R.id.joy_alert_message);
         assertEquals(app.getString(R.string.dialog_message_primary_email), message.getText().toString());
@@ -299,7 +386,7 @@ public class AccountJobsTest {
         Activity screen = Robolectric.buildActivity(AccountAddEmailActivity.class).setup().get();
 
         ((EditText) screen.findViewById(R.id.input_email)).setText("kim@example.org");
-        screen.findViewById(R.id.bottom_toolbar).performClick();
+        Finger.tap(screen.findViewById(R.id.bottom_toolbar));
 
         TextView message = latestDialog().findViewById(R.id.joy_alert_message);
         assertEquals(app.getString(R.string.email_already_exists), message.getText().toString());

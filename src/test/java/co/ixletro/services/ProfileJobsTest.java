@@ -29,7 +29,9 @@ import co.ixletro.joyapp.activities.AboutActivity;
 import co.ixletro.joyapp.activities.AccountActivity;
 import co.ixletro.joyapp.activities.FAQActivity;
 import co.ixletro.joyapp.activities.HelpActivity;
+import co.ixletro.joyapp.activities.NotificationsActivity;
 import co.ixletro.joyapp.activities.OnlineContentActivity;
+import co.ixletro.joyapp.activities.OpenSourceInfoActivity;
 import co.ixletro.joyapp.activities.ProfileActivity;
 import co.ixletro.joyapp.fragments.BirthdayPickerFragment;
 import co.ixletro.joyapp.suggestions.caching.CacheFactory;
@@ -40,8 +42,10 @@ import co.ixletro.services.events.registration.LoginUserSuccessEvent;
 import co.ixletro.services.events.sessionstate.LoggedInState;
 import co.ixletro.services.events.user.UpdateUserSuccessEvent;
 import co.ixletro.services.events.user.UploadAvatarSuccessEvent;
+import co.ixletro.testing.Finger;
 import co.ixletro.utils.DateUtils;
 import co.ixletro.utils.FileUtils;
+import co.ixletro.views.JoyTextOption;
 
 import com.bumptech.glide.Glide;
 import com.google.firebase.firestore.Source;
@@ -52,6 +56,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.List;
@@ -194,6 +199,9 @@ public class ProfileJobsTest {
     public void croppedAvatarIsUploadedAndSet() throws IOException {
         String userId = signUp("nia@example.org", "Nia");
         ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        Finger.tap(screen.findViewById(R.id.profile_image_view));
+        idleUntil("the photo source menu", () -> screen.getSupportFragmentManager().findFragmentByTag("#Fragment#Profile")
+                .getChildFragmentManager().findFragmentByTag("#DialogFragment#Popup") != null);
         File cropped = FileUtils.createImageFile(app, "cropped-avatar");
         FileUtils.saveBitmap(cropped, Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888));
 
@@ -215,7 +223,7 @@ public class ProfileJobsTest {
         signUp("ola@example.org", "Ola");
         FragmentActivity screen = Robolectric.buildActivity(AccountActivity.class).setup().get();
 
-        screen.findViewById(R.id.layoutBirthday).performClick();
+        Finger.tap(screen.findViewById(R.id.layoutBirthday));
         idleUntil("the date picker", () -> screen.getSupportFragmentManager()
                 .findFragmentByTag(BirthdayPickerFragment.class.getSimpleName()) != null);
         View picker = ((DialogFragment) screen.getSupportFragmentManager()
@@ -238,7 +246,7 @@ public class ProfileJobsTest {
         assertTrue(database.length() > 0);
         ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class).setup().get();
 
-        screen.findViewById(R.id.send_db_as_email).performClick();
+        Finger.tap(screen.findViewById(R.id.send_db_as_email));
 
         Intent chooser = nextStarted(screen);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -257,14 +265,14 @@ public class ProfileJobsTest {
         signUp("quin@example.org", "Quin");
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
 
-        help.findViewById(R.id.faq_layout).performClick();
+        Finger.tap(help.findViewById(R.id.faq_layout));
         Intent faq = nextStarted(help);
         assertEquals(FAQActivity.class.getName(), faq.getComponent().getClassName());
         FAQActivity list = Robolectric.buildActivity(FAQActivity.class, faq).setup().get();
         idleUntil("the FAQ", () -> texts(list.findViewById(R.id.recycler_view)).contains(app.getString(R.string.faq_footer)));
         assertTrue(texts(list.findViewById(R.id.recycler_view)).contains("How do I share photos with my family?"));
 
-        help.findViewById(R.id.report_layout).performClick();
+        Finger.tap(help.findViewById(R.id.report_layout));
         Intent mail = nextStarted(help);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getDataString(), mail.getDataString().startsWith("mailto:support@company.example?"));
@@ -278,7 +286,7 @@ public class ProfileJobsTest {
         assertEquals(app.getString(R.string.version_format, "3.0.27"),
                 ((TextView) about.findViewById(R.id.version_number)).getText().toString());
 
-        about.findViewById(R.id.tos_layout).performClick();
+        Finger.tap(about.findViewById(R.id.tos_layout));
 
         Intent terms = nextStarted(about);
         assertEquals(OnlineContentActivity.class.getName(), terms.getComponent().getClassName());
@@ -286,5 +294,34 @@ public class ProfileJobsTest {
         assertEquals(app.getString(R.string.tos_label), ((TextView) page.findViewById(R.id.tab_title_textview)).getText().toString());
         assertEquals("https://company.example/pages/terms-of-service?no_redirect",
                 shadowOf((WebView) page.findViewById(R.id.webview_help)).getLastLoadedUrl());
+
+        Finger.tap(about.findViewById(R.id.opensource_layout));
+        Intent licences = nextStarted(about);
+        assertEquals(OpenSourceInfoActivity.class.getName(), licences.getComponent().getClassName());
+        OpenSourceInfoActivity list = Robolectric.buildActivity(OpenSourceInfoActivity.class, licences).setup().get();
+        idleUntil("the licences", () -> texts(list.findViewById(R.id.dependencies_list)).contains("Glide"));
+    }
+
+    /** Job 17: the notification choices are saved to the account and shown again on reopening. */
+    @Test
+    public void notificationChoicesAreSavedAndShownAgain() {
+        signUp("sam@example.org", "Sam");
+        NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        idleUntil("the account's choices", () -> screen.findViewById(R.id.switch_digest_email).isShown());
+
+        Finger.tap(((ViewGroup) screen.findViewById(R.id.text_option_new_albums_shared)).getChildAt(1));
+        idleUntil("the first choice saved", () -> serverUser().getNotificationAlbumShared() != null);
+        Finger.tap(((ViewGroup) screen.findViewById(R.id.text_option_new_comments)).getChildAt(2));
+        idleUntil("the second choice saved", () -> serverUser().getNotificationVoiceNotes() != null
+                && serverUser().getNotificationVoiceNotes().contains("PUSH"));
+
+        UserFirestore saved = serverUser();
+        assertEquals(Arrays.asList("EMAIL"), saved.getNotificationAlbumShared());
+        assertEquals(Arrays.asList("PUSH"), saved.getNotificationVoiceNotes());
+        NotificationsActivity again = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        idleUntil("the saved choices", () -> ((JoyTextOption) again.findViewById(R.id.text_option_new_comments))
+                .getSelectedOption() == JoyTextOption.SelectedOption.OPTION2);
+        assertEquals(JoyTextOption.SelectedOption.OPTION1,
+                ((JoyTextOption) again.findViewById(R.id.text_option_new_albums_shared)).getSelectedOption());
     }
 }
