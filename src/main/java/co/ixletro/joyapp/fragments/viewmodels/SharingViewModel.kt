@@ -330,7 +330,7 @@ public class SharingViewModel(val applicationComponent: ApplicationComponent, va
         AnalyticsEventHelper.sendAlbumEvent(mJoyAnalytics, "create",
                 "Album Creation - Photo selection", successEvent.album.id,
                 successEvent.album.groupId, successEvent.addedMediaCount)
-        uiStateLiveData.value = UiState(showLoading = false)
+        uiStateLiveData.value = SharingDoneState(successEvent.album.id, successEvent.album.groupId, null)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
