@@ -128,6 +128,8 @@ class PickAlbumFragment : BaseFragment(), AlbumPickerListAdapter.ItemActionListe
         // present whenever the result is RESULT_OK.
         if (requestCode == 1005 && resultCode == Activity.RESULT_OK) {
             mModel = Parcels.unwrap(data!!.getParcelableExtra("album-create-model")) as CreateAlbumViewModel
+            // The new album is the target, not an album picked before "Create album".
+            mSharingViewModel?.selectAlbum(null)
             mSharingViewModel?.shareMedia(mModel)
         }
     }
