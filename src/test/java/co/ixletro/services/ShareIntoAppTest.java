@@ -7,26 +7,40 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.RecyclerView;
 
 import co.ixletro.database.managers.IUploadManager;
 import co.ixletro.joyapp.JoyApplication;
 import co.ixletro.joyapp.R;
+import co.ixletro.joyapp.activities.AlbumNewActivity;
+import co.ixletro.joyapp.activities.ChooseTargetActivity;
+import co.ixletro.joyapp.activities.CreateAlbumDetailsActivity;
+import co.ixletro.joyapp.activities.MainActivity;
 import co.ixletro.joyapp.fragments.controllers.ContentReceiverController;
-import co.ixletro.joyapp.fragments.viewmodels.CreateAlbumViewModel;
 import co.ixletro.joyapp.fragments.viewmodels.SharingViewModel;
 import co.ixletro.model.Upload;
 import co.ixletro.repository.Repository;
+import co.ixletro.repository.api.JoyApi;
+import co.ixletro.repository.api.RemoteMedia;
 import co.ixletro.repository.dto.AlbumFirestore;
 import co.ixletro.repository.dto.AlbumOrder;
+import co.ixletro.repository.dto.UploadSession;
 import co.ixletro.services.events.sessionstate.LoggedInState;
 import co.ixletro.testing.ManifestProviders;
 
@@ -37,6 +51,7 @@ import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -127,6 +142,60 @@ public class ShareIntoAppTest {
                 ? ((SharingViewModel.ContentProcessingErrorState) state).getError() : null;
     }
 
+    // ---- the share screens, as a finger reaches them
+
+    private static Intent shareIntent(Uri... uris) {
+        return new Intent(Intent.ACTION_SEND_MULTIPLE)
+                .setType("image/*")
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(Arrays.asList(uris)));
+    }
+
+    /** Clicks a view after checking that a finger could reach it: shown and of some size. */
+    private static void tap(View view) {
+        assertTrue(view + " is not shown", view.isShown());
+        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list row (of the screen's current list) that shows the text. */
+    private static View row(Activity screen, String text) {
+        idleUntil("a row showing " + text, () -> findRow(screen, text) != null);
+        return findRow(screen, text);
+    }
+
+    private static View findRow(Activity screen, String text) {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Waits until the share screen opened Main and then the album; returns the album screen's intent. */
+    private static Intent albumOpened(Activity screen) {
+        idleUntil("the share finished", screen::isFinishing);
+        // Robolectric hands back the newest start first: the album opens on top of Main.
+        Intent album = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AlbumNewActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        return album;
+    }
+
     @Test
     public void photosSharedIntoANewAlbumAreCopiedAndQueued() throws IOException {
         String groupId = signUpWithGroup("vic@example.org");
@@ -134,23 +203,29 @@ public class ShareIntoAppTest {
         byte[] dunes = new byte[5_000];
         Arrays.fill(beach, (byte) 1);
         Arrays.fill(dunes, (byte) 2);
-        SharingViewModel sharing = share(shared("beach.jpg", beach), shared("dunes.png", dunes));
-        assertNull(error(sharing));
-        sharing.selectGroup(groupId);
-        // As CreateAlbumDetailsActivity returns the new album's details to PickAlbumFragment.
-        CreateAlbumViewModel details = new CreateAlbumViewModel();
-        details.albumTitle = "Beach day";
-        details.validateModel();
+        ChooseTargetActivity screen = Robolectric.buildActivity(ChooseTargetActivity.class,
+                shareIntent(shared("beach.jpg", beach), shared("dunes.png", dunes))).setup().get();
+        tap(row(screen, "Family"));
+        tap(row(screen, app.getString(R.string.create_album_label)));
+        Intent detailsRequest = shadowOf(screen).getNextStartedActivityForResult().intent;
+        CreateAlbumDetailsActivity details = Robolectric.buildActivity(CreateAlbumDetailsActivity.class, detailsRequest).setup().get();
+        View create = details.findViewById(R.id.bottom_toolbar);
+        // Without a title the album can't be made.
+        assertFalse(create.isShown());
+        ((EditText) details.findViewById(R.id.edit_album_title)).setText("Beach day");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(create);
+        assertTrue(details.isFinishing());
+        shadowOf(screen).receiveResult(detailsRequest, Activity.RESULT_OK, shadowOf(details).getResultIntent());
 
-        sharing.shareMedia(details);
+        Intent album = albumOpened(screen);
 
-        idleUntil("the copies queued", () -> uploads.getUploadsForGroup(groupId).size() == 2
-                || sharing.getUiStateLiveData().getValue() instanceof SharingViewModel.DataLoadingErrorState);
-        List<Upload> queued = uploads.getUploadsForGroup(groupId);
-        assertEquals(2, queued.size());
         List<AlbumFirestore> albums = await(repository.getAlbumsInGroup(groupId, -1, null, AlbumOrder.ALPHA)).getSecond();
         assertEquals(1, albums.size());
         assertEquals("Beach day", albums.get(0).getName());
+        assertEquals(albums.get(0).getId(), album.getStringExtra(AlbumNewActivity.EXTRA_ALBUM_ID));
+        List<Upload> queued = uploads.getUploadsForGroup(groupId);
+        assertEquals(2, queued.size());
         List<byte[]> copies = new ArrayList<>();
         for (Upload upload : queued) {
             File copy = new File(upload.getFilepath());
@@ -162,6 +237,37 @@ public class ShareIntoAppTest {
         copies.sort(Comparator.comparingInt(copy -> copy.length));
         assertArrayEquals(beach, copies.get(0));
         assertArrayEquals(dunes, copies.get(1));
+    }
+
+    @Test
+    public void photosSharedIntoAnAlbumOfTheChosenGroupAreQueuedForIt() throws IOException {
+        String groupId = signUpWithGroup("una@example.org");
+        AlbumFirestore garden = new AlbumFirestore();
+        garden.setGroupId(groupId);
+        garden.setName("Garden");
+        String albumId = await(repository.createAlbum(garden)).getId();
+        // A photo from a linked service gives the album its cover, which the album row shows.
+        UploadSession cover = await(repository.createRemoteUploadSession(JoyApi.UploadSessionType.MEDIA_ADDED_TO_ALBUM, groupId,
+                Collections.singletonList(new RemoteMedia("https://photos.example/garden.jpg", "GOOGLE_PHOTOS", null)), albumId));
+        await(repository.finishUploadSession(cover.getUploadSessionId()));
+        ChooseTargetActivity screen = Robolectric.buildActivity(ChooseTargetActivity.class,
+                shareIntent(shared("beach.jpg", new byte[3_000]), shared("dunes.jpg", new byte[4_000]))).setup().get();
+        View share = screen.findViewById(R.id.bottom_toolbar);
+        // Nothing can be shared before a group is chosen.
+        assertFalse(share.isShown());
+        tap(row(screen, "Family"));
+        tap(row(screen, "Garden"));
+        tap(share);
+
+        Intent album = albumOpened(screen);
+
+        assertEquals(albumId, album.getStringExtra(AlbumNewActivity.EXTRA_ALBUM_ID));
+        assertEquals(groupId, album.getStringExtra(AlbumNewActivity.EXTRA_GROUP_ID));
+        List<Upload> queued = uploads.getUploadsForGroup(groupId);
+        assertEquals(2, queued.size());
+        for (Upload upload : queued) {
+            assertEquals(albumId, upload.getAlbumId());
+        }
     }
 
     @Test
