@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The five graphs the activities host (R.navigation.*, aliases of res/xml files because Debian's aapt
+ * The six graphs the activities host (R.navigation.*, aliases of res/xml files because Debian's aapt
  * knows no res/navigation) start at the screen each activity expects, and every action id the code
  * navigates by leads from its source screen to the fragment the code then casts to.
  */
@@ -57,6 +57,9 @@ public class NavigationGraphsTest {
 
         NavGraph singleMedia = graph(R.navigation.single_media_navigation, F + "MediaDetailFragment");
         route(singleMedia, R.id.mediaFragment, R.id.action_mediaFragment_to_commentsFragment, R.id.commentsFragment, F + "CommentsFragment");
+
+        NavGraph share = graph(R.navigation.share_navigation, F + "PickGroupFragment");
+        route(share, R.id.pickGroupFragment, R.id.action_pickGroupFragment_to_pickAlbumFragment, R.id.pickAlbumFragment, F + "PickAlbumFragment");
     }
 
     private NavGraph graph(int graphId, String startFragment) throws Exception {

@@ -11,13 +11,21 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.RecyclerView;
 
 import co.ixletro.joyapp.JoyApplication;
+import co.ixletro.joyapp.R;
+import co.ixletro.joyapp.activities.UploadQueueActivity;
+import co.ixletro.joyapp.adapters.UploadsListAdapter;
 import co.ixletro.joyapp.di.ApplicationComponent;
 import co.ixletro.joyapp.fragments.viewmodels.upload.UploadQueueItem;
+import co.ixletro.joyapp.fragments.viewmodels.upload.UploadViewModel;
 import co.ixletro.joyapp.fragments.viewmodels.upload.UploadsQueueViewModel;
 import co.ixletro.model.Upload;
 import co.ixletro.photopicker.sources.PhotoSource;
@@ -234,6 +242,53 @@ public class UploadJobsTest {
         for (String mediaId : mediaIds) {
             runUntil("the medium deleted", () -> await(repository.getMediaById(groupId, mediaId, Source.SERVER)).getStatus() == ProcessingStatus.DELETED);
         }
+    }
+
+    @Test
+    public void theQueueScreenListsWaitingUploadsCancelsOneAndResumesOnMobileData() throws IOException {
+        String groupId = signUpWithGroup("dot@example.org", "Dot");
+        // "Wait for Wi-Fi" chosen before; the phone is on mobile data.
+        helper.setUploadOnMeteredConnectionAllowed(false);
+        String albumId = albumWithPhotos(groupId, cameraRoll(4_000, 6_000, 8_000));
+        UploadQueueActivity screen = Robolectric.buildActivity(UploadQueueActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        runUntil("one row an upload", () -> list.getChildCount() == 3);
+        View cancel = list.getChildAt(0).findViewById(R.id.button_cancel);
+        String cancelled = ((UploadViewModel) ((UploadsListAdapter) list.getAdapter()).getItemList().get(0).getData()).getUploadId();
+        tap(cancel);
+        runUntil("the row gone", () -> list.getChildCount() == 2);
+        assertEquals(2, helper.mUploadManager.getUploadsForAlbum(albumId).size());
+        for (Upload upload : helper.mUploadManager.getUploadsForAlbum(albumId)) {
+            assertTrue(!upload.getUploadId().equals(cancelled));
+        }
+        TextView resume = (TextView) findText(screen.findViewById(R.id.bottom_toolbar), app.getString(R.string.resume_uploading_label));
+
+        tap(resume);
+
+        runUntil("the rest processed", () -> processedInAlbum(groupId, albumId).size() == 2);
+    }
+
+    /** Clicks a view after checking that a finger could reach it: shown and of some size. */
+    private static void tap(View view) {
+        assertTrue(view + " is not shown", view.isShown());
+        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        assertTrue(view.performClick());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     // ---- the rule they rest on
