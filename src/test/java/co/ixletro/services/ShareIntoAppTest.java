@@ -272,10 +272,14 @@ public class ShareIntoAppTest {
 
     @Test
     public void aBatchOverOneHundredMegabytesIsRefused() throws IOException {
-        signUpWithGroup("wes@example.org");
+        String groupId = signUpWithGroup("wes@example.org");
 
         SharingViewModel sharing = share(sharedOfSize("long-1.mp4", 60_000_000), sharedOfSize("long-2.mp4", 60_000_000));
 
+        assertEquals(ContentReceiverController.ErrorType.INVALID_SIZE, error(sharing));
+        // It is still there for the album picker, which shows it, once the group's albums are loaded.
+        sharing.selectGroup(groupId);
+        idleUntil("the group's albums loaded", () -> sharing.getAlbumsLiveData().getValue() != null);
         assertEquals(ContentReceiverController.ErrorType.INVALID_SIZE, error(sharing));
     }
 

@@ -256,7 +256,9 @@ public class SharingViewModel(val applicationComponent: ApplicationComponent, va
      * The idle state is only posted when groups, albums and media processing have all finished.
      */
     internal fun updateLoadingstate() {
-        if (!isLoadingData())
+        // The check of the shared files ends before a group is picked: its error stays for the
+        // album picker, which shows it.
+        if (!isLoadingData() && uiStateLiveData.value !is ContentProcessingErrorState)
             uiStateLiveData.value = UiState(false)
     }
 
