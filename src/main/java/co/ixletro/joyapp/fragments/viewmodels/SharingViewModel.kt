@@ -256,7 +256,9 @@ public class SharingViewModel(val applicationComponent: ApplicationComponent, va
      * The idle state is only posted when groups, albums and media processing have all finished.
      */
     internal fun updateLoadingstate() {
-        if (!isLoadingData())
+        // The check of the shared files ends before a group is picked: its error stays for the
+        // album picker, which shows it.
+        if (!isLoadingData() && uiStateLiveData.value !is ContentProcessingErrorState)
             uiStateLiveData.value = UiState(false)
     }
 
@@ -330,7 +332,7 @@ public class SharingViewModel(val applicationComponent: ApplicationComponent, va
         AnalyticsEventHelper.sendAlbumEvent(mJoyAnalytics, "create",
                 "Album Creation - Photo selection", successEvent.album.id,
                 successEvent.album.groupId, successEvent.addedMediaCount)
-        uiStateLiveData.value = UiState(showLoading = false)
+        uiStateLiveData.value = SharingDoneState(successEvent.album.id, successEvent.album.groupId, null)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
