@@ -85,7 +85,7 @@ public class AlbumsService {
 
     mRepository
       .createAlbum(newAlbum)
-      .addOnSuccessListener(bareAlbum -> {
+      .addOnSuccessListener(Executors.BACKGROUND_EXECUTOR, bareAlbum -> {
         // The upload session needs the new album's id, so it can only be created after createAlbum
         // succeeds.
         MediaUploadSession uploadSession = UploadSessionsHelper.Companion.generateUploadSession(mUploadManager, JoyApi.UploadSessionType.ALBUM_CREATED, newAlbum.getGroupId(), bareAlbum.getId());

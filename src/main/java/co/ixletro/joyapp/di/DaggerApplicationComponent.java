@@ -2197,6 +2197,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     AlbumImporterController_MembersInjector.injectMJobManager(instance, jobManagerProvider.get());
     AlbumImporterController_MembersInjector.injectMEventBus(instance, providesEventBusProvider.get());
     AlbumImporterController_MembersInjector.injectMNetworkService(instance, networkServiceProvider.get());
+    AlbumImporterController_MembersInjector.injectMPreferencesService(instance, preferencesServiceProvider.get());
     return instance;
   }
 

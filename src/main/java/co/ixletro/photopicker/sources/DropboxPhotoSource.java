@@ -106,7 +106,7 @@ public class DropboxPhotoSource extends PhotoSource {
                 mRegistered = true;
             }
             Log.d(TAG, "Fetching new page starting at " + mFetchedItemsCount + " with size=" + dataFetchCount);
-            getDropboxData(mFetchedItemsCount, mNextPageCursor, null);
+            getDropboxData(mFetchedItemsCount, mNextPageCursor, mSourceFolder.getFolderId());
             mIsLoading = true;
         }
     }
@@ -122,8 +122,7 @@ public class DropboxPhotoSource extends PhotoSource {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DropboxPhotoDataPageEvent dropboxPhotoDataPageEvent) {
-        // Result events for any other folder are dropped. Root pages are requested with a null
-        // folder id, so they only apply when the current folder's id matches that.
+        // Result events for any other folder are dropped.
         if (!StringUtils.safeCompareStrings(dropboxPhotoDataPageEvent.getFolderId(), mSourceFolder.getFolderId())) {
             return;
         }

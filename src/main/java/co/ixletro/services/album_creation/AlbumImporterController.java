@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.lifecycle.LiveData;
 
 import co.ixletro.di.CommonsComponent;
+import co.ixletro.services.PreferencesService;
 import co.ixletro.services.album_creation.manager.ThirdPartyAlbumManager;
 import co.ixletro.services.album_creation.model.AlbumImportReport;
 import co.ixletro.services.album_creation.model.AlbumImporterStatus;
@@ -60,6 +61,8 @@ public class AlbumImporterController implements NetworkListener {
     @Inject
     JobManager mJobManager;
     @Inject INetworkService mNetworkService;
+    @Inject
+    PreferencesService mPreferencesService;
     /**
      * Folder ids of jobs that were submitted and are not yet succeeded, failed or cancelled. Its
      * size gates new submissions.
@@ -329,6 +332,7 @@ public class AlbumImporterController implements NetworkListener {
         // report both show it as finished.
         event.getAlbum().setState(ThirdPartyAlbum.State.COMPLETED);
         mAlbumManager.saveAlbum(event.getAlbum());
+        countAlbum(AlbumCreationService.KEY_PREFERENCE_BULK_CREATION_CREATED_ALBUMS);
         sendImportStatus(event.getAlbum());
 
         // An album with unsupported media is kept, so those media can still be reported and
@@ -350,6 +354,9 @@ public class AlbumImporterController implements NetworkListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ThirdPartyAlbumCreationFailedEvent event) {
         mAlbumManager.saveAlbum(event.getAlbum());
+        if (event.getAlbum().getState() == ThirdPartyAlbum.State.EMPTY) {
+            countAlbum(AlbumCreationService.KEY_PREFERENCE_BULK_CREATION_SKIPPED_ALBUMS);
+        }
         mImportTasksQueue.remove(event.getAlbum().getFolderId());
         sendImportStatus();
         // importNextAlbum would only publish a status while offline. Reconnection resumes the
@@ -357,6 +364,13 @@ public class AlbumImporterController implements NetworkListener {
         if (mNetworkService.isConnected()) {
             importNextAlbum();
         }
+    }
+
+    /**
+     * Adds one to the created or skipped count that MainActivity shows and resets.
+     */
+    private void countAlbum(String key) {
+        mPreferencesService.setInt(key, mPreferencesService.getInt(key, 0) + 1);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package co.ixletro.services.album_creation;
 
+import co.ixletro.services.PreferencesService;
 import co.ixletro.services.network.INetworkService;
 
 import com.birbit.android.jobqueue.JobManager;
@@ -17,17 +18,21 @@ public final class AlbumImporterController_MembersInjector implements MembersInj
 
   private final Provider<INetworkService> mNetworkServiceProvider;
 
+  private final Provider<PreferencesService> mPreferencesServiceProvider;
+
   public AlbumImporterController_MembersInjector(Provider<JobManager> mJobManagerProvider,
-      Provider<EventBus> mEventBusProvider, Provider<INetworkService> mNetworkServiceProvider) {
+      Provider<EventBus> mEventBusProvider, Provider<INetworkService> mNetworkServiceProvider,
+      Provider<PreferencesService> mPreferencesServiceProvider) {
     this.mJobManagerProvider = mJobManagerProvider;
     this.mEventBusProvider = mEventBusProvider;
     this.mNetworkServiceProvider = mNetworkServiceProvider;
+    this.mPreferencesServiceProvider = mPreferencesServiceProvider;
   }
 
   public static MembersInjector<AlbumImporterController> create(
       Provider<JobManager> mJobManagerProvider, Provider<EventBus> mEventBusProvider,
-      Provider<INetworkService> mNetworkServiceProvider) {
-    return new AlbumImporterController_MembersInjector(mJobManagerProvider, mEventBusProvider, mNetworkServiceProvider);
+      Provider<INetworkService> mNetworkServiceProvider, Provider<PreferencesService> mPreferencesServiceProvider) {
+    return new AlbumImporterController_MembersInjector(mJobManagerProvider, mEventBusProvider, mNetworkServiceProvider, mPreferencesServiceProvider);
   }
 
   @Override
@@ -37,6 +42,7 @@ public final class AlbumImporterController_MembersInjector implements MembersInj
     injectMJobManager(instance, mJobManagerProvider.get());
     injectMEventBus(instance, mEventBusProvider.get());
     injectMNetworkService(instance, mNetworkServiceProvider.get());
+    injectMPreferencesService(instance, mPreferencesServiceProvider.get());
   }
 
   /**
@@ -53,5 +59,9 @@ public final class AlbumImporterController_MembersInjector implements MembersInj
 
   public static void injectMNetworkService(AlbumImporterController instance, INetworkService mNetworkService) {
     instance.mNetworkService = mNetworkService;
+  }
+
+  public static void injectMPreferencesService(AlbumImporterController instance, PreferencesService mPreferencesService) {
+    instance.mPreferencesService = mPreferencesService;
   }
 }

@@ -175,7 +175,7 @@ public class ThirdPartyAlbumImportJob extends BaseJob {
 
             try {
                 if (type != JoyApi.UploadSessionType.MEDIA_ADDED_TO_GROUP) {
-                    mAlbumCreationService.uploadToAlbum(albumFirestore, uploadModels, type);
+                    mAlbumCreationService.updateAlbumWithModels(albumFirestore.getId(), mThirdPartyAlbum.getGroupId(), uploadModels, type);
                 } else {
                     // Otherwise this is a group not an album
                     try {
