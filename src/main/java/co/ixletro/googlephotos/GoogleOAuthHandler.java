@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import co.ixletro.di.CommonsComponent;
+import co.ixletro.joyapp.fragments.GoogleNativeAuthFragment;
 import co.ixletro.photopicker.bulk.ProviderException;
 import co.ixletro.services.PreferencesService;
 import co.ixletro.utils.StreamUtils;
@@ -31,9 +32,9 @@ import org.json.JSONObject;
 public class GoogleOAuthHandler {
 
     /**
-     * Read-only Drive photos scope used for Google Photos access
+     * Read-only Photos Library scope used for Google Photos access
      */
-    public static final String OAUTH_SCOPE = "https://www.googleapis.com/auth/drive.photos.readonly";
+    public static final String OAUTH_SCOPE = GoogleNativeAuthFragment.GOOGLE_PHOTOS_SCOPE;
     private static final String OAUTH_URL = "https://accounts.google.com/o/oauth2/auth";
     public static final String FAKE_USER_AGENT = "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_12_1) AppleWebKit/537.36 " +
             "(KHTML, like Gecko) Chrome/56.0.2924.87 Safari/537.36";

@@ -53,6 +53,6 @@ class InstagramLongLivedTokenApi(   val commonsComponent: CommonsComponent) {
 
     fun refreshToken(token:String): Call<TokenExchangeResponse> {
         // Only the grant type and token are sent here; no client secret is included.
-        return mTokenService!!.refreshToken("ig_exchange_token", token)
+        return mTokenService!!.refreshToken("ig_refresh_token", token)
     }
 }

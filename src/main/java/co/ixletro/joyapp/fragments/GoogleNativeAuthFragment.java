@@ -49,7 +49,7 @@ import javax.inject.Inject;
 public class GoogleNativeAuthFragment extends BaseFragment implements
                         GoogleApiClient.OnConnectionFailedListener, GoogleApiClient.ConnectionCallbacks {
 
-    private static final String GOOGLE_PHOTOS_SCOPE = "https://www.googleapis.com/auth/photoslibrary.readonly";
+    public static final String GOOGLE_PHOTOS_SCOPE = "https://www.googleapis.com/auth/photoslibrary.readonly";
     private static final String TAG = GoogleNativeAuthFragment.class.getSimpleName();
 
     @Inject

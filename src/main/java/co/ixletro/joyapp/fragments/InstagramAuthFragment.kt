@@ -19,6 +19,7 @@ import co.ixletro.instagram.api.model.InstagramLongLivedToken
 import co.ixletro.joyapp.JoyApplication
 import co.ixletro.joyapp.R
 import co.ixletro.joyapp.databinding.FragmentInstagramLoginBinding
+import co.ixletro.joyapp.utils.JoyAppDialogHelper
 import co.ixletro.utils.StringUtils
 import javax.inject.Inject
 
@@ -139,7 +140,10 @@ class InstagramAuthFragment : BaseFragment() {
     }
 
     private fun handleLongLivedTokenFailure(error: Throwable) {
-
+        // The error dialog's dismissal leaves the screen, as on the other sign-in screens.
+        JoyAppDialogHelper.showErrorMessage(
+            context, R.string.error_dialog_title, getString(R.string.error_generic)
+        ) { _, _ -> requireActivity().onBackPressed() }
     }
 
     companion object {

@@ -20,6 +20,7 @@ import javax.inject.Inject
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 
 class InstagramProvider(val commonsComponent: CommonsComponent) : Provider {
 
@@ -139,14 +140,15 @@ class InstagramProvider(val commonsComponent: CommonsComponent) : Provider {
     }
 
     /**
-     * Any text that LocalDateTime.parse rejects, including null, gives the current time rather
-     * than failing the whole page.
+     * Reads Instagram's timestamps (offsets written like +0000) as the device's local time. Any
+     * other text, including null, gives the current time rather than failing the whole page.
      */
     fun parseDateTime(str: String?) : LocalDateTime {
 
         var dt : LocalDateTime
         try{
-            dt = LocalDateTime.parse(str)
+            dt = ZonedDateTime.parse(str, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"))
+                .withZoneSameInstant(ZoneOffset.systemDefault()).toLocalDateTime()
         } catch(e:Exception) {
             dt = LocalDateTime.now()
         }
