@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import co.ixletro.joyapp.JoyApplication;
 import co.ixletro.joyapp.R;
@@ -22,6 +26,7 @@ import co.ixletro.photopicker.model.GalleryItemPhoto;
 import co.ixletro.photopicker.model.GalleryItemVideo;
 import co.ixletro.photopicker.sources.InstagramPhotoSource;
 import co.ixletro.photopicker.sources.PhotoSource;
+import co.ixletro.services.PreferencesService;
 import co.ixletro.services.events.photosources.InstagramPhotoDataPageEvent;
 import co.ixletro.services.jobs.photosources.GetInstagramMediaJob;
 import co.ixletro.testing.LocalHttpsHosts;
@@ -45,11 +50,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Import from Instagram (job 48): the OAuth redirect caught in InstagramAuthActivity's WebView is
  * exchanged for a short-lived and then a long-lived token, which is stored; GetInstagramMediaJob
- * then posts the user's media page by page, against Instagram's API served on this machine.
+ * then posts the user's media page by page with their own dates, against Instagram's API served on this
+ * machine; a refused code shows the error, and an expired token is refreshed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstagramImportTest {
@@ -69,10 +76,18 @@ public class InstagramImportTest {
     }
 
     @Test
-    public void loginStoresTheLongLivedTokenAndTheJobPostsTheMediaPages() {
+    public void aRefusedCodeShowsTheErrorThenLoginStoresTheTokenAndTheJobPostsTheMediaPages() {
+        String callback = app.getString(R.string.instagram_callback_url);
+        Activity refused = Robolectric.buildActivity(InstagramAuthActivity.class).setup().get();
+        WebView refusedView = refused.findViewById(R.id.webview);
+        shadowOf(refusedView).getWebViewClient().shouldOverrideUrlLoading(refusedView, redirect(callback + "?code=refused#_"));
+        idleUntil("the error dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(shows(error.getWindow().getDecorView(), app.getString(R.string.error_generic)));
+        requests.clear();
+
         Activity screen = Robolectric.buildActivity(InstagramAuthActivity.class).setup().get();
         WebView webView = screen.findViewById(R.id.webview);
-        String callback = app.getString(R.string.instagram_callback_url);
         assertEquals("https://api.instagram.com/oauth/authorize?client_id=" + app.getString(R.string.instagram_app_id)
                 + "&redirect_uri=" + callback + "&scope=user_profile,user_media&response_type=code", shadowOf(webView).getLastLoadedUrl());
 
@@ -102,6 +117,8 @@ public class InstagramImportTest {
         assertEquals(2, media.size());
         assertTrue(media.get(0) instanceof GalleryItemPhoto);
         assertEquals("17895695668004550 https://scontent.cdninstagram.com/a.jpg", describe(media.get(0)));
+        // Each medium keeps the time Instagram gives it (with its +0000 offset).
+        assertEquals("2017-08-31T18:10:00Z", ((GalleryItemMedia) media.get(0)).getDateTaken().toInstant().toString());
         assertTrue(media.get(1) instanceof GalleryItemVideo);
         assertEquals("17899305451014820 https://video.cdninstagram.com/b.mp4", describe(media.get(1)));
         assertEquals("https://scontent.cdninstagram.com/b.jpg", ((GalleryItemMedia) media.get(1)).getThumbnailPhotoUri());
@@ -115,6 +132,28 @@ public class InstagramImportTest {
         assertEquals("GET graph.instagram.com/me/media?access_token=IGQVJlong" + fields + "&limit=25", requests.get(3));
         assertEquals("GET graph.instagram.com/me/media?access_token=IGQVJlong" + fields + "&after=QVFIUkd&limit=25", requests.get(5));
         eventBus.unregister(pages);
+
+        // A stored token past its expiry is refreshed with Instagram's refresh grant when the app starts.
+        PreferencesService.getInstance(app).setLong(InstagramOAuthHandler.KEY_INSTAGRAM_AUTH_TOKEN_EXPIRATION_TIME, 0);
+        new InstagramOAuthHandler(app.getApplicationComponent());
+        idleUntil("the refreshed token", () -> "IGQVJnew".equals(PreferencesService.getInstance(app)
+                .getString(InstagramOAuthHandler.KEY_INSTAGRAM_OAUTH_TOKEN, null)));
+        assertEquals("GET graph.instagram.com/refresh_access_token?grant_type=ig_refresh_token&access_token=IGQVJlong",
+                requests.get(requests.size() - 1));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public static class Pages {
@@ -175,7 +214,11 @@ public class InstagramImportTest {
                     + (uri.getRawQuery() != null ? "?" + uri.getRawQuery() : "") + formFields(body);
             requests.add(request);
             String json;
-            if (request.startsWith("POST api.instagram.com/oauth/access_token ")) {
+            if (request.contains(" code=refused ")) {
+                json = "{\"error_type\":\"OAuthException\",\"code\":400,\"error_message\":\"Matching code was not found or was already used\"}";
+            } else if (request.startsWith("GET graph.instagram.com/refresh_access_token?grant_type=ig_refresh_token&")) {
+                json = "{\"access_token\":\"IGQVJnew\",\"token_type\":\"bearer\",\"expires_in\":5183944}";
+            } else if (request.startsWith("POST api.instagram.com/oauth/access_token ")) {
                 json = "{\"access_token\":\"IGQVJshort\",\"user_id\":17841405793187218}";
             } else if (request.startsWith("GET graph.instagram.com/access_token?")) {
                 json = "{\"access_token\":\"IGQVJlong\",\"token_type\":\"bearer\",\"expires_in\":5183944}";
@@ -196,7 +239,7 @@ public class InstagramImportTest {
             }
             byte[] answer = json.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(json.startsWith("{\"error\"") ? 400 : 200, answer.length);
+            exchange.sendResponseHeaders(json.startsWith("{\"error") ? 400 : 200, answer.length);
             exchange.getResponseBody().write(answer);
             exchange.close();
         });

@@ -141,9 +141,11 @@ class InstagramAuthFragment : BaseFragment() {
 
     private fun handleLongLivedTokenFailure(error: Throwable) {
         // The error dialog's dismissal leaves the screen, as on the other sign-in screens.
-        JoyAppDialogHelper.showErrorMessage(
-            context, R.string.error_dialog_title, getString(R.string.error_generic)
-        ) { _, _ -> requireActivity().onBackPressed() }
+        activity?.runOnUiThread {
+            JoyAppDialogHelper.showErrorMessage(
+                context, R.string.error_dialog_title, getString(R.string.error_generic)
+            ) { _, _ -> requireActivity().onBackPressed() }
+        }
     }
 
     companion object {
