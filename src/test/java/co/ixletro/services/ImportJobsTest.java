@@ -14,7 +14,10 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +36,7 @@ import co.ixletro.joyapp.activities.MediaPickerAlbumActivity;
 import co.ixletro.joyapp.fragments.PhotoPickerFragment;
 import co.ixletro.joyapp.fragments.viewmodels.hydration.GroupHydrationUtils;
 import co.ixletro.joyapp.services.model.ApplicationModel;
+import co.ixletro.model.MediaUploadSession;
 import co.ixletro.model.Upload;
 import co.ixletro.photopicker.model.GalleryItem;
 import co.ixletro.photopicker.model.GalleryItemFolder;
@@ -42,6 +46,7 @@ import co.ixletro.photopicker.sources.PhotoSource;
 import co.ixletro.repository.Repository;
 import co.ixletro.repository.dto.AlbumOrder;
 import co.ixletro.repository.dto.GroupFirestore;
+import co.ixletro.services.album_creation.AlbumCreationService;
 import co.ixletro.services.album_creation.model.ThirdPartyAlbum;
 import co.ixletro.services.events.album.bulk.ThirdPartyAlbumCreationFailedEvent;
 import co.ixletro.services.events.album.bulk.ThirdPartyAlbumCreationSuccessEvent;
@@ -59,6 +64,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -82,7 +88,8 @@ import org.robolectric.fakes.FakeMediaProvider;
  * Picking from the camera roll and importing local folders as the picker screens do it: the
  * picker lists the camera roll newest first (job 42's picking step: FetchRootFolders- and
  * FetchPhotosFromLocalGalleryJob), every local folder becomes an album with its photos queued
- * (44: FetchFoldersFromLocalGalleryJob, AlbumImporterService, ThirdPartyAlbumImportJob), a
+ * in a local upload session of its album and counted for Main (44: picked through the toolbar
+ * by a touch; FetchFoldersFromLocalGalleryJob, AlbumImporterService, ThirdPartyAlbumImportJob), a
  * folder opens on its own picker screen (50) and a linked Dropbox account shows as connected and
  * is disconnected (49), against a MediaStore that holds the photos as a camera roll does.
  */
@@ -199,12 +206,31 @@ public class ImportJobsTest {
     private PhotoPickerFragment myAlbums(CreateAlbumActivity screen, int folders) {
         PhotoPickerFragment picker = pickerOf(screen, "#Fragment#PhotoPicker");
         idleUntil("the camera roll loaded", () -> !mediaShown(picker).isEmpty());
-        screen.findViewById(R.id.source_selection_button).performClick();
+        touch(screen.findViewById(R.id.source_selection_button));
         idleUntil("the source list", () -> sourceList(screen) != null && sourceList(screen).getView() != null);
         DialogFragment sources = sourceList(screen);
         tap(sources.getView().findViewById(R.id.recycler_view), app.getString(co.ixletro.commons.R.string.folder_name_my_albums));
         idleUntil("the local folders", () -> picker.getCurrentSource().getModel().getFolderCount() == folders);
         return picker;
+    }
+
+    /**
+     * A finger's tap at the centre of the view, sent through its window: a view without size, not
+     * shown, or lying under another that takes the touch is not reached.
+     */
+    private static void touch(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static DialogFragment sourceList(CreateAlbumActivity screen) {
@@ -306,11 +332,25 @@ public class ImportJobsTest {
         CreateAlbumActivity screen = createAlbumScreen(groupId);
         PhotoPickerFragment picker = myAlbums(screen, 2);
         assertEquals(Arrays.asList("Beach", "Camera"), foldersShown(picker));
+        PreferencesService prefs = PreferencesService.getInstance(app);
+        prefs.setInt(AlbumCreationService.KEY_PREFERENCE_BULK_CREATION_CREATED_ALBUMS, 0);
 
-        // "Use all 2 albums".
-        screen.findViewById(R.id.bottom_toolbar).performClick();
+        // The toolbar's select-albums button, then its "Select all albums", then "Use 2 albums".
+        touch(screen.findViewById(R.id.button_select_albums));
+        touch(screen.findViewById(R.id.button_select_all_albums));
+        touch(screen.findViewById(R.id.bottom_toolbar));
 
         idleUntil("both folders' photos queued", () -> SQLite.select().from(Upload.class).queryList().size() == 3);
+        idleUntil("both albums counted for Main",
+                () -> prefs.getInt(AlbumCreationService.KEY_PREFERENCE_BULK_CREATION_CREATED_ALBUMS, 0) == 2);
+        // Each album's uploads belong to a local upload session of that album, which the uploader works through.
+        Map<String, String> sessionAlbums = new HashMap<>();
+        for (MediaUploadSession session : SQLite.select().from(MediaUploadSession.class).queryList()) {
+            sessionAlbums.put(session.getUploadSessionId(), session.getAlbumId());
+        }
+        for (Upload upload : SQLite.select().from(Upload.class).queryList()) {
+            assertEquals(upload.getAlbumId(), sessionAlbums.get(upload.getUploadSessionId()));
+        }
         Map<String, List<String>> queued = queuedByAlbum(groupId);
         assertEquals(2, queued.size());
         for (Map.Entry<String, List<String>> album : queued.entrySet()) {
@@ -384,6 +424,9 @@ public class ImportJobsTest {
         myAlbums(screen, 2);
         ImportOutcomes outcomes = new ImportOutcomes();
         eventBus.register(outcomes);
+        PreferencesService prefs = PreferencesService.getInstance(app);
+        prefs.setInt(AlbumCreationService.KEY_PREFERENCE_BULK_CREATION_CREATED_ALBUMS, 0);
+        prefs.setInt(AlbumCreationService.KEY_PREFERENCE_BULK_CREATION_SKIPPED_ALBUMS, 0);
 
         screen.findViewById(R.id.bottom_toolbar).performClick();
 
@@ -397,5 +440,8 @@ public class ImportJobsTest {
         assertEquals(1, queued.size());
         assertEquals("Camera", albumName(groupId, queued.keySet().iterator().next()));
         assertEquals(1, await(repository.getAlbumsInGroup(groupId, 0, null, AlbumOrder.ALPHA)).getSecond().size());
+        // Main's toast and error bar: one album created, one empty album skipped.
+        assertEquals(1, prefs.getInt(AlbumCreationService.KEY_PREFERENCE_BULK_CREATION_CREATED_ALBUMS, 0));
+        assertEquals(1, prefs.getInt(AlbumCreationService.KEY_PREFERENCE_BULK_CREATION_SKIPPED_ALBUMS, 0));
     }
 }
