@@ -397,12 +397,13 @@ public class ImportJobsTest {
         assertEquals(View.VISIBLE, services.get().findViewById(R.id.arrow_dropbox).getVisibility());
         assertEquals(View.INVISIBLE, services.get().findViewById(R.id.text_connect_dropbox).getVisibility());
 
-        services.get().findViewById(R.id.dropbox_layout).performClick();
+        assertEquals(app.getString(R.string.dropbox_label), ((TextView) services.get().findViewById(R.id.text_dropbox)).getText().toString());
+        touch(services.get().findViewById(R.id.dropbox_layout));
         Intent opened = shadowOf(services.get()).getNextStartedActivityForResult().intent;
         assertEquals(PhotoSource.SourceType.DROPBOX.ordinal(), opened.getIntExtra(LinkedServiceConnectionActivity.EXTRA_SERVICE_TYPE, -1));
         services.pause().stop();
         Activity connection = Robolectric.buildActivity(LinkedServiceConnectionActivity.class, opened).setup().get();
-        connection.findViewById(R.id.bottom_toolbar).performClick();
+        touch(connection.findViewById(R.id.bottom_toolbar));
 
         assertTrue(connection.isFinishing());
         assertNull(PreferencesService.getInstance(app).getString(DropboxProvider.ACCESS_TOKEN, null));
