@@ -19,10 +19,9 @@ public class FragmentRegistrationLayoutBindingImpl extends FragmentRegistrationL
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.root_layout, 3);
-        sViewsWithIds.put(R.id.email_separator, 4);
-        sViewsWithIds.put(R.id.name_separator, 5);
-        sViewsWithIds.put(R.id.input_password, 6);
+        sViewsWithIds.put(R.id.root_layout, 4);
+        sViewsWithIds.put(R.id.email_separator, 5);
+        sViewsWithIds.put(R.id.name_separator, 6);
         sViewsWithIds.put(R.id.requires_oauth, 7);
         sViewsWithIds.put(R.id.forgot_password_link, 8);
         sViewsWithIds.put(R.id.btn_submit, 9);
@@ -31,6 +30,40 @@ public class FragmentRegistrationLayoutBindingImpl extends FragmentRegistrationL
     // views
     @NonNull
     private final android.widget.ScrollView mboundView0;
+    // Inverse Binding Event Handlers
+    private androidx.databinding.InverseBindingListener inputEmailandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // writes the edited text back to viewModel.email
+            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputEmail);
+            co.ixletro.joyapp.fragments.viewmodels.RegistrationModel viewModel = mViewModel;
+            if (viewModel != null) {
+                viewModel.email = text;
+            }
+        }
+    };
+    private androidx.databinding.InverseBindingListener inputNameandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // writes the edited text back to viewModel.name
+            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputName);
+            co.ixletro.joyapp.fragments.viewmodels.RegistrationModel viewModel = mViewModel;
+            if (viewModel != null) {
+                viewModel.name = text;
+            }
+        }
+    };
+    private androidx.databinding.InverseBindingListener inputPasswordandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // writes the edited text back to viewModel.password
+            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputPassword);
+            co.ixletro.joyapp.fragments.viewmodels.RegistrationModel viewModel = mViewModel;
+            if (viewModel != null) {
+                viewModel.password = text;
+            }
+        }
+    };
 
     public FragmentRegistrationLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -38,20 +71,21 @@ public class FragmentRegistrationLayoutBindingImpl extends FragmentRegistrationL
     private FragmentRegistrationLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (co.ixletro.joyapp.views.JoyLoadingButton) bindings[9]
-            , (android.view.View) bindings[4]
+            , (android.view.View) bindings[5]
             , (co.ixletro.views.JoyTextView) bindings[8]
             , (co.ixletro.views.JoyButton) bindings[10]
             , (co.ixletro.views.JoyEditText) bindings[1]
             , (co.ixletro.views.JoyEditText) bindings[2]
-            , (co.ixletro.views.JoyEditText) bindings[6]
-            , (android.view.View) bindings[5]
+            , (co.ixletro.views.JoyEditText) bindings[3]
+            , (android.view.View) bindings[6]
             , (co.ixletro.views.JoyTextView) bindings[7]
-            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
             );
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.inputEmail.setTag(null);
         this.inputName.setTag(null);
+        this.inputPassword.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,17 +145,26 @@ public class FragmentRegistrationLayoutBindingImpl extends FragmentRegistrationL
         co.ixletro.joyapp.fragments.viewmodels.RegistrationModel viewModel = mViewModel;
         java.lang.String viewModelEmail = null;
         java.lang.String viewModelName = null;
+        java.lang.String viewModelPassword = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (viewModel != null) {
                     viewModelEmail = viewModel.email;
                     viewModelName = viewModel.name;
+                    viewModelPassword = viewModel.password;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEmail, viewModelEmail);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputName, viewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputPassword, viewModelPassword);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEmail, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputEmailandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputNameandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputPassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputPasswordandroidTextAttrChanged);
         }
     }
     // dirty flag

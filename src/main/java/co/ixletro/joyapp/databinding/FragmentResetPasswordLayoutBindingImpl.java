@@ -24,6 +24,18 @@ public class FragmentResetPasswordLayoutBindingImpl extends FragmentResetPasswor
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // Inverse Binding Event Handlers
+    private androidx.databinding.InverseBindingListener inputEmailandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // writes the edited text back to viewModel.email
+            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputEmail);
+            co.ixletro.joyapp.fragments.viewmodels.ResetPasswordModel viewModel = mViewModel;
+            if (viewModel != null) {
+                viewModel.email = text;
+            }
+        }
+    };
 
     public FragmentResetPasswordLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -103,6 +115,10 @@ public class FragmentResetPasswordLayoutBindingImpl extends FragmentResetPasswor
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEmail, viewModelEmail);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEmail, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputEmailandroidTextAttrChanged);
         }
     }
     // dirty flag
