@@ -44,6 +44,12 @@ final class ActivityFollower {
         return mCurrent.get();
     }
 
+    /** Follows the app's routing after an act on the screen showing, until it settles. */
+    Activity settle() {
+        follow();
+        return mCurrent.get();
+    }
+
     /** The simple names of the activities started, in order. */
     List<String> route() {
         return mRoute;
