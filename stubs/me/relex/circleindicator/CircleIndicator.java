@@ -1,9 +1,13 @@
 // Stand-in for me.relex:circleindicator 1.x's CircleIndicator (only 2.1.6 is served, and it lacks the 1.x configureIndicator the app calls). Only the
 // members TourActivity calls: a row of dots, one per ViewPager page, the current one drawn with
-// the selected background. The indicator animator is not run.
+// the selected background, drawn as soon as the pager is set. As in the library, the layout's
+// ci_width, ci_height, ci_margin, ci_drawable and ci_drawable_unselected attributes (declared in
+// the app's attrs.xml, given as references) configure it; without them a dot is a white circle,
+// the unselected ones half transparent. The indicator animator is not run.
 package me.relex.circleindicator;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -34,6 +38,27 @@ public class CircleIndicator extends LinearLayout {
     public CircleIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            int res = attrs.getAttributeResourceValue(i, 0);
+            String name = attrs.getAttributeName(i);
+            if (res == 0) {
+                continue;
+            }
+            if ("ci_width".equals(name)) {
+                mIndicatorWidth = getResources().getDimensionPixelSize(res);
+            } else if ("ci_height".equals(name)) {
+                mIndicatorHeight = getResources().getDimensionPixelSize(res);
+            } else if ("ci_margin".equals(name)) {
+                mIndicatorMargin = getResources().getDimensionPixelSize(res);
+            } else if ("ci_drawable".equals(name)) {
+                mIndicatorBackgroundResId = res;
+            } else if ("ci_drawable_unselected".equals(name)) {
+                mIndicatorUnselectedBackgroundResId = res;
+            }
+        }
+        if (mIndicatorUnselectedBackgroundResId == 0) {
+            mIndicatorUnselectedBackgroundResId = mIndicatorBackgroundResId;
+        }
     }
 
     private void init() {
@@ -88,6 +113,11 @@ public class CircleIndicator extends LinearLayout {
             int res = i == position ? mIndicatorBackgroundResId : mIndicatorUnselectedBackgroundResId;
             if (res != 0) {
                 getChildAt(i).setBackgroundResource(res);
+            } else {
+                GradientDrawable dot = new GradientDrawable();
+                dot.setShape(GradientDrawable.OVAL);
+                dot.setColor(i == position ? 0xFFFFFFFF : 0x80FFFFFF);
+                getChildAt(i).setBackground(dot);
             }
         }
     }
