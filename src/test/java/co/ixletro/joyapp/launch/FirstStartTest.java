@@ -130,6 +130,30 @@ public class FirstStartTest {
         assertEquals("MainActivity", follower.route().get(follower.route().size() - 1));
     }
 
+    /** Forgot password: the reset screen takes the typed email, refuses an edited invalid one, sends for a good one. */
+    @Test
+    public void resetPasswordTypedOnItsScreenSendsTheEmail() {
+        Application app = RuntimeEnvironment.getApplication();
+        await(new Repository(app).createUser("ivy@example.org", "Ivy", "secret-4"));
+        ActivityFollower follower = new ActivityFollower(app, 1000);
+        Activity login = toLoginScreen(follower);
+        type(login, R.id.input_email, "ivy@example.org");
+        tap(login, R.id.btn_submit);
+        idleUntil("the password field", () -> login.findViewById(R.id.forgot_password_link).isShown());
+        tap(login, R.id.forgot_password_link);
+        Activity reset = follower.settle();
+        assertEquals("ivy@example.org", ((TextView) reset.findViewById(R.id.input_email)).getText().toString());
+
+        type(reset, R.id.input_email, "ivy@example");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!reset.findViewById(R.id.btn_submit).isShown());
+        type(reset, R.id.input_email, "ivy@example.org");
+        tap(reset, R.id.btn_submit);
+
+        idleUntil("the reset sent", reset::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(reset).getResultCode());
+    }
+
     private static Activity toLoginScreen(ActivityFollower follower) {
         Application app = RuntimeEnvironment.getApplication();
         Activity tour = follower.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
