@@ -127,7 +127,7 @@ final class Backend {
         DocumentSnapshot user = findUserByEmail(string(data, "email"));
         String password = string(data, "password");
         if (user == null || password == null || !password.equals(passwords.get(user.getId()))) {
-            throw new FirebaseFunctionsException("The email or the password is not valid.");
+            throw new FirebaseFunctionsException("Invalid password");
         }
         HashMap<String, Object> result = new HashMap<>();
         result.put("token", customToken(user.getId()));
