@@ -212,7 +212,7 @@ public class AlbumPickerListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 mGlide.with(mBinding.photo.getContext())
                         .asBitmap()
-                        .load(model.getCoverMedia().getThumbnailUri())
+                        .load(model.getCoverUrl())
                         .centerCrop()
                         .error(ContextCompat.getDrawable(mBinding.photo.getContext(),
                                 R.drawable.media_thumb_placeholder))

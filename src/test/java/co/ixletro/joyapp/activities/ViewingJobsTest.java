@@ -86,7 +86,8 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 /**
  * Viewing a group's memories as the screens do it: the Feed tab lists the group's feed newest first
- * and a tapped album entry opens the album (job 31); the album screen fills its grid (33); a tapped
+ * and a tapped album entry opens the album (job 31); the Albums tab lists the albums, with a cover
+ * or none yet, and the All tile, and a tapped row opens its album (32); the album screen fills its grid (33); a tapped
  * photo opens full screen and swipes on, and a single medium opens on its own screen (34); the
  * photo menu downloads through DownloadManager (38) and shares with ACTION_SEND (39).
  */
@@ -171,6 +172,14 @@ public class ViewingJobsTest {
         FeedGroupFragment feed = new FeedGroupFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed, "#Fragment#Feed").commitNow();
         return feed;
+    }
+
+    /** MainActivity with its Albums tab chosen in the tab bar. */
+    private static MainActivity albumsTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil("the tab bar", () -> withShownText(main.getWindow().getDecorView(), main.getString(R.string.albums_tab_label)) != null);
+        tap(withShownText(main.getWindow().getDecorView(), main.getString(R.string.albums_tab_label)));
+        return main;
     }
 
     private AlbumNewActivity albumScreen(String groupId, String albumId) {
@@ -303,6 +312,37 @@ public class ViewingJobsTest {
         return null;
     }
 
+    /** The shown text view whose text starts with the text (a row's title may run on). */
+    private static View withShownText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withShownText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view as a finger does: it must be laid out with a size; its clickable parent takes the tap. */
+    private static void tap(View view) {
+        assertNotNull("nothing to tap", view);
+        assertTrue("a finger can't reach a " + view.getWidth() + "x" + view.getHeight() + " view",
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static <V extends View> V firstOf(View view, Class<V> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
@@ -373,6 +413,27 @@ public class ViewingJobsTest {
         assertEquals(AlbumNewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(albumId, opened.getStringExtra(AlbumNewActivity.EXTRA_ALBUM_ID));
         assertEquals(group.getId(), opened.getStringExtra(AlbumNewActivity.EXTRA_GROUP_ID));
+    }
+
+    @Test
+    public void theAlbumsTabListsAlbumsWithAndWithoutACoverAndOpensOne() throws IOException {
+        signUp("abe@example.org", "Abe");
+        GroupFirestore group = group();
+        String garden = album(group.getId(), "Garden");
+        photos(JoyApi.UploadSessionType.ALBUM_CREATED, group.getId(), garden, 1);
+        // Just created: no cover until its first upload is processed.
+        album(group.getId(), "Picnic");
+        chooseGroup(group);
+
+        MainActivity main = albumsTab();
+
+        View screen = main.getWindow().getDecorView();
+        idleUntil("both albums and the All tile", () -> withShownText(screen, "Garden") != null
+                && withShownText(screen, "Picnic") != null && withShownText(screen, "All Media") != null);
+        tap(withShownText(screen, "Garden"));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(AlbumNewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(garden, opened.getStringExtra(AlbumNewActivity.EXTRA_ALBUM_ID));
     }
 
     @Test

@@ -49,8 +49,8 @@ public class AlbumViewModel extends BaseObservable {
 
     @Bindable
     public String getCoverUrl() {
-        // With an album set, its cover media must be non-null.
-        return mAlbum != null ? mAlbum.getCoverMedia().getThumbnailUri() : null;
+        // An album gets its cover media with its first processed upload; until then it has none.
+        return mAlbum != null && mAlbum.getCoverMedia() != null ? mAlbum.getCoverMedia().getThumbnailUri() : null;
     }
 
     @Bindable

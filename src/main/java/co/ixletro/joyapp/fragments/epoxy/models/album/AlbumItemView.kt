@@ -79,7 +79,7 @@ class AlbumItemView(context: Context) : JoySwipeLayout(context) {
     var coverUri: String? = null
 
     private fun buildViewHierarchy(context: Context) = AnkoContext.Companion.createDelegate(this).apply {
-        id = R.id.layout_paletteResult_root
+        id = R.id.swipe
         backgroundResource = R.color.transparent
         // Added before the row, so the row added after it is stacked over it until swiped away.
         ankoView({ JoyButton(it) }, theme = 0) {
