@@ -7,6 +7,7 @@
 // media into PROCESSED media with a feed entry.
 package com.google.firebase.functions;
 
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
 import androidx.exifinterface.media.ExifInterface;
@@ -489,8 +490,12 @@ final class JoyApiBackend {
                 String url = Uri.fromFile(file).toString();
                 addUpdate(updates, "fileUrl", url);
                 addUpdate(updates, "thumbFileUrl", url);
-                addUpdate(updates, "mimeType", URLConnection.guessContentTypeFromName(file.getName()));
+                String type = URLConnection.guessContentTypeFromName(file.getName());
+                addUpdate(updates, "mimeType", type);
                 readImageFacts(file, updates);
+                if (type != null && type.startsWith("video/")) {
+                    readVideoDuration(file, updates);
+                }
             } else {
                 complete = false;
                 continue;
@@ -563,6 +568,26 @@ final class JoyApiBackend {
         }
         long seconds = Math.floorDiv(takenAt, 1000L);
         addUpdate(updates, "takenAt", new Timestamp(seconds, (int) (takenAt - seconds * 1000L) * 1_000_000));
+    }
+
+    /** A video's duration, read from the file, in whole seconds (rounded up) as the app's Media holds it. */
+    private static void readVideoDuration(File file, List<Object> updates) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(file.getAbsolutePath());
+            String millis = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            if (millis != null) {
+                addUpdate(updates, "duration", (Long.parseLong(millis) + 999) / 1000);
+            }
+        } catch (RuntimeException e) {
+            // not a readable video: no duration is recorded
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                // nothing held
+            }
+        }
     }
 
     // ---- comments

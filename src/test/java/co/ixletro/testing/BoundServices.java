@@ -7,6 +7,9 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.robolectric.Robolectric;
 
 /**
@@ -15,6 +18,8 @@ import org.robolectric.Robolectric;
  * connects to the binder its onBind returns.
  */
 public final class BoundServices {
+    /** Held as the system holds a bound service: a binder may only keep a weak reference to it. */
+    private static final List<Service> RUNNING = new ArrayList<>();
 
     private BoundServices() {
     }
@@ -23,7 +28,9 @@ public final class BoundServices {
     public static void serve(Application app, Class<? extends Service>... services) {
         for (Class<? extends Service> service : services) {
             Intent intent = new Intent(app, service);
-            IBinder binder = Robolectric.buildService(service, intent).create().get().onBind(intent);
+            Service running = Robolectric.buildService(service, intent).create().get();
+            RUNNING.add(running);
+            IBinder binder = running.onBind(intent);
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
         }
     }

@@ -13,6 +13,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +33,7 @@ import co.ixletro.joyapp.R;
 import co.ixletro.joyapp.fragments.AlbumNewFragment;
 import co.ixletro.joyapp.fragments.FeedGroupFragment;
 import co.ixletro.joyapp.fragments.MediaDetailFragment;
+import co.ixletro.joyapp.fragments.details.VideoFragment;
 import co.ixletro.joyapp.fragments.epoxy.models.album.PhotoItemDetailsModelViewModel_;
 import co.ixletro.joyapp.fragments.epoxy.models.feed.AlbumSharedFeedEntry;
 import co.ixletro.joyapp.fragments.epoxy.models.feed.AlbumSharedFeedEntryModel_;
@@ -62,10 +64,12 @@ import co.ixletro.testing.TextMeasurementPaintShadow;
 import com.airbnb.epoxy.EpoxyControllerAdapter;
 import com.airbnb.epoxy.EpoxyModel;
 import com.google.firebase.firestore.Source;
+import com.google.firebase.storage.FirebaseStorage;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -83,12 +87,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
  * Viewing a group's memories as the screens do it: the Feed tab lists the group's feed newest first
  * and a tapped album entry opens the album (job 31); the Albums tab lists the albums, with a cover
  * or none yet, and the All tile, and a tapped row opens its album (32); the album screen fills its grid (33); a tapped
- * photo opens full screen and swipes on, and a single medium opens on its own screen (34); the
+ * photo opens full screen and swipes on, an uploaded video opens in the player, and a single medium opens on its own screen (34); the
  * photo menu downloads through DownloadManager (38) and shares with ACTION_SEND (39).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +149,20 @@ public class ViewingJobsTest {
         }
         await(repository.finishUploadSession(session.getUploadSessionId()));
         return ids;
+    }
+
+    /** A video uploaded to Storage, which the platform's media reader finds 2.5 s long. */
+    private String video(String userId, String groupId, String albumId) throws IOException {
+        UploadSession session = await(repository.createRemoteUploadSession(JoyApi.UploadSessionType.ALBUM_CREATED, groupId, 1, albumId));
+        String id = session.getMedia().get(0).getFirestoreId();
+        File video = new File(app.getCacheDir(), id + ".mp4");
+        Files.write(video.toPath(), new byte[2_000]);
+        // Where the app uploads it (UploadRepository).
+        File stored = new File(FirebaseStorage.getLocalRoot(), "users/joy:" + userId + "/media/" + id + ".mp4");
+        ShadowMediaMetadataRetriever.addMetadata(stored.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2500");
+        await(uploads.enqueueMediaUpload(video.getPath(), id));
+        await(repository.finishUploadSession(session.getUploadSessionId()));
+        return id;
     }
 
     /** A photo added from Google Photos, whose file stays at its https address. */
@@ -470,6 +489,22 @@ public class ViewingJobsTest {
         assertEquals(1, pager(detail).getCurrentItem());
         assertEquals(1, shown.getCurrentlyFocusedPosition());
         assertEquals(inGrid.get(1), shown.getMediaListLiveData().getValue().get(shown.getCurrentlyFocusedPosition()).getMedia().getId());
+    }
+
+    @Test
+    public void anUploadedVideoOpensFullScreenInThePlayer() throws IOException {
+        String me = signUp("cid@example.org", "Cid");
+        String groupId = group().getId();
+        String albumId = album(groupId, "Film");
+        String video = video(me, groupId, albumId);
+        AlbumNewActivity screen = albumScreen(groupId, albumId);
+
+        openFirstPhoto(screen, 1);
+
+        idleUntil("the video's page", () -> find(screen, VideoFragment.class) != null);
+        Media shown = shownBy(screen).getMediaListLiveData().getValue().get(0).getMedia();
+        assertEquals(video, shown.getId());
+        assertEquals(3.0, shown.getDuration(), 0.0);
     }
 
     @Test
