@@ -234,6 +234,8 @@ class AlbumNewFragment : BaseFragment(),
         if(isAllAlbum){
             mBinding.coverImage.visibility = View.GONE
             mBinding.textDescription.visibility = View.GONE
+            // No cover lies under the floating action bar, so the title moves below the bar.
+            mBinding.textTitle.setPadding(0, resources.getDimensionPixelSize(R.dimen.album_action_bar_height), 0, 0)
         }
         return mBinding.root
     }

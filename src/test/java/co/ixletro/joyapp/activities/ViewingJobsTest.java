@@ -16,6 +16,8 @@ import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,7 +49,6 @@ import co.ixletro.model.mappers.v3.firestore.MediaMapper;
 import co.ixletro.repository.Repository;
 import co.ixletro.repository.UploadRepository;
 import co.ixletro.repository.api.JoyApi;
-import co.ixletro.repository.api.RemoteMedia;
 import co.ixletro.repository.dto.AlbumFirestore;
 import co.ixletro.repository.dto.EventType;
 import co.ixletro.repository.dto.GroupFirestore;
@@ -86,6 +87,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -93,7 +95,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
  * Viewing a group's memories as the screens do it: the Feed tab lists the group's feed newest first
  * and a tapped album entry opens the album (job 31); the Albums tab lists the albums, with a cover
  * or none yet, and the All tile, and a tapped row opens its album (32); the album screen fills its grid (33); a tapped
- * photo opens full screen and swipes on, an uploaded video opens in the player, and a single medium opens on its own screen (34); the
+ * photo opens full screen and swipes on, an uploaded video opens in the player, a too short voice
+ * note is refused (37), and a single medium opens on its own screen (34); the
  * photo menu downloads through DownloadManager (38) and shares with ACTION_SEND (39).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -163,14 +166,6 @@ public class ViewingJobsTest {
         await(uploads.enqueueMediaUpload(video.getPath(), id));
         await(repository.finishUploadSession(session.getUploadSessionId()));
         return id;
-    }
-
-    /** A photo added from Google Photos, whose file stays at its https address. */
-    private String linkedPhoto(String groupId, String albumId) {
-        List<RemoteMedia> media = Arrays.asList(new RemoteMedia("https://photos.example/" + albumId + "/0.jpg", "GOOGLE_PHOTOS", null));
-        UploadSession session = await(repository.createRemoteUploadSession(JoyApi.UploadSessionType.ALBUM_CREATED, groupId, media, albumId));
-        await(repository.finishUploadSession(session.getUploadSessionId()));
-        return session.getMedia().get(0).getFirestoreId();
     }
 
     private Media medium(String groupId, String mediaId, String albumId) {
@@ -260,6 +255,7 @@ public class ViewingJobsTest {
         firstWithId(album.mBinding.recyclerView, R.id.image_photo).performClick();
         MediaDetailFragment detail = detailIn(screen);
         idleUntil("the photos in the pager", () -> pager(detail).getAdapter().getItemCount() == photos);
+        assertTrue("the pager on screen", pager(detail).isShown() && pager(detail).getHeight() > 0);
         return detail;
     }
 
@@ -281,24 +277,13 @@ public class ViewingJobsTest {
 
     /** Opens a screen's bottom menu with its button and picks an entry. */
     private static void menu(Fragment screen, int button, int option) {
-        screen.getView().findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen.getView().findViewById(button));
         Fragment dialog = screen.getChildFragmentManager().findFragmentByTag("#DialogFragment#Popup");
         assertNotNull("the menu", dialog);
-        String text = screen.getString(option);
         RecyclerView entries = firstOf(((DialogFragment) dialog).getDialog().getWindow().getDecorView(), RecyclerView.class);
-        View item = null;
-        for (int i = 0; item == null && i < entries.getAdapter().getItemCount(); i++) {
-            entries.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            item = withText(entries, text);
-        }
-        assertNotNull("the menu entry " + text, item);
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Every entry shows at once, as a finger finds it.
+        assertEquals(entries.getAdapter().getItemCount(), entries.getChildCount());
+        tap(withText(entries, screen.getString(option)));
     }
 
     private static View firstWithId(View view, int id) {
@@ -508,6 +493,28 @@ public class ViewingJobsTest {
     }
 
     @Test
+    public void aTooShortVoiceNoteIsRefusedWithADialog() throws IOException {
+        signUp("ely@example.org", "Ely");
+        String groupId = group().getId();
+        String albumId = album(groupId, "Songs");
+        photos(JoyApi.UploadSessionType.ALBUM_CREATED, groupId, albumId, 1);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AlbumNewActivity screen = albumScreen(groupId, albumId);
+        View record = openFirstPhoto(screen, 1).getView().findViewById(R.id.action_button);
+        assertTrue("the record button on screen", record.isShown() && record.getHeight() > 0);
+
+        // Held just long enough to start, then let go at once.
+        record.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull("the too-short dialog", withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                app.getString(R.string.voicenote_too_short_message)));
+    }
+
+    @Test
     public void aSingleMediumOpensOnItsOwnScreen() throws IOException {
         signUp("dan@example.org", "Dan");
         String groupId = group().getId();
@@ -530,7 +537,7 @@ public class ViewingJobsTest {
         signUp("eva@example.org", "Eva");
         String groupId = group().getId();
         String albumId = album(groupId, "Trip");
-        String photo = linkedPhoto(groupId, albumId);
+        String photo = photos(JoyApi.UploadSessionType.ALBUM_CREATED, groupId, albumId, 1).get(0);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AlbumNewActivity screen = albumScreen(groupId, albumId);
         MediaDetailFragment detail = openFirstPhoto(screen, 1);
