@@ -28,6 +28,7 @@ import com.google.firebase.firestore.Source
 import com.google.firebase.firestore.util.Executors
 import java.util.concurrent.Callable
 import javax.inject.Inject
+import kotlin.math.ceil
 import lt.neworld.spanner.SpanBuilder
 import lt.neworld.spanner.Spanner
 import lt.neworld.spanner.Spans
@@ -292,7 +293,7 @@ open class BaseMediaListViewModel(private val commonsComponent: CommonsComponent
             recordingDuration.set(RecordingUtils.getRecordingDuration(recordingPath))
             RecordingUtils.setMagicBytes(recordingPath)
         }).continueWithTask {
-            repository.addCommentToMedia(groupId, mediaId, null)
+            repository.addCommentToMedia(groupId, mediaId, null, ceil(recordingDuration.get()).toLong())
         }.continueWithTask { it ->
             uploadRepository.enqueueVoiceNoteUpload(recordingPath, mediaId, it.result!!.id)
         }.continueWithTask {

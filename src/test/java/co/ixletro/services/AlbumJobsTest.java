@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
@@ -70,10 +71,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
  * The album and media jobs as their screens run them: liking a photo and seeing who liked it,
- * commenting and deleting the comment, setting the album cover, removing a photo (the album
+ * commenting and deleting the comment, a voice note sent with its duration, setting the album cover, removing a photo (the album
  * screen's view models), creating an album from the camera roll and adding photos to one
  * (AlbumsService and its UpdateAlbumWithImagesJob), renaming and deleting an album (the edit
  * screen), against the in-process backend.
@@ -277,6 +279,33 @@ public class AlbumJobsTest {
 
         idleUntil("the comment gone", () -> comments.getCommentsLiveData().getValue().isEmpty());
         assertTrue(commentsOnServer(groupId, photo).isEmpty());
+    }
+
+    @Test
+    public void aVoiceNoteFromTheGridIsSentWithItsDuration() throws IOException {
+        signUp("vic@example.org", "Vic");
+        String groupId = group();
+        String albumId = album(groupId, "Songs");
+        String photo = photos(groupId, albumId, 1).get(0);
+        AlbumNewViewModel albumScreen = albumScreen(groupId, albumId);
+        File note = new File(app.getCacheDir(), "note.m4a");
+        try (FileOutputStream out = new FileOutputStream(note)) {
+            out.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
+        }
+        ShadowMediaMetadataRetriever.addMetadata(note.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        AtomicBoolean done = new AtomicBoolean();
+
+        // As the grid's comment popup sends it (AlbumNewFragment.onRecordingReady).
+        albumScreen.createAudioVoiceNote(groupId, photo, note.getPath(), (ok, e) -> {
+            done.set(ok);
+            return Unit.INSTANCE;
+        });
+
+        idleUntil("the voice note sent", done::get);
+        CommentFirestore sent = await(repository.getCommentsForMedia(groupId, photo, 0, null, Source.SERVER)).getSecond().get(0);
+        assertEquals(Integer.valueOf(3), sent.getDuration());
+        // Its audio, downloadable from Storage over http.
+        assertTrue(sent.getContent(), sent.getContent().startsWith("http://127.0.0.1:"));
     }
 
     @Test

@@ -314,9 +314,6 @@ class JoyApi(
 			}
 	}
 
-	/**
-	 * The request always sends a null commentDuration, whatever duration is passed.
-	 */
 	fun addCommentToMedia(
 		groupId: String, mediaId: String, content: String?, duration: Long?
 	): Task<CommentFirestore?> {
@@ -326,7 +323,7 @@ class JoyApi(
 					groupId = groupId,
 					mediaId = mediaId,
 					content = content,
-					duration = null
+					duration = duration
 				).asJsonObject()
 			)
 			.continueWith { task ->

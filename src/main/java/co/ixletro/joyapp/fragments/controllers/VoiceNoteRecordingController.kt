@@ -3,7 +3,11 @@ package co.ixletro.joyapp.fragments.controllers
 import android.media.MediaRecorder
 import android.util.Log
 
+import androidx.fragment.app.Fragment
+
 import co.ixletro.joyapp.JoyApplication
+import co.ixletro.joyapp.R
+import co.ixletro.joyapp.utils.JoyAppDialogHelper
 import co.ixletro.joyapp.utils.MediaUtils
 import co.ixletro.model.Media
 import co.ixletro.model.PendingVoiceNote
@@ -184,7 +188,13 @@ class VoiceNoteRecordingController(val uiHost: RecorderUiHost) {
     }
 
     private fun showRecordingTooShortDialog() {
-        // No dialog is shown yet
+        val context = when (uiHost) {
+            is Fragment -> uiHost.context
+            is PopupCommentBoxController -> uiHost.ctx
+            else -> null
+        } ?: return
+        JoyAppDialogHelper.showInfoMessage(context, R.string.voicenote_too_short_title,
+                context.getString(R.string.voicenote_too_short_message))
     }
 
     /**
