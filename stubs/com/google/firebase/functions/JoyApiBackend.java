@@ -8,7 +8,6 @@
 package com.google.firebase.functions;
 
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 
 import androidx.exifinterface.media.ExifInterface;
 
@@ -487,7 +486,7 @@ final class JoyApiBackend {
                 addUpdate(updates, "thumbFileUrl", remoteUri);
                 addUpdate(updates, "takenAt", media.get("createdAt"));
             } else if (file != null) {
-                String url = Uri.fromFile(file).toString();
+                String url = FirebaseStorage.getDownloadUri(file).toString();
                 addUpdate(updates, "fileUrl", url);
                 addUpdate(updates, "thumbFileUrl", url);
                 String type = URLConnection.guessContentTypeFromName(file.getName());
@@ -651,7 +650,7 @@ final class JoyApiBackend {
                 Map<String, Object> data = comment.getData();
                 String mediaPath = "groups/" + data.get("groupId") + "/media/" + data.get("mediumId");
                 File audio = new File(FirebaseStorage.getLocalRoot(), path);
-                await(backend.doc(mediaPath + "/comments/" + commentId).update("content", Uri.fromFile(audio).toString(),
+                await(backend.doc(mediaPath + "/comments/" + commentId).update("content", FirebaseStorage.getDownloadUri(audio).toString(),
                         "status", "PROCESSED", "updatedAt", Timestamp.now()));
                 refreshComments(mediaPath);
             }

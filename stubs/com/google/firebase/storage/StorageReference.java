@@ -1,5 +1,6 @@
 // Stand-in for com.google.firebase.storage.StorageReference: a path in the stand-in bucket (a folder
-// of this machine). putFile copies the file there; the download URL is the copy's file:// URI.
+// of this machine). putFile copies the file there; the download URL is the copy's http address on
+// 127.0.0.1 (FirebaseStorage.getDownloadUri).
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -84,7 +85,7 @@ public class StorageReference {
         if (!file.isFile()) {
             return Tasks.forException(new FirebaseException("Object does not exist at location: " + getPath()));
         }
-        return Tasks.forResult(Uri.fromFile(file));
+        return Tasks.forResult(FirebaseStorage.getDownloadUri(file));
     }
 
     @NonNull
