@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -227,6 +228,14 @@ public class AlbumJobsTest {
         return controller;
     }
 
+    /** A finger's tap: the row must be laid out with a size. */
+    private static void tap(View row) {
+        assertTrue("a finger can't reach a " + row.getWidth() + "x" + row.getHeight() + " row",
+                row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.joy_alert_button_positive).performClick();
     }
@@ -408,10 +417,15 @@ public class AlbumJobsTest {
     public void anAlbumIsDeletedFromItsEditScreen() {
         signUp("pia@example.org", "Pia");
         String groupId = group();
-        String albumId = album(groupId, "Old stuff");
+        AlbumFirestore album = new AlbumFirestore();
+        album.setGroupId(groupId);
+        album.setName("Old stuff");
+        album.setDescription("From the attic");
+        String albumId = await(repository.createAlbum(album)).getId();
         ActivityController<EditAlbumActivity> edit = editScreen(groupId, albumId);
+        assertEquals("From the attic", ((TextView) edit.get().findViewById(R.id.text_description)).getText().toString());
 
-        edit.get().findViewById(R.id.layout_delete_album).performClick();
+        tap(edit.get().findViewById(R.id.layout_delete_album));
         confirm();
 
         idleUntil("the edit screen closed", () -> edit.get().isFinishing());
@@ -455,8 +469,7 @@ public class AlbumJobsTest {
         String groupId = group();
         String albumId = album(groupId, "Birthday");
         ActivityController<EditAlbumActivity> edit = editScreen(groupId, albumId);
-        edit.get().findViewById(R.id.layout_edit_title).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(edit.get().findViewById(R.id.layout_edit_title));
 
         ((EditText) edit.get().findViewById(R.id.input_field)).setText("   ");
         edit.get().findViewById(R.id.btn_tab_action).performClick();
@@ -473,7 +486,7 @@ public class AlbumJobsTest {
         ActivityController<EditAlbumActivity> edit = editScreen(groupId, albumId);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
-        edit.get().findViewById(R.id.layout_delete_album).performClick();
+        tap(edit.get().findViewById(R.id.layout_delete_album));
         confirm();
 
         assertEquals(app.getString(R.string.no_internet_connection_delete_albums), latestDialogMessage());

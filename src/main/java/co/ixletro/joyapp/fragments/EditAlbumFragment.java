@@ -107,7 +107,7 @@ public class EditAlbumFragment extends BaseFragment {
 
 
     /**
-     * The name is always refreshed. The cover is loaded only when the thumb URL is non-empty;
+     * The name and description are always refreshed. The cover is loaded only when the thumb URL is non-empty;
      * otherwise the current image stays.
      */
     private void updateUI(AlbumFirestore album) {
@@ -117,6 +117,7 @@ public class EditAlbumFragment extends BaseFragment {
             url = album.getCover().getThumbFileUrl();
         }
         mBinding.textName.setText(album.getName());
+        mBinding.textDescription.setText(album.getDescription());
 
         if(!TextUtils.isEmpty(url)) {
             // Using the current drawable as placeholder keeps the old cover on screen while the
