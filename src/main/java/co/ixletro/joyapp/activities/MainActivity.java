@@ -185,6 +185,11 @@ public class MainActivity extends BaseActivity implements AlbumListFragment.Filt
                 StringUtils.safeCompareStrings(getIntent().getStringExtra("request"), LAUNCH_ALBUM_SUGGESTIONS_FLOW)) {
             //handle new intent
             setupTabs(null);
+            if (StringUtils.safeCompareStrings(getIntent().getStringExtra("request"), LAUNCH_ALBUM_SUGGESTIONS_FLOW)) {
+                // A suggestion is offered from the Albums tab, as in onEventMainThread(CreateFromSuggestionEvent).
+                mBinding.tabs.getTabAt(TabType.Albums.ordinal()).select();
+                handleTabSelection(TabType.Albums);
+            }
             handleActionButtonClicked(null);
         }
         else {

@@ -24,6 +24,7 @@ import co.ixletro.joyapp.R;
 import co.ixletro.joyapp.activities.AlbumNewActivity;
 import co.ixletro.joyapp.activities.CreateAlbumActivity;
 import co.ixletro.joyapp.activities.LinkedServiceConnectionActivity;
+import co.ixletro.joyapp.activities.MainActivity;
 import co.ixletro.joyapp.databinding.FragmentAlbumListBinding;
 import co.ixletro.joyapp.fragments.epoxy.models.album.AlbumsListController;
 import co.ixletro.joyapp.fragments.viewmodels.AlbumFirestoreListViewModel;
@@ -41,6 +42,7 @@ import co.ixletro.joyapp.utils.JoyAppDialogHelper;
 import co.ixletro.joyapp.views.decorators.AlbumListHorizontalDecorator;
 import co.ixletro.model.User;
 import co.ixletro.photopicker.model.SourceFolder;
+import co.ixletro.photopicker.sources.PhotoSource;
 import co.ixletro.services.PreferencesService;
 import co.ixletro.services.events.album.DeleteAlbumFailedEvent;
 import co.ixletro.services.events.album.DeleteAlbumSuccessEvent;
@@ -48,6 +50,7 @@ import co.ixletro.services.events.media.UploadMediaSuccessEvent;
 import co.ixletro.services.events.sessionstate.LoggedInState;
 import co.ixletro.services.network.INetworkService;
 import co.ixletro.services.upload.MediaUploadTracker;
+import co.ixletro.utils.StringUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -535,9 +538,22 @@ public class AlbumListFragment extends TabFragment implements
         return R.drawable.ic_action_add;
     }
 
+    /**
+     * MainActivity calls this with a suggestion notification's title and cover in its intent: the
+     * creation flow opens for that suggestion, as for a tapped suggestion card.
+     */
     @Override
     public boolean onOptionButtonClicked(View view) {
-        return false;
+        String title = getActivity().getIntent().getStringExtra(MainActivity.EXTRA_SUGGESTION_TITLE);
+        if (StringUtils.isEmpty(title)) {
+            return false;
+        }
+        SourceFolder sourceFolder = new SourceFolder(title,
+                getActivity().getIntent().getStringExtra(MainActivity.EXTRA_SUGGESTION_COVER), PhotoSource.SourceType.SUGGESTION);
+        Intent intent = new Intent(getActivity(), CreateAlbumActivity.class);
+        intent.putExtra("INSTANT_ALBUM", Parcels.wrap(sourceFolder));
+        startActivityForResult(intent, 1005);
+        return true;
     }
 
     @Override

@@ -46,6 +46,7 @@ import co.ixletro.joyapp.services.model.ApplicationModel;
 import co.ixletro.joyapp.views.CollageImageView;
 import co.ixletro.model.Media;
 import co.ixletro.model.mappers.v3.firestore.MediaMapper;
+import co.ixletro.photopicker.model.SourceFolder;
 import co.ixletro.repository.Repository;
 import co.ixletro.repository.UploadRepository;
 import co.ixletro.repository.api.JoyApi;
@@ -79,6 +80,8 @@ import javax.imageio.ImageIO;
 
 import net.rdrei.android.dirchooser.DirectoryChooserActivity;
 
+import org.parceler.Parcels;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,7 +97,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 /**
  * Viewing a group's memories as the screens do it: the Feed tab lists the group's feed newest first
  * and a tapped album entry opens the album (job 31); the Albums tab lists the albums, with a cover
- * or none yet, and the All tile, and a tapped row opens its album (32); the album screen fills its grid (33); a tapped
+ * or none yet, and the All tile, and a tapped row opens its album (32), and a suggestion notification
+ * opens the creation flow for it (54); the album screen fills its grid (33); a tapped
  * photo opens full screen and swipes on, an uploaded video opens in the player, a too short voice
  * note is refused (37), and a single medium opens on its own screen (34); the
  * photo menu downloads through DownloadManager (38) and shares with ACTION_SEND (39).
@@ -438,6 +442,29 @@ public class ViewingJobsTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(AlbumNewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(garden, opened.getStringExtra(AlbumNewActivity.EXTRA_ALBUM_ID));
+    }
+
+    @Test
+    public void aSuggestionNotificationOpensItsCreationFlow() {
+        signUp("amy@example.org", "Amy");
+        chooseGroup(group());
+        // As Splash hands the suggestion notification on to Main.
+        Intent notification = new Intent(app, MainActivity.class)
+                .putExtra("request", MainActivity.LAUNCH_ALBUM_SUGGESTIONS_FLOW)
+                .putExtra(MainActivity.EXTRA_SUGGESTION_TITLE, "Weekend at the lake")
+                .putExtra(MainActivity.EXTRA_SUGGESTION_COVER, "/sdcard/DCIM/lake.jpg");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, notification).setup().get();
+
+        // The Albums tab asks for location first (job 32).
+        ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
+        while (opened != null && opened.intent.getComponent() == null) {
+            opened = shadowOf(main).getNextStartedActivityForResult();
+        }
+        assertNotNull("the creation flow", opened);
+        assertEquals(CreateAlbumActivity.class.getName(), opened.intent.getComponent().getClassName());
+        SourceFolder suggestion = Parcels.unwrap(opened.intent.getParcelableExtra(CreateAlbumActivity.ARG_INSTANT_ALBUM));
+        assertEquals("Weekend at the lake", suggestion.getFolderDisplayName());
     }
 
     @Test
