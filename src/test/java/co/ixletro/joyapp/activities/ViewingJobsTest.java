@@ -40,6 +40,10 @@ import co.ixletro.joyapp.fragments.epoxy.models.album.PhotoItemDetailsModelViewM
 import co.ixletro.joyapp.fragments.epoxy.models.feed.AlbumSharedFeedEntry;
 import co.ixletro.joyapp.fragments.epoxy.models.feed.AlbumSharedFeedEntryModel_;
 import co.ixletro.joyapp.fragments.viewmodels.hydration.GroupHydrationUtils;
+import co.ixletro.joyapp.suggestions.caching.CacheFactory;
+import co.ixletro.joyapp.suggestions.caching.model.CachedAlbumSuggestion;
+import co.ixletro.joyapp.suggestions.model.Photo;
+import co.ixletro.joyapp.suggestions.model.SimpleAlbumSuggestion;
 import co.ixletro.joyapp.fragments.viewmodels.mediamodel.AlbumNewViewModel;
 import co.ixletro.joyapp.fragments.viewmodels.mediamodel.FeedViewModel;
 import co.ixletro.joyapp.services.model.ApplicationModel;
@@ -74,6 +78,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -97,8 +102,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 /**
  * Viewing a group's memories as the screens do it: the Feed tab lists the group's feed newest first
  * and a tapped album entry opens the album (job 31); the Albums tab lists the albums, with a cover
- * or none yet, and the All tile, and a tapped row opens its album (32), and a suggestion notification
- * opens the creation flow for it (54); the album screen fills its grid (33); a tapped
+ * or none yet, and the All tile, and a tapped row opens its album (32); a suggestion card there and a
+ * suggestion notification open the creation flow for it (53, 54); the album screen fills its grid (33); a tapped
  * photo opens full screen and swipes on, an uploaded video opens in the player, a too short voice
  * note is refused (37), and a single medium opens on its own screen (34); the
  * photo menu downloads through DownloadManager (38) and shares with ACTION_SEND (39).
@@ -442,6 +447,36 @@ public class ViewingJobsTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(AlbumNewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(garden, opened.getStringExtra(AlbumNewActivity.EXTRA_ALBUM_ID));
+    }
+
+    @Test
+    public void aSuggestionCardOnTheAlbumsTabOpensTheCreationFlow() throws InterruptedException {
+        signUp("ann@example.org", "Ann");
+        chooseGroup(group());
+        // A suggestion the suggestions service cached (SimpleAlbumGeneratorProcessor).
+        CachedAlbumSuggestion cached = new CachedAlbumSuggestion(new SimpleAlbumSuggestion(
+                Collections.singletonList(new Photo("/sdcard/DCIM/lake.jpg")), "Weekend at the lake"));
+        Thread store = new Thread(() -> CacheFactory.createDatabase(app).cachedAlbumSuggestionDao().insertCachedAlbumSuggestion(cached));
+        store.start();
+        store.join();
+        // The cards also list the linked services, which read the Facebook connection state.
+        ManifestProviders.startFacebookSdk(app);
+
+        MainActivity main = albumsTab();
+        View screen = main.getWindow().getDecorView();
+        idleUntil("the suggestions row", () -> withShownText(screen, app.getString(R.string.instant_albums_title)) != null);
+        tap(firstWithId(screen, R.id.chevron));
+        idleUntil("the suggestion's card", () -> withShownText(screen, "Weekend at the lake") != null);
+        tap(withShownText(screen, "Weekend at the lake"));
+
+        ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
+        while (opened != null && opened.intent.getComponent() == null) {
+            opened = shadowOf(main).getNextStartedActivityForResult();
+        }
+        assertNotNull("the creation flow", opened);
+        assertEquals(CreateAlbumActivity.class.getName(), opened.intent.getComponent().getClassName());
+        SourceFolder suggestion = Parcels.unwrap(opened.intent.getParcelableExtra(CreateAlbumActivity.ARG_INSTANT_ALBUM));
+        assertEquals("/sdcard/DCIM/lake.jpg", suggestion.getFolderId());
     }
 
     @Test
