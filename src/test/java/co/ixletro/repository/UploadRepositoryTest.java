@@ -71,7 +71,7 @@ public class UploadRepositoryTest {
         MediaFirestore medium = page.getSecond().get(0);
         assertEquals(mediaId, medium.getId());
         assertEquals(ProcessingStatus.PROCESSED, medium.getStatus());
-        assertTrue(medium.getFileUrl(), medium.getFileUrl().startsWith("file:") && medium.getFileUrl().endsWith(mediaId + ".jpg"));
+        assertTrue(medium.getFileUrl(), medium.getFileUrl().startsWith("http://127.0.0.1:") && medium.getFileUrl().endsWith(mediaId + ".jpg"));
         UploadSessionStatus status = await(repository.getUploadSessionStatus(session.getUploadSessionId()));
         assertEquals(SessionStatus.incomplete, status.getSessionStatus());
     }

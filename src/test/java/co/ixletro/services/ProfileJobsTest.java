@@ -204,7 +204,7 @@ public class ProfileJobsTest {
         assertEquals(userId, events.next(UploadAvatarSuccessEvent.class).getUserId());
         File stored = new File(FirebaseStorage.getLocalRoot(), "users/joy:" + userId + "/avatar.jpg");
         assertArrayEquals(Files.readAllBytes(cropped.toPath()), Files.readAllBytes(stored.toPath()));
-        assertEquals(Uri.fromFile(stored).toString(), serverUser().getPhotoUrl());
+        assertEquals(FirebaseStorage.getDownloadUri(stored).toString(), serverUser().getPhotoUrl());
         idleUntil("the success toast", () -> texts(screen.getWindow().getDecorView())
                 .contains(app.getString(R.string.upload_avatar_success_message)));
     }
