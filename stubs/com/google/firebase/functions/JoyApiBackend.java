@@ -7,7 +7,7 @@
 // media into PROCESSED media with a feed entry.
 package com.google.firebase.functions;
 
-import android.net.Uri;
+import android.media.MediaMetadataRetriever;
 
 import androidx.exifinterface.media.ExifInterface;
 
@@ -487,11 +487,15 @@ final class JoyApiBackend {
                 addUpdate(updates, "thumbFileUrl", remoteUri);
                 addUpdate(updates, "takenAt", media.get("createdAt"));
             } else if (file != null) {
-                String url = Uri.fromFile(file).toString();
+                String url = FirebaseStorage.getDownloadUri(file).toString();
                 addUpdate(updates, "fileUrl", url);
                 addUpdate(updates, "thumbFileUrl", url);
-                addUpdate(updates, "mimeType", URLConnection.guessContentTypeFromName(file.getName()));
+                String type = URLConnection.guessContentTypeFromName(file.getName());
+                addUpdate(updates, "mimeType", type);
                 readImageFacts(file, updates);
+                if (type != null && type.startsWith("video/")) {
+                    readVideoDuration(file, updates);
+                }
             } else {
                 complete = false;
                 continue;
@@ -566,6 +570,26 @@ final class JoyApiBackend {
         addUpdate(updates, "takenAt", new Timestamp(seconds, (int) (takenAt - seconds * 1000L) * 1_000_000));
     }
 
+    /** A video's duration, read from the file, in whole seconds (rounded up) as the app's Media holds it. */
+    private static void readVideoDuration(File file, List<Object> updates) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(file.getAbsolutePath());
+            String millis = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            if (millis != null) {
+                addUpdate(updates, "duration", (Long.parseLong(millis) + 999) / 1000);
+            }
+        } catch (RuntimeException e) {
+            // not a readable video: no duration is recorded
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                // nothing held
+            }
+        }
+    }
+
     // ---- comments
 
     /** A comment with content is text and done; without, it is a voice note waiting for its audio. */
@@ -627,7 +651,7 @@ final class JoyApiBackend {
                 Map<String, Object> data = comment.getData();
                 String mediaPath = "groups/" + data.get("groupId") + "/media/" + data.get("mediumId");
                 File audio = new File(FirebaseStorage.getLocalRoot(), path);
-                await(backend.doc(mediaPath + "/comments/" + commentId).update("content", Uri.fromFile(audio).toString(),
+                await(backend.doc(mediaPath + "/comments/" + commentId).update("content", FirebaseStorage.getDownloadUri(audio).toString(),
                         "status", "PROCESSED", "updatedAt", Timestamp.now()));
                 refreshComments(mediaPath);
             }

@@ -11,8 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -70,10 +72,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
  * The album and media jobs as their screens run them: liking a photo and seeing who liked it,
- * commenting and deleting the comment, setting the album cover, removing a photo (the album
+ * commenting and deleting the comment, a voice note sent with its duration, setting the album cover, removing a photo (the album
  * screen's view models), creating an album from the camera roll and adding photos to one
  * (AlbumsService and its UpdateAlbumWithImagesJob), renaming and deleting an album (the edit
  * screen), against the in-process backend.
@@ -225,6 +228,14 @@ public class AlbumJobsTest {
         return controller;
     }
 
+    /** A finger's tap: the row must be laid out with a size. */
+    private static void tap(View row) {
+        assertTrue("a finger can't reach a " + row.getWidth() + "x" + row.getHeight() + " row",
+                row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.joy_alert_button_positive).performClick();
     }
@@ -277,6 +288,33 @@ public class AlbumJobsTest {
 
         idleUntil("the comment gone", () -> comments.getCommentsLiveData().getValue().isEmpty());
         assertTrue(commentsOnServer(groupId, photo).isEmpty());
+    }
+
+    @Test
+    public void aVoiceNoteFromTheGridIsSentWithItsDuration() throws IOException {
+        signUp("vic@example.org", "Vic");
+        String groupId = group();
+        String albumId = album(groupId, "Songs");
+        String photo = photos(groupId, albumId, 1).get(0);
+        AlbumNewViewModel albumScreen = albumScreen(groupId, albumId);
+        File note = new File(app.getCacheDir(), "note.m4a");
+        try (FileOutputStream out = new FileOutputStream(note)) {
+            out.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
+        }
+        ShadowMediaMetadataRetriever.addMetadata(note.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        AtomicBoolean done = new AtomicBoolean();
+
+        // As the grid's comment popup sends it (AlbumNewFragment.onRecordingReady).
+        albumScreen.createAudioVoiceNote(groupId, photo, note.getPath(), (ok, e) -> {
+            done.set(ok);
+            return Unit.INSTANCE;
+        });
+
+        idleUntil("the voice note sent", done::get);
+        CommentFirestore sent = await(repository.getCommentsForMedia(groupId, photo, 0, null, Source.SERVER)).getSecond().get(0);
+        assertEquals(Integer.valueOf(3), sent.getDuration());
+        // Its audio, downloadable from Storage over http.
+        assertTrue(sent.getContent(), sent.getContent().startsWith("http://127.0.0.1:"));
     }
 
     @Test
@@ -379,10 +417,15 @@ public class AlbumJobsTest {
     public void anAlbumIsDeletedFromItsEditScreen() {
         signUp("pia@example.org", "Pia");
         String groupId = group();
-        String albumId = album(groupId, "Old stuff");
+        AlbumFirestore album = new AlbumFirestore();
+        album.setGroupId(groupId);
+        album.setName("Old stuff");
+        album.setDescription("From the attic");
+        String albumId = await(repository.createAlbum(album)).getId();
         ActivityController<EditAlbumActivity> edit = editScreen(groupId, albumId);
+        assertEquals("From the attic", ((TextView) edit.get().findViewById(R.id.text_description)).getText().toString());
 
-        edit.get().findViewById(R.id.layout_delete_album).performClick();
+        tap(edit.get().findViewById(R.id.layout_delete_album));
         confirm();
 
         idleUntil("the edit screen closed", () -> edit.get().isFinishing());
@@ -426,8 +469,7 @@ public class AlbumJobsTest {
         String groupId = group();
         String albumId = album(groupId, "Birthday");
         ActivityController<EditAlbumActivity> edit = editScreen(groupId, albumId);
-        edit.get().findViewById(R.id.layout_edit_title).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(edit.get().findViewById(R.id.layout_edit_title));
 
         ((EditText) edit.get().findViewById(R.id.input_field)).setText("   ");
         edit.get().findViewById(R.id.btn_tab_action).performClick();
@@ -444,7 +486,7 @@ public class AlbumJobsTest {
         ActivityController<EditAlbumActivity> edit = editScreen(groupId, albumId);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
-        edit.get().findViewById(R.id.layout_delete_album).performClick();
+        tap(edit.get().findViewById(R.id.layout_delete_album));
         confirm();
 
         assertEquals(app.getString(R.string.no_internet_connection_delete_albums), latestDialogMessage());

@@ -13,8 +13,11 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,20 +35,25 @@ import co.ixletro.joyapp.R;
 import co.ixletro.joyapp.fragments.AlbumNewFragment;
 import co.ixletro.joyapp.fragments.FeedGroupFragment;
 import co.ixletro.joyapp.fragments.MediaDetailFragment;
+import co.ixletro.joyapp.fragments.details.VideoFragment;
 import co.ixletro.joyapp.fragments.epoxy.models.album.PhotoItemDetailsModelViewModel_;
 import co.ixletro.joyapp.fragments.epoxy.models.feed.AlbumSharedFeedEntry;
 import co.ixletro.joyapp.fragments.epoxy.models.feed.AlbumSharedFeedEntryModel_;
 import co.ixletro.joyapp.fragments.viewmodels.hydration.GroupHydrationUtils;
+import co.ixletro.joyapp.suggestions.caching.CacheFactory;
+import co.ixletro.joyapp.suggestions.caching.model.CachedAlbumSuggestion;
+import co.ixletro.joyapp.suggestions.model.Photo;
+import co.ixletro.joyapp.suggestions.model.SimpleAlbumSuggestion;
 import co.ixletro.joyapp.fragments.viewmodels.mediamodel.AlbumNewViewModel;
 import co.ixletro.joyapp.fragments.viewmodels.mediamodel.FeedViewModel;
 import co.ixletro.joyapp.services.model.ApplicationModel;
 import co.ixletro.joyapp.views.CollageImageView;
 import co.ixletro.model.Media;
 import co.ixletro.model.mappers.v3.firestore.MediaMapper;
+import co.ixletro.photopicker.model.SourceFolder;
 import co.ixletro.repository.Repository;
 import co.ixletro.repository.UploadRepository;
 import co.ixletro.repository.api.JoyApi;
-import co.ixletro.repository.api.RemoteMedia;
 import co.ixletro.repository.dto.AlbumFirestore;
 import co.ixletro.repository.dto.EventType;
 import co.ixletro.repository.dto.GroupFirestore;
@@ -62,17 +70,22 @@ import co.ixletro.testing.TextMeasurementPaintShadow;
 import com.airbnb.epoxy.EpoxyControllerAdapter;
 import com.airbnb.epoxy.EpoxyModel;
 import com.google.firebase.firestore.Source;
+import com.google.firebase.storage.FirebaseStorage;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import net.rdrei.android.dirchooser.DirectoryChooserActivity;
+
+import org.parceler.Parcels;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,12 +95,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
  * Viewing a group's memories as the screens do it: the Feed tab lists the group's feed newest first
- * and a tapped album entry opens the album (job 31); the album screen fills its grid (33); a tapped
- * photo opens full screen and swipes on, and a single medium opens on its own screen (34); the
+ * and a tapped album entry opens the album (job 31); the Albums tab lists the albums, with a cover
+ * or none yet, and the All tile, and a tapped row opens its album (32); a suggestion card there and a
+ * suggestion notification open the creation flow for it (53, 54); the album screen fills its grid (33); a tapped
+ * photo opens full screen and swipes on, an uploaded video opens in the player, a too short voice
+ * note is refused (37), and a single medium opens on its own screen (34); the
  * photo menu downloads through DownloadManager (38) and shares with ACTION_SEND (39).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -145,12 +163,18 @@ public class ViewingJobsTest {
         return ids;
     }
 
-    /** A photo added from Google Photos, whose file stays at its https address. */
-    private String linkedPhoto(String groupId, String albumId) {
-        List<RemoteMedia> media = Arrays.asList(new RemoteMedia("https://photos.example/" + albumId + "/0.jpg", "GOOGLE_PHOTOS", null));
-        UploadSession session = await(repository.createRemoteUploadSession(JoyApi.UploadSessionType.ALBUM_CREATED, groupId, media, albumId));
+    /** A video uploaded to Storage, which the platform's media reader finds 2.5 s long. */
+    private String video(String userId, String groupId, String albumId) throws IOException {
+        UploadSession session = await(repository.createRemoteUploadSession(JoyApi.UploadSessionType.ALBUM_CREATED, groupId, 1, albumId));
+        String id = session.getMedia().get(0).getFirestoreId();
+        File video = new File(app.getCacheDir(), id + ".mp4");
+        Files.write(video.toPath(), new byte[2_000]);
+        // Where the app uploads it (UploadRepository).
+        File stored = new File(FirebaseStorage.getLocalRoot(), "users/joy:" + userId + "/media/" + id + ".mp4");
+        ShadowMediaMetadataRetriever.addMetadata(stored.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2500");
+        await(uploads.enqueueMediaUpload(video.getPath(), id));
         await(repository.finishUploadSession(session.getUploadSessionId()));
-        return session.getMedia().get(0).getFirestoreId();
+        return id;
     }
 
     private Media medium(String groupId, String mediaId, String albumId) {
@@ -171,6 +195,14 @@ public class ViewingJobsTest {
         FeedGroupFragment feed = new FeedGroupFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed, "#Fragment#Feed").commitNow();
         return feed;
+    }
+
+    /** MainActivity with its Albums tab chosen in the tab bar. */
+    private static MainActivity albumsTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil("the tab bar", () -> withShownText(main.getWindow().getDecorView(), main.getString(R.string.albums_tab_label)) != null);
+        tap(withShownText(main.getWindow().getDecorView(), main.getString(R.string.albums_tab_label)));
+        return main;
     }
 
     private AlbumNewActivity albumScreen(String groupId, String albumId) {
@@ -232,6 +264,7 @@ public class ViewingJobsTest {
         firstWithId(album.mBinding.recyclerView, R.id.image_photo).performClick();
         MediaDetailFragment detail = detailIn(screen);
         idleUntil("the photos in the pager", () -> pager(detail).getAdapter().getItemCount() == photos);
+        assertTrue("the pager on screen", pager(detail).isShown() && pager(detail).getHeight() > 0);
         return detail;
     }
 
@@ -253,24 +286,13 @@ public class ViewingJobsTest {
 
     /** Opens a screen's bottom menu with its button and picks an entry. */
     private static void menu(Fragment screen, int button, int option) {
-        screen.getView().findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(screen.getView().findViewById(button));
         Fragment dialog = screen.getChildFragmentManager().findFragmentByTag("#DialogFragment#Popup");
         assertNotNull("the menu", dialog);
-        String text = screen.getString(option);
         RecyclerView entries = firstOf(((DialogFragment) dialog).getDialog().getWindow().getDecorView(), RecyclerView.class);
-        View item = null;
-        for (int i = 0; item == null && i < entries.getAdapter().getItemCount(); i++) {
-            entries.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            item = withText(entries, text);
-        }
-        assertNotNull("the menu entry " + text, item);
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Every entry shows at once, as a finger finds it.
+        assertEquals(entries.getAdapter().getItemCount(), entries.getChildCount());
+        tap(withText(entries, screen.getString(option)));
     }
 
     private static View firstWithId(View view, int id) {
@@ -301,6 +323,37 @@ public class ViewingJobsTest {
             }
         }
         return null;
+    }
+
+    /** The shown text view whose text starts with the text (a row's title may run on). */
+    private static View withShownText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withShownText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view as a finger does: it must be laid out with a size; its clickable parent takes the tap. */
+    private static void tap(View view) {
+        assertNotNull("nothing to tap", view);
+        assertTrue("a finger can't reach a " + view.getWidth() + "x" + view.getHeight() + " view",
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <V extends View> V firstOf(View view, Class<V> type) {
@@ -376,6 +429,80 @@ public class ViewingJobsTest {
     }
 
     @Test
+    public void theAlbumsTabListsAlbumsWithAndWithoutACoverAndOpensOne() throws IOException {
+        signUp("abe@example.org", "Abe");
+        GroupFirestore group = group();
+        String garden = album(group.getId(), "Garden");
+        photos(JoyApi.UploadSessionType.ALBUM_CREATED, group.getId(), garden, 1);
+        // Just created: no cover until its first upload is processed.
+        album(group.getId(), "Picnic");
+        chooseGroup(group);
+
+        MainActivity main = albumsTab();
+
+        View screen = main.getWindow().getDecorView();
+        idleUntil("both albums and the All tile", () -> withShownText(screen, "Garden") != null
+                && withShownText(screen, "Picnic") != null && withShownText(screen, "All Media") != null);
+        tap(withShownText(screen, "Garden"));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(AlbumNewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(garden, opened.getStringExtra(AlbumNewActivity.EXTRA_ALBUM_ID));
+    }
+
+    @Test
+    public void aSuggestionCardOnTheAlbumsTabOpensTheCreationFlow() throws InterruptedException {
+        signUp("ann@example.org", "Ann");
+        chooseGroup(group());
+        // A suggestion the suggestions service cached (SimpleAlbumGeneratorProcessor).
+        CachedAlbumSuggestion cached = new CachedAlbumSuggestion(new SimpleAlbumSuggestion(
+                Collections.singletonList(new Photo("/sdcard/DCIM/lake.jpg")), "Weekend at the lake"));
+        Thread store = new Thread(() -> CacheFactory.createDatabase(app).cachedAlbumSuggestionDao().insertCachedAlbumSuggestion(cached));
+        store.start();
+        store.join();
+        // The cards also list the linked services, which read the Facebook connection state.
+        ManifestProviders.startFacebookSdk(app);
+
+        MainActivity main = albumsTab();
+        View screen = main.getWindow().getDecorView();
+        idleUntil("the suggestions row", () -> withShownText(screen, app.getString(R.string.instant_albums_title)) != null);
+        tap(firstWithId(screen, R.id.chevron));
+        idleUntil("the suggestion's card", () -> withShownText(screen, "Weekend at the lake") != null);
+        tap(withShownText(screen, "Weekend at the lake"));
+
+        ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
+        while (opened != null && opened.intent.getComponent() == null) {
+            opened = shadowOf(main).getNextStartedActivityForResult();
+        }
+        assertNotNull("the creation flow", opened);
+        assertEquals(CreateAlbumActivity.class.getName(), opened.intent.getComponent().getClassName());
+        SourceFolder suggestion = Parcels.unwrap(opened.intent.getParcelableExtra(CreateAlbumActivity.ARG_INSTANT_ALBUM));
+        assertEquals("/sdcard/DCIM/lake.jpg", suggestion.getFolderId());
+    }
+
+    @Test
+    public void aSuggestionNotificationOpensItsCreationFlow() {
+        signUp("amy@example.org", "Amy");
+        chooseGroup(group());
+        // As Splash hands the suggestion notification on to Main.
+        Intent notification = new Intent(app, MainActivity.class)
+                .putExtra("request", MainActivity.LAUNCH_ALBUM_SUGGESTIONS_FLOW)
+                .putExtra(MainActivity.EXTRA_SUGGESTION_TITLE, "Weekend at the lake")
+                .putExtra(MainActivity.EXTRA_SUGGESTION_COVER, "/sdcard/DCIM/lake.jpg");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, notification).setup().get();
+
+        // The Albums tab asks for location first (job 32).
+        ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
+        while (opened != null && opened.intent.getComponent() == null) {
+            opened = shadowOf(main).getNextStartedActivityForResult();
+        }
+        assertNotNull("the creation flow", opened);
+        assertEquals(CreateAlbumActivity.class.getName(), opened.intent.getComponent().getClassName());
+        SourceFolder suggestion = Parcels.unwrap(opened.intent.getParcelableExtra(CreateAlbumActivity.ARG_INSTANT_ALBUM));
+        assertEquals("Weekend at the lake", suggestion.getFolderDisplayName());
+    }
+
+    @Test
     public void anAlbumShowsItsPhotosInTheGrid() throws IOException {
         signUp("ben@example.org", "Ben");
         String groupId = group().getId();
@@ -412,6 +539,44 @@ public class ViewingJobsTest {
     }
 
     @Test
+    public void anUploadedVideoOpensFullScreenInThePlayer() throws IOException {
+        String me = signUp("cid@example.org", "Cid");
+        String groupId = group().getId();
+        String albumId = album(groupId, "Film");
+        String video = video(me, groupId, albumId);
+        AlbumNewActivity screen = albumScreen(groupId, albumId);
+
+        openFirstPhoto(screen, 1);
+
+        idleUntil("the video's page", () -> find(screen, VideoFragment.class) != null);
+        Media shown = shownBy(screen).getMediaListLiveData().getValue().get(0).getMedia();
+        assertEquals(video, shown.getId());
+        assertEquals(3.0, shown.getDuration(), 0.0);
+    }
+
+    @Test
+    public void aTooShortVoiceNoteIsRefusedWithADialog() throws IOException {
+        signUp("ely@example.org", "Ely");
+        String groupId = group().getId();
+        String albumId = album(groupId, "Songs");
+        photos(JoyApi.UploadSessionType.ALBUM_CREATED, groupId, albumId, 1);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AlbumNewActivity screen = albumScreen(groupId, albumId);
+        View record = openFirstPhoto(screen, 1).getView().findViewById(R.id.action_button);
+        assertTrue("the record button on screen", record.isShown() && record.getHeight() > 0);
+
+        // Held just long enough to start, then let go at once.
+        record.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull("the too-short dialog", withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                app.getString(R.string.voicenote_too_short_message)));
+    }
+
+    @Test
     public void aSingleMediumOpensOnItsOwnScreen() throws IOException {
         signUp("dan@example.org", "Dan");
         String groupId = group().getId();
@@ -434,7 +599,7 @@ public class ViewingJobsTest {
         signUp("eva@example.org", "Eva");
         String groupId = group().getId();
         String albumId = album(groupId, "Trip");
-        String photo = linkedPhoto(groupId, albumId);
+        String photo = photos(JoyApi.UploadSessionType.ALBUM_CREATED, groupId, albumId, 1).get(0);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AlbumNewActivity screen = albumScreen(groupId, albumId);
         MediaDetailFragment detail = openFirstPhoto(screen, 1);
