@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.ixletro.joyapp.JoyApplication;
 import co.ixletro.joyapp.R;
 import co.ixletro.joyapp.activities.CreateAlbumActivity;
+import co.ixletro.joyapp.activities.CreateSelectAlbumActivity;
 import co.ixletro.joyapp.activities.LinkedServiceConnectionActivity;
 import co.ixletro.joyapp.activities.LinkedServicesActivity;
 import co.ixletro.joyapp.activities.MainActivity;
@@ -52,18 +53,24 @@ import co.ixletro.services.events.album.bulk.ThirdPartyAlbumCreationFailedEvent;
 import co.ixletro.services.events.album.bulk.ThirdPartyAlbumCreationSuccessEvent;
 import co.ixletro.services.events.sessionstate.LoggedInState;
 import co.ixletro.services.mediaproviders.DropboxProvider;
+import co.ixletro.testing.LocalHttpsHosts;
 import co.ixletro.testing.ManifestProviders;
 import co.ixletro.testing.TextMeasurementPaintShadow;
 
+import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
 import com.google.firebase.firestore.Source;
+import com.sun.net.httpserver.HttpExchange;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -73,6 +80,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,8 +98,9 @@ import org.robolectric.fakes.FakeMediaProvider;
  * FetchPhotosFromLocalGalleryJob), every local folder becomes an album with its photos queued
  * in a local upload session of its album and counted for Main (44: picked through the toolbar
  * by a touch; FetchFoldersFromLocalGalleryJob, AlbumImporterService, ThirdPartyAlbumImportJob), a
- * folder opens on its own picker screen (50) and a linked Dropbox account shows as connected and
- * is disconnected (49), against a MediaStore that holds the photos as a camera roll does.
+ * folder opens on its own picker screen (50), two photos of a Facebook album are added to the
+ * group (47, against the Graph API served on this machine) and a linked Dropbox account shows as
+ * connected and is disconnected (49), against a MediaStore that holds the photos as a camera roll does.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TextMeasurementPaintShadow.class)
@@ -102,9 +111,12 @@ public class ImportJobsTest {
     private RegistrationService registration;
     private Repository repository;
     private EventBus eventBus;
+    private LocalHttpsHosts facebook;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() throws Exception {
+        facebook = new LocalHttpsHosts("graph.facebook.com", "scontent.xx.fbcdn.net");
+        facebook.handle(ImportJobsTest::answerGraph);
         app = (JoyApplication) RuntimeEnvironment.getApplication();
         ManifestProviders.startWorkManager(app);
         ManifestProviders.newApplicationModel(app);
@@ -115,6 +127,11 @@ public class ImportJobsTest {
         ManifestProviders.startFacebookSdk(app);
         Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() throws IOException {
+        facebook.close();
     }
 
     // ---- the user, the group and the camera roll
@@ -204,13 +221,18 @@ public class ImportJobsTest {
 
     /** Opens the source list from the toolbar and picks "My albums": the picker lists the folders. */
     private PhotoPickerFragment myAlbums(CreateAlbumActivity screen, int folders) {
+        PhotoPickerFragment picker = pickSource(screen, app.getString(co.ixletro.commons.R.string.folder_name_my_albums));
+        idleUntil("the local folders", () -> picker.getCurrentSource().getModel().getFolderCount() == folders);
+        return picker;
+    }
+
+    /** Opens the source list from the toolbar and taps the source's row. */
+    private PhotoPickerFragment pickSource(CreateAlbumActivity screen, String source) {
         PhotoPickerFragment picker = pickerOf(screen, "#Fragment#PhotoPicker");
         idleUntil("the camera roll loaded", () -> !mediaShown(picker).isEmpty());
         touch(screen.findViewById(R.id.source_selection_button));
         idleUntil("the source list", () -> sourceList(screen) != null && sourceList(screen).getView() != null);
-        DialogFragment sources = sourceList(screen);
-        tap(sources.getView().findViewById(R.id.recycler_view), app.getString(co.ixletro.commons.R.string.folder_name_my_albums));
-        idleUntil("the local folders", () -> picker.getCurrentSource().getModel().getFolderCount() == folders);
+        tap(sourceList(screen).getView().findViewById(R.id.recycler_view), source);
         return picker;
     }
 
@@ -410,6 +432,71 @@ public class ImportJobsTest {
         services.restart().resume();
         assertEquals(View.GONE, services.get().findViewById(R.id.arrow_dropbox).getVisibility());
         assertEquals(View.VISIBLE, services.get().findViewById(R.id.text_connect_dropbox).getVisibility());
+    }
+
+    @Test
+    public void twoPhotosOfAFacebookAlbumAreAddedToTheGroup() throws Exception {
+        String groupId = signedInWithGroup("fay@example.org", "Fay");
+        photo("DCIM/Camera", "IMG_1.jpg", System.currentTimeMillis());
+        // The token an earlier Facebook login with the photo permissions left.
+        AccessToken.setCurrentAccessToken(new AccessToken("EAAB", FacebookSdk.getApplicationId(), "10001",
+                Arrays.asList("user_photos", "user_videos"), null, null, null, new Date(System.currentTimeMillis() + HOUR), null, null));
+        CreateAlbumActivity screen = createAlbumScreen(groupId);
+        PhotoPickerFragment picker = pickSource(screen, app.getString(R.string.facebook_label));
+        idleUntil("the Facebook albums", () -> foldersShown(picker).contains("Party"));
+        tap(picker.getView().findViewById(R.id.recycler_view), "Party");
+
+        MediaPickerAlbumActivity albumScreen = Robolectric.buildActivity(MediaPickerAlbumActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        PhotoPickerFragment albumPicker = pickerOf(albumScreen, "#Fragment#PhotoPickerAllmedia");
+        idleUntil("the album's photos", () -> mediaShown(albumPicker).size() == 2);
+        RecyclerView grid = albumPicker.getView().findViewById(R.id.recycler_view);
+        for (int i = grid.getChildCount() - 1; i >= 0; i--) {
+            View image = grid.getChildAt(i).findViewById(R.id.image);
+            if (image != null) {
+                touch(image);
+            }
+        }
+        touch(albumScreen.findViewById(R.id.bottom_toolbar));
+        // "Add to group" on the target screen, as CreateSelectAlbumFragment answers it.
+        shadowOf(albumScreen).receiveResult(shadowOf(albumScreen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("EXTRA_TARGET_TYPE", CreateSelectAlbumActivity.TargetType.GROUP.ordinal())
+                        .putExtra(MediaPickerAlbumActivity.EXTRA_ALBUM_ID, "noalbum"));
+
+        idleUntil("both photos processed in the group",
+                () -> await(repository.getMediaInGroup(groupId, 10, null, true)).getSecond().size() == 2);
+        List<String> added = new ArrayList<>();
+        await(repository.getMediaInGroup(groupId, 10, null, true)).getSecond().forEach(medium -> added.add(medium.getFileUrl()));
+        Collections.sort(added);
+        assertEquals(Arrays.asList("https://scontent.xx.fbcdn.net/p1.jpg", "https://scontent.xx.fbcdn.net/p2.jpg"), added);
+    }
+
+    /**
+     * Facebook's Graph API on this machine (the SDK asks for its settings when it starts), answering
+     * the token's album and photo requests in the API's documented form.
+     */
+    private static void answerGraph(HttpExchange exchange) throws IOException {
+        String request = exchange.getRequestHeaders().getFirst("Host") + exchange.getRequestURI();
+        String json = null;
+        if (request.contains("/me/albums?access_token=EAAB&fields=picture%2Cname%2Ccount&")) {
+            json = "{\"data\":[{\"picture\":{\"data\":{\"url\":\"https://scontent.xx.fbcdn.net/cover.jpg\"}},"
+                    + "\"name\":\"Party\",\"count\":2,\"id\":\"1017\"}],\"paging\":{\"cursors\":{\"before\":\"MTAx\",\"after\":\"MTAx\"}}}";
+        } else if (request.contains("/1017/photos?access_token=EAAB&fields=picture%2Cid%2Ccreated_time%2Cimages&")) {
+            json = "{\"data\":[" + facebookPhoto("2001", "p1") + "," + facebookPhoto("2002", "p2") + "],\"paging\":{\"cursors\":{}}}";
+        } else if (request.startsWith("graph.facebook.com")) {
+            json = "{\"data\":[]}";
+        }
+        byte[] answer = (json != null ? json : "").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.sendResponseHeaders(json != null ? 200 : 404, answer.length == 0 ? -1 : answer.length);
+        exchange.getResponseBody().write(answer);
+        exchange.close();
+    }
+
+    /** A photo as the Graph API's /{album-id}/photos lists it with the fields asked for. */
+    private static String facebookPhoto(String id, String name) {
+        return "{\"picture\":\"https://scontent.xx.fbcdn.net/" + name + "_s.jpg\",\"id\":\"" + id + "\",\"created_time\":\"2019-01-02T10:00:00+0000\","
+                + "\"images\":[{\"height\":960,\"source\":\"https://scontent.xx.fbcdn.net/" + name + ".jpg\",\"width\":1280}]}";
     }
 
     // ---- the rules these jobs rest on

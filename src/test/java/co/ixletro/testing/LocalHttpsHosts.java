@@ -19,6 +19,10 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.security.cert.Certificate;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -27,8 +31,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
 
 /**
  * Outside HTTPS hosts served on this machine, so that no test reaches the internet: an HTTPS
@@ -45,6 +52,8 @@ public final class LocalHttpsHosts implements Closeable {
     private final HttpsServer server;
     private final ServerSocket tunnel;
     private final ProxySelector systemProxies;
+    /** The served hosts, for the JVM-wide stream handler that every sandbox's copy of this class shares. */
+    private static final String SERVED = "co.ixletro.testing.servedHosts";
 
     public LocalHttpsHosts(String... hosts) throws Exception {
         keyStore = Files.createTempFile("hosts", ".p12");
@@ -90,6 +99,8 @@ public final class LocalHttpsHosts implements Closeable {
         acceptor.start();
 
         List<String> served = Arrays.asList(hosts);
+        System.setProperty(SERVED, String.join(",", hosts));
+        AndroidConnection.install();
         systemProxies = ProxySelector.getDefault();
         ProxySelector.setDefault(new ProxySelector() {
             @Override
@@ -111,6 +122,7 @@ public final class LocalHttpsHosts implements Closeable {
 
     @Override
     public void close() throws IOException {
+        System.clearProperty(SERVED);
         ProxySelector.setDefault(systemProxies);
         for (int i = 0; i < TRUST.length; i++) {
             if (systemTrust[i] == null) {
@@ -153,5 +165,100 @@ public final class LocalHttpsHosts implements Closeable {
         });
         copier.setDaemon(true);
         copier.start();
+    }
+
+    /**
+     * Android's HttpURLConnection (OkHttp) keeps a chunked streaming mode for requests with a body
+     * only; the JVM's applies it to a GET too and then fails in getInputStream ("cannot write to a
+     * URLConnection if doOutput=false"). HTTPS connections to the served hosts get Android's way.
+     */
+    private static final class AndroidConnection extends HttpsURLConnection {
+        private final HttpsURLConnection jvm;
+        private int chunkLength = -1;
+
+        static synchronized void install() throws IOException {
+            if (System.getProperty(SERVED + ".installed") != null) {
+                return;
+            }
+            URL jvmHttps = new URL("https://localhost/");
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    return android(url, new URL(jvmHttps, url.toExternalForm()).openConnection());
+                }
+
+                @Override
+                protected int getDefaultPort() {
+                    return 443;
+                }
+
+                @Override
+                protected URLConnection openConnection(URL url, Proxy proxy) throws IOException {
+                    return android(url, new URL(jvmHttps, url.toExternalForm()).openConnection(proxy));
+                }
+            });
+            System.setProperty(SERVED + ".installed", "true");
+        }
+
+        private static URLConnection android(URL url, URLConnection jvm) {
+            boolean served = Arrays.asList(System.getProperty(SERVED, "").split(",")).contains(url.getHost());
+            return served ? new AndroidConnection(url, (HttpsURLConnection) jvm) : jvm;
+        }
+
+        private AndroidConnection(URL url, HttpsURLConnection jvm) {
+            super(url);
+            this.jvm = jvm;
+        }
+
+        @Override public void setChunkedStreamingMode(int length) { chunkLength = length; }
+        @Override public OutputStream getOutputStream() throws IOException {
+            if (chunkLength != -1 && jvm.getDoOutput()) {
+                jvm.setChunkedStreamingMode(chunkLength);
+                chunkLength = -1;
+            }
+            return jvm.getOutputStream();
+        }
+        @Override public void connect() throws IOException { jvm.connect(); }
+        @Override public void disconnect() { jvm.disconnect(); }
+        @Override public boolean usingProxy() { return jvm.usingProxy(); }
+        @Override public String getCipherSuite() { return jvm.getCipherSuite(); }
+        @Override public Certificate[] getLocalCertificates() { return jvm.getLocalCertificates(); }
+        @Override public Certificate[] getServerCertificates() throws javax.net.ssl.SSLPeerUnverifiedException { return jvm.getServerCertificates(); }
+        @Override public void setSSLSocketFactory(SSLSocketFactory factory) { jvm.setSSLSocketFactory(factory); }
+        @Override public SSLSocketFactory getSSLSocketFactory() { return jvm.getSSLSocketFactory(); }
+        @Override public void setHostnameVerifier(HostnameVerifier verifier) { jvm.setHostnameVerifier(verifier); }
+        @Override public HostnameVerifier getHostnameVerifier() { return jvm.getHostnameVerifier(); }
+        @Override public void setRequestMethod(String method) throws java.net.ProtocolException { jvm.setRequestMethod(method); }
+        @Override public String getRequestMethod() { return jvm.getRequestMethod(); }
+        @Override public void setRequestProperty(String key, String value) { jvm.setRequestProperty(key, value); }
+        @Override public void addRequestProperty(String key, String value) { jvm.addRequestProperty(key, value); }
+        @Override public String getRequestProperty(String key) { return jvm.getRequestProperty(key); }
+        @Override public java.util.Map<String, List<String>> getRequestProperties() { return jvm.getRequestProperties(); }
+        @Override public void setDoOutput(boolean doOutput) { jvm.setDoOutput(doOutput); }
+        @Override public boolean getDoOutput() { return jvm.getDoOutput(); }
+        @Override public void setDoInput(boolean doInput) { jvm.setDoInput(doInput); }
+        @Override public boolean getDoInput() { return jvm.getDoInput(); }
+        @Override public void setUseCaches(boolean useCaches) { jvm.setUseCaches(useCaches); }
+        @Override public boolean getUseCaches() { return jvm.getUseCaches(); }
+        @Override public void setConnectTimeout(int timeout) { jvm.setConnectTimeout(timeout); }
+        @Override public int getConnectTimeout() { return jvm.getConnectTimeout(); }
+        @Override public void setReadTimeout(int timeout) { jvm.setReadTimeout(timeout); }
+        @Override public int getReadTimeout() { return jvm.getReadTimeout(); }
+        @Override public void setInstanceFollowRedirects(boolean follow) { jvm.setInstanceFollowRedirects(follow); }
+        @Override public boolean getInstanceFollowRedirects() { return jvm.getInstanceFollowRedirects(); }
+        @Override public void setFixedLengthStreamingMode(int length) { jvm.setFixedLengthStreamingMode(length); }
+        @Override public void setFixedLengthStreamingMode(long length) { jvm.setFixedLengthStreamingMode(length); }
+        @Override public InputStream getInputStream() throws IOException { return jvm.getInputStream(); }
+        @Override public InputStream getErrorStream() { return jvm.getErrorStream(); }
+        @Override public int getResponseCode() throws IOException { return jvm.getResponseCode(); }
+        @Override public String getResponseMessage() throws IOException { return jvm.getResponseMessage(); }
+        @Override public String getHeaderField(String name) { return jvm.getHeaderField(name); }
+        @Override public String getHeaderField(int n) { return jvm.getHeaderField(n); }
+        @Override public String getHeaderFieldKey(int n) { return jvm.getHeaderFieldKey(n); }
+        @Override public java.util.Map<String, List<String>> getHeaderFields() { return jvm.getHeaderFields(); }
+        @Override public String getContentType() { return jvm.getContentType(); }
+        @Override public int getContentLength() { return jvm.getContentLength(); }
+        @Override public long getContentLengthLong() { return jvm.getContentLengthLong(); }
+        @Override public String getContentEncoding() { return jvm.getContentEncoding(); }
     }
 }
