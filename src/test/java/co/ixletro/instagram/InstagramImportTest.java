@@ -1,5 +1,6 @@
 package co.ixletro.instagram;
 
+import static co.ixletro.testing.Finger.shows;
 import static co.ixletro.testing.TaskWaiting.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -140,20 +141,6 @@ public class InstagramImportTest {
                 .getString(InstagramOAuthHandler.KEY_INSTAGRAM_OAUTH_TOKEN, null)));
         assertEquals("GET graph.instagram.com/refresh_access_token?grant_type=ig_refresh_token&access_token=IGQVJlong",
                 requests.get(requests.size() - 1));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     public static class Pages {

@@ -1,5 +1,6 @@
 package co.ixletro.services;
 
+import static co.ixletro.testing.Finger.tap;
 import static co.ixletro.testing.TaskWaiting.await;
 import static co.ixletro.testing.TaskWaiting.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -226,14 +227,6 @@ public class AlbumJobsTest {
         idleUntil("the album's name on the edit screen",
                 () -> ((TextView) controller.get().findViewById(R.id.text_name)).getText().length() > 0);
         return controller;
-    }
-
-    /** A finger's tap: the row must be laid out with a size. */
-    private static void tap(View row) {
-        assertTrue("a finger can't reach a " + row.getWidth() + "x" + row.getHeight() + " row",
-                row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void confirm() {

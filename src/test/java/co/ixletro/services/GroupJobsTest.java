@@ -1,5 +1,6 @@
 package co.ixletro.services;
 
+import static co.ixletro.testing.Finger.tap;
 import static co.ixletro.testing.TaskWaiting.await;
 import static co.ixletro.testing.TaskWaiting.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -271,12 +272,6 @@ public class GroupJobsTest {
     /** A member's row offers removal when its X is shown. */
     private static boolean removable(View memberRow) {
         return memberRow != null && memberRow.findViewById(R.id.close).isShown();
-    }
-
-    /** Clicks a control as a finger can: only one that is shown and has a size. */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
     }
 
     /** The signed-in user's role in the group has reached the details screen. */

@@ -1,5 +1,6 @@
 package co.ixletro.services;
 
+import static co.ixletro.testing.Finger.shows;
 import static co.ixletro.testing.TaskWaiting.await;
 import static co.ixletro.testing.TaskWaiting.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -53,6 +54,7 @@ import co.ixletro.services.events.album.bulk.ThirdPartyAlbumCreationFailedEvent;
 import co.ixletro.services.events.album.bulk.ThirdPartyAlbumCreationSuccessEvent;
 import co.ixletro.services.events.sessionstate.LoggedInState;
 import co.ixletro.services.mediaproviders.DropboxProvider;
+import co.ixletro.testing.Finger;
 import co.ixletro.testing.LocalHttpsHosts;
 import co.ixletro.testing.ManifestProviders;
 import co.ixletro.testing.TextMeasurementPaintShadow;
@@ -230,29 +232,10 @@ public class ImportJobsTest {
     private PhotoPickerFragment pickSource(CreateAlbumActivity screen, String source) {
         PhotoPickerFragment picker = pickerOf(screen, "#Fragment#PhotoPicker");
         idleUntil("the camera roll loaded", () -> !mediaShown(picker).isEmpty());
-        touch(screen.findViewById(R.id.source_selection_button));
+        Finger.tap(screen.findViewById(R.id.source_selection_button));
         idleUntil("the source list", () -> sourceList(screen) != null && sourceList(screen).getView() != null);
         tap(sourceList(screen).getView().findViewById(R.id.recycler_view), source);
         return picker;
-    }
-
-    /**
-     * A finger's tap at the centre of the view, sent through its window: a view without size, not
-     * shown, or lying under another that takes the touch is not reached.
-     */
-    private static void touch(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static DialogFragment sourceList(CreateAlbumActivity screen) {
@@ -273,20 +256,6 @@ public class ImportJobsTest {
             }
         }
         throw new AssertionError("No row shows " + text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** The Upload table's rows, file paths by album id. */
@@ -358,9 +327,9 @@ public class ImportJobsTest {
         prefs.setInt(AlbumCreationService.KEY_PREFERENCE_BULK_CREATION_CREATED_ALBUMS, 0);
 
         // The toolbar's select-albums button, then its "Select all albums", then "Use 2 albums".
-        touch(screen.findViewById(R.id.button_select_albums));
-        touch(screen.findViewById(R.id.button_select_all_albums));
-        touch(screen.findViewById(R.id.bottom_toolbar));
+        Finger.tap(screen.findViewById(R.id.button_select_albums));
+        Finger.tap(screen.findViewById(R.id.button_select_all_albums));
+        Finger.tap(screen.findViewById(R.id.bottom_toolbar));
 
         idleUntil("both folders' photos queued", () -> SQLite.select().from(Upload.class).queryList().size() == 3);
         idleUntil("both albums counted for Main",
@@ -420,12 +389,12 @@ public class ImportJobsTest {
         assertEquals(View.INVISIBLE, services.get().findViewById(R.id.text_connect_dropbox).getVisibility());
 
         assertEquals(app.getString(R.string.dropbox_label), ((TextView) services.get().findViewById(R.id.text_dropbox)).getText().toString());
-        touch(services.get().findViewById(R.id.dropbox_layout));
+        Finger.tap(services.get().findViewById(R.id.dropbox_layout));
         Intent opened = shadowOf(services.get()).getNextStartedActivityForResult().intent;
         assertEquals(PhotoSource.SourceType.DROPBOX.ordinal(), opened.getIntExtra(LinkedServiceConnectionActivity.EXTRA_SERVICE_TYPE, -1));
         services.pause().stop();
         Activity connection = Robolectric.buildActivity(LinkedServiceConnectionActivity.class, opened).setup().get();
-        touch(connection.findViewById(R.id.bottom_toolbar));
+        Finger.tap(connection.findViewById(R.id.bottom_toolbar));
 
         assertTrue(connection.isFinishing());
         assertNull(PreferencesService.getInstance(app).getString(DropboxProvider.ACCESS_TOKEN, null));
@@ -454,10 +423,10 @@ public class ImportJobsTest {
         for (int i = grid.getChildCount() - 1; i >= 0; i--) {
             View image = grid.getChildAt(i).findViewById(R.id.image);
             if (image != null) {
-                touch(image);
+                Finger.tap(image);
             }
         }
-        touch(albumScreen.findViewById(R.id.bottom_toolbar));
+        Finger.tap(albumScreen.findViewById(R.id.bottom_toolbar));
         // "Add to group" on the target screen, as CreateSelectAlbumFragment answers it.
         shadowOf(albumScreen).receiveResult(shadowOf(albumScreen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("EXTRA_TARGET_TYPE", CreateSelectAlbumActivity.TargetType.GROUP.ordinal())

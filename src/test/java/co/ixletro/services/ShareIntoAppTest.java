@@ -1,5 +1,7 @@
 package co.ixletro.services;
 
+import static co.ixletro.testing.Finger.shows;
+import static co.ixletro.testing.Finger.tap;
 import static co.ixletro.testing.TaskWaiting.await;
 import static co.ixletro.testing.TaskWaiting.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
@@ -150,14 +152,6 @@ public class ShareIntoAppTest {
                 .putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(Arrays.asList(uris)));
     }
 
-    /** Clicks a view after checking that a finger could reach it: shown and of some size. */
-    private static void tap(View view) {
-        assertTrue(view + " is not shown", view.isShown());
-        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The list row (of the screen's current list) that shows the text. */
     private static View row(Activity screen, String text) {
         idleUntil("a row showing " + text, () -> findRow(screen, text) != null);
@@ -172,18 +166,6 @@ public class ShareIntoAppTest {
             }
         }
         return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Waits until the share screen opened Main and then the album; returns the album screen's intent. */

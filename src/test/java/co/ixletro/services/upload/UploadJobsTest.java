@@ -1,5 +1,6 @@
 package co.ixletro.services.upload;
 
+import static co.ixletro.testing.Finger.tap;
 import static co.ixletro.testing.TaskWaiting.await;
 import static co.ixletro.testing.TaskWaiting.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -266,16 +267,6 @@ public class UploadJobsTest {
         tap(resume);
 
         runUntil("the rest processed", () -> processedInAlbum(groupId, albumId).size() == 2);
-    }
-
-    /** Clicks a view after checking that a finger could reach it: shown and of some size. */
-    private static void tap(View view) {
-        assertTrue(view + " is not shown", view.isShown());
-        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        assertTrue(view.performClick());
     }
 
     private static View findText(View view, String text) {
