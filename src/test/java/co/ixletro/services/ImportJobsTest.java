@@ -99,8 +99,8 @@ import org.robolectric.fakes.FakeMediaProvider;
  * in a local upload session of its album and counted for Main (44: picked through the toolbar
  * by a touch; FetchFoldersFromLocalGalleryJob, AlbumImporterService, ThirdPartyAlbumImportJob), a
  * folder opens on its own picker screen (50), two photos of a Facebook album are added to the
- * group (47, against the Graph API served on this machine) and a linked Dropbox account shows as
- * connected and is disconnected (49), against a MediaStore that holds the photos as a camera roll does.
+ * group (47, against the Graph API served on this machine), a linked Dropbox account lists its root
+ * (48, against the Dropbox API served here) and shows as connected and is disconnected (49), against a MediaStore that holds the photos as a camera roll does.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TextMeasurementPaintShadow.class)
@@ -111,12 +111,18 @@ public class ImportJobsTest {
     private RegistrationService registration;
     private Repository repository;
     private EventBus eventBus;
-    private LocalHttpsHosts facebook;
+    private LocalHttpsHosts hosts;
 
     @Before
     public void setUp() throws Exception {
-        facebook = new LocalHttpsHosts("graph.facebook.com", "scontent.xx.fbcdn.net");
-        facebook.handle(ImportJobsTest::answerGraph);
+        hosts = new LocalHttpsHosts("graph.facebook.com", "scontent.xx.fbcdn.net", "api.dropboxapi.com", "content.dropboxapi.com");
+        hosts.handle(exchange -> {
+            if (exchange.getRequestHeaders().getFirst("Host").endsWith("dropboxapi.com")) {
+                answerDropbox(exchange);
+            } else {
+                answerGraph(exchange);
+            }
+        });
         app = (JoyApplication) RuntimeEnvironment.getApplication();
         ManifestProviders.startWorkManager(app);
         ManifestProviders.newApplicationModel(app);
@@ -131,7 +137,7 @@ public class ImportJobsTest {
 
     @After
     public void tearDown() throws IOException {
-        facebook.close();
+        hosts.close();
     }
 
     // ---- the user, the group and the camera roll
@@ -497,6 +503,52 @@ public class ImportJobsTest {
     private static String facebookPhoto(String id, String name) {
         return "{\"picture\":\"https://scontent.xx.fbcdn.net/" + name + "_s.jpg\",\"id\":\"" + id + "\",\"created_time\":\"2019-01-02T10:00:00+0000\","
                 + "\"images\":[{\"height\":960,\"source\":\"https://scontent.xx.fbcdn.net/" + name + ".jpg\",\"width\":1280}]}";
+    }
+
+    @Test
+    public void aLinkedDropboxListsItsRoot() throws IOException {
+        String groupId = signedInWithGroup("gil@example.org", "Gil");
+        photo("DCIM/Camera", "IMG_1.jpg", System.currentTimeMillis());
+        // The token an earlier Dropbox sign-in stored.
+        PreferencesService.getInstance(app).setString(DropboxProvider.ACCESS_TOKEN, "dropbox-token");
+        CreateAlbumActivity screen = createAlbumScreen(groupId);
+
+        PhotoPickerFragment picker = pickSource(screen, app.getString(R.string.dropbox_label));
+
+        idleUntil("the Dropbox root", () -> mediaShown(picker).size() == 2 && !picker.getCurrentSource().isLoading());
+        assertEquals(Arrays.asList("/sea.jpg", "/sand.jpg"), mediaShown(picker));
+        assertEquals(Arrays.asList("Trips"), foldersShown(picker));
+    }
+
+    /**
+     * The Dropbox API on this machine: the token's root folder (path "") holds a sub-folder and two
+     * photos, listed in two pages (files/list_folder, then list_folder/continue with its cursor) in
+     * the API's documented form; the last cursor lists no changes.
+     */
+    private static void answerDropbox(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String call = exchange.getRequestURI().getPath();
+        String json = null;
+        boolean token = "Bearer dropbox-token".equals(exchange.getRequestHeaders().getFirst("Authorization"));
+        if (token && call.equals("/2/files/list_folder") && body.contains("\"path\":\"\"")) {
+            json = "{\"entries\":[{\".tag\":\"folder\",\"name\":\"Trips\",\"id\":\"id:f1\",\"path_lower\":\"/trips\",\"path_display\":\"/Trips\"},"
+                    + dropboxPhoto("sea", "2019-01-02T10:00:00Z") + "],\"cursor\":\"root-1\",\"has_more\":true}";
+        } else if (token && call.equals("/2/files/list_folder/continue") && body.contains("\"cursor\":\"root-1\"")) {
+            json = "{\"entries\":[" + dropboxPhoto("sand", "2019-01-01T10:00:00Z") + "],\"cursor\":\"root-2\",\"has_more\":false}";
+        } else if (token && call.equals("/2/files/list_folder/continue") && body.contains("\"cursor\":\"root-2\"")) {
+            // The last cursor: nothing changed since.
+            json = "{\"entries\":[],\"cursor\":\"root-2\",\"has_more\":false}";
+        }
+        byte[] answer = (json != null ? json : "").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(json != null ? 200 : 404, answer.length == 0 ? -1 : answer.length);
+        exchange.getResponseBody().write(answer);
+        exchange.close();
+    }
+
+    private static String dropboxPhoto(String name, String modified) {
+        return "{\".tag\":\"file\",\"name\":\"" + name + ".jpg\",\"id\":\"id:" + name + "\",\"path_lower\":\"/" + name + ".jpg\",\"path_display\":\"/"
+                + name + ".jpg\",\"client_modified\":\"" + modified + "\",\"server_modified\":\"" + modified + "\",\"rev\":\"015f0a1b2c3d\",\"size\":2000}";
     }
 
     // ---- the rules these jobs rest on

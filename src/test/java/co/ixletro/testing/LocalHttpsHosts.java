@@ -36,6 +36,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Outside HTTPS hosts served on this machine, so that no test reaches the internet: an HTTPS
@@ -54,6 +55,7 @@ public final class LocalHttpsHosts implements Closeable {
     private final ProxySelector systemProxies;
     /** The served hosts, for the JVM-wide stream handler that every sandbox's copy of this class shares. */
     private static final String SERVED = "co.ixletro.testing.servedHosts";
+    private static final String TRUSTED = SERVED + ".trust";
 
     public LocalHttpsHosts(String... hosts) throws Exception {
         keyStore = Files.createTempFile("hosts", ".p12");
@@ -75,6 +77,13 @@ public final class LocalHttpsHosts implements Closeable {
         // The first security provider's TLS (Conscrypt, where Robolectric puts it first, as the app's client uses).
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keyManagers.getKeyManagers(), null, null);
+        // This instance's certificate for the served hosts' connections: the JVM keeps the trust store
+        // it first read, which an earlier instance's certificate may be in.
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagers.init(keys);
+        SSLContext client = SSLContext.getInstance("TLS");
+        client.init(null, trustManagers.getTrustManagers(), null);
+        System.getProperties().put(TRUSTED, client.getSocketFactory());
         String[] trust = {keyStore.toString(), PASSWORD, "PKCS12"};
         for (int i = 0; i < TRUST.length; i++) {
             systemTrust[i] = System.getProperty(TRUST[i]);
@@ -123,6 +132,7 @@ public final class LocalHttpsHosts implements Closeable {
     @Override
     public void close() throws IOException {
         System.clearProperty(SERVED);
+        System.getProperties().remove(TRUSTED);
         ProxySelector.setDefault(systemProxies);
         for (int i = 0; i < TRUST.length; i++) {
             if (systemTrust[i] == null) {
@@ -170,7 +180,8 @@ public final class LocalHttpsHosts implements Closeable {
     /**
      * Android's HttpURLConnection (OkHttp) keeps a chunked streaming mode for requests with a body
      * only; the JVM's applies it to a GET too and then fails in getInputStream ("cannot write to a
-     * URLConnection if doOutput=false"). HTTPS connections to the served hosts get Android's way.
+     * URLConnection if doOutput=false"). HTTPS connections to the served hosts get Android's way, and reach this machine's server even
+     * where the caller asks for no proxy or brings its own trust.
      */
     private static final class AndroidConnection extends HttpsURLConnection {
         private final HttpsURLConnection jvm;
@@ -194,20 +205,26 @@ public final class LocalHttpsHosts implements Closeable {
 
                 @Override
                 protected URLConnection openConnection(URL url, Proxy proxy) throws IOException {
-                    return android(url, new URL(jvmHttps, url.toExternalForm()).openConnection(proxy));
+                    // A served host is reached on this machine whatever proxy the caller names.
+                    URL jvmUrl = new URL(jvmHttps, url.toExternalForm());
+                    return android(url, served(url) ? jvmUrl.openConnection() : jvmUrl.openConnection(proxy));
                 }
             });
             System.setProperty(SERVED + ".installed", "true");
         }
 
+        private static boolean served(URL url) {
+            return Arrays.asList(System.getProperty(SERVED, "").split(",")).contains(url.getHost());
+        }
+
         private static URLConnection android(URL url, URLConnection jvm) {
-            boolean served = Arrays.asList(System.getProperty(SERVED, "").split(",")).contains(url.getHost());
-            return served ? new AndroidConnection(url, (HttpsURLConnection) jvm) : jvm;
+            return served(url) ? new AndroidConnection(url, (HttpsURLConnection) jvm) : jvm;
         }
 
         private AndroidConnection(URL url, HttpsURLConnection jvm) {
             super(url);
             this.jvm = jvm;
+            jvm.setSSLSocketFactory((SSLSocketFactory) System.getProperties().get(TRUSTED));
         }
 
         @Override public void setChunkedStreamingMode(int length) { chunkLength = length; }
@@ -224,7 +241,8 @@ public final class LocalHttpsHosts implements Closeable {
         @Override public String getCipherSuite() { return jvm.getCipherSuite(); }
         @Override public Certificate[] getLocalCertificates() { return jvm.getLocalCertificates(); }
         @Override public Certificate[] getServerCertificates() throws javax.net.ssl.SSLPeerUnverifiedException { return jvm.getServerCertificates(); }
-        @Override public void setSSLSocketFactory(SSLSocketFactory factory) { jvm.setSSLSocketFactory(factory); }
+        /** A served host's certificate is the harness's own, which a client's pinned trust would refuse. */
+        @Override public void setSSLSocketFactory(SSLSocketFactory factory) { }
         @Override public SSLSocketFactory getSSLSocketFactory() { return jvm.getSSLSocketFactory(); }
         @Override public void setHostnameVerifier(HostnameVerifier verifier) { jvm.setHostnameVerifier(verifier); }
         @Override public HostnameVerifier getHostnameVerifier() { return jvm.getHostnameVerifier(); }
