@@ -12,10 +12,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import co.ixletro.joyapp.JoyApplication;
 import co.ixletro.joyapp.R;

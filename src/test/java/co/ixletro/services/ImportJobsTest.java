@@ -16,11 +16,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -461,8 +458,13 @@ public class ImportJobsTest {
         } else if (request.startsWith("graph.facebook.com")) {
             json = "{\"data\":[]}";
         }
+        answer(exchange, json, "application/json; charset=UTF-8");
+    }
+
+    /** Sends the JSON (404 where there is none) and closes the exchange. */
+    private static void answer(HttpExchange exchange, String json, String contentType) throws IOException {
         byte[] answer = (json != null ? json : "").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(json != null ? 200 : 404, answer.length == 0 ? -1 : answer.length);
         exchange.getResponseBody().write(answer);
         exchange.close();
@@ -508,11 +510,7 @@ public class ImportJobsTest {
             // The last cursor: nothing changed since.
             json = "{\"entries\":[],\"cursor\":\"root-2\",\"has_more\":false}";
         }
-        byte[] answer = (json != null ? json : "").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(json != null ? 200 : 404, answer.length == 0 ? -1 : answer.length);
-        exchange.getResponseBody().write(answer);
-        exchange.close();
+        answer(exchange, json, "application/json");
     }
 
     private static String dropboxPhoto(String name, String modified) {

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.function.Predicate;
+
 /**
  * A finger's tap on a screen's view: the view must be shown with a size, is scrolled into its
  * window as a person would, and the touch goes through the window at its centre, so a 0x0 row or
@@ -43,16 +45,27 @@ public final class Finger {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Whether the view, or a view inside it, shows exactly this text. */
-    public static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
+    /** The first view, from this view down through its children, that matches. */
+    public static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
+    }
+
+    /** The view, or a view inside it, that shows exactly this text. */
+    public static View withText(View view, String text) {
+        return find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** Whether the view, or a view inside it, shows exactly this text. */
+    public static boolean shows(View view, String text) {
+        return withText(view, text) != null;
     }
 }

@@ -1,5 +1,6 @@
 package co.ixletro.joyapp.activities;
 
+import static co.ixletro.testing.Finger.withText;
 import static co.ixletro.testing.TaskWaiting.await;
 import static co.ixletro.testing.TaskWaiting.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -64,6 +65,7 @@ import co.ixletro.services.events.sessionstate.LoggedInState;
 import co.ixletro.services.upload.MediaUploaderService;
 import co.ixletro.services.video.server.VideoPlayerService;
 import co.ixletro.testing.BoundServices;
+import co.ixletro.testing.Finger;
 import co.ixletro.testing.ManifestProviders;
 import co.ixletro.testing.TextMeasurementPaintShadow;
 
@@ -260,8 +262,8 @@ public class ViewingJobsTest {
     private MediaDetailFragment openFirstPhoto(AlbumNewActivity screen, int photos) {
         AlbumNewFragment album = albumFragment(screen);
         idleUntil("the album's photos in the grid", () -> grid(album).size() == photos
-                && firstWithId(album.mBinding.recyclerView, R.id.image_photo) != null);
-        firstWithId(album.mBinding.recyclerView, R.id.image_photo).performClick();
+                && Finger.find(album.mBinding.recyclerView, v -> v.getId() == R.id.image_photo && v.isShown()) != null);
+        Finger.find(album.mBinding.recyclerView, v -> v.getId() == R.id.image_photo && v.isShown()).performClick();
         MediaDetailFragment detail = detailIn(screen);
         idleUntil("the photos in the pager", () -> pager(detail).getAdapter().getItemCount() == photos);
         assertTrue("the pager on screen", pager(detail).isShown() && pager(detail).getHeight() > 0);
@@ -295,55 +297,10 @@ public class ViewingJobsTest {
         tap(withText(entries, screen.getString(option)));
     }
 
-    private static View firstWithId(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = firstWithId(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The shown text view whose text starts with the text (a row's title may run on). */
     private static View withShownText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withShownText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Finger.find(view, v -> v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().startsWith(text));
     }
-
     /** Taps a view as a finger does: it must be laid out with a size; its clickable parent takes the tap. */
     private static void tap(View view) {
         assertNotNull("nothing to tap", view);
@@ -465,7 +422,7 @@ public class ViewingJobsTest {
         MainActivity main = albumsTab();
         View screen = main.getWindow().getDecorView();
         idleUntil("the suggestions row", () -> withShownText(screen, app.getString(R.string.instant_albums_title)) != null);
-        tap(firstWithId(screen, R.id.chevron));
+        tap(Finger.find(screen, v -> v.getId() == R.id.chevron && v.isShown()));
         idleUntil("the suggestion's card", () -> withShownText(screen, "Weekend at the lake") != null);
         tap(withShownText(screen, "Weekend at the lake"));
 

@@ -1,6 +1,7 @@
 package co.ixletro.services.upload;
 
 import static co.ixletro.testing.Finger.tap;
+import static co.ixletro.testing.Finger.withText;
 import static co.ixletro.testing.TaskWaiting.await;
 import static co.ixletro.testing.TaskWaiting.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -262,24 +262,11 @@ public class UploadJobsTest {
         for (Upload upload : helper.mUploadManager.getUploadsForAlbum(albumId)) {
             assertTrue(!upload.getUploadId().equals(cancelled));
         }
-        TextView resume = (TextView) findText(screen.findViewById(R.id.bottom_toolbar), app.getString(R.string.resume_uploading_label));
+        TextView resume = (TextView) withText(screen.findViewById(R.id.bottom_toolbar), app.getString(R.string.resume_uploading_label));
 
         tap(resume);
 
         runUntil("the rest processed", () -> processedInAlbum(groupId, albumId).size() == 2);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     // ---- the rule they rest on
