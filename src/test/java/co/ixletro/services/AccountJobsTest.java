@@ -24,7 +24,9 @@ import co.ixletro.joyapp.activities.AccountAddEmailActivity;
 import co.ixletro.joyapp.activities.AccountEmailActivity;
 import co.ixletro.joyapp.activities.ChangePasswordActivity;
 import co.ixletro.joyapp.activities.EditAccountFieldActivity;
+import co.ixletro.joyapp.activities.LoginActivity;
 import co.ixletro.joyapp.activities.ProfileActivity;
+import co.ixletro.joyapp.activities.WaitingListActivity;
 import co.ixletro.joyapp.services.events.system.CacheClearedEvent;
 import co.ixletro.model.MediaDownload;
 import co.ixletro.model.Upload;
@@ -215,6 +217,30 @@ public class AccountJobsTest {
         assertEquals(0, SQLite.selectCountOf().from(Upload.class).count());
         assertNull(prefs.getString("selected_group", null));
         assertFalse(new File(app.getFilesDir(), "kiosk").exists());
+    }
+
+    /**
+     * Job 8: the login screen that the profile's and the waiting list's log-out open replaces the
+     * task, so Back leaves the app instead of resuming a signed-in screen under it.
+     */
+    @Test
+    public void logOutOpensLoginInPlaceOfTheSignedInScreens() {
+        signUp("dora@example.org", "Dora", "secret-08");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        Finger.tap(profile.findViewById(R.id.logout_layout));
+        confirm();
+        assertStartsLoginInANewTask(nextStarted(profile));
+
+        await(registration.loginUser("dora@example.org", "secret-08"));
+        Activity waitingList = Robolectric.buildActivity(WaitingListActivity.class).setup().get();
+        Finger.tap(waitingList.findViewById(R.id.button_logout));
+        assertStartsLoginInANewTask(nextStarted(waitingList));
+    }
+
+    private static void assertStartsLoginInANewTask(Intent started) {
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, started.getFlags() & newTask);
     }
 
     /** Job 9: AccountFragment's delete: the account is gone and the session ends. */

@@ -478,8 +478,11 @@ public class ProfileFragment extends TabFragment implements ImagePickerCallback 
     public void onEventMainThread(LoggedInState loggedInState) {
         if (!loggedInState.isLoggedIn()) {
             Log.d(TAG, "LoggedInState - logged out");
-            // When logged out, the host activity is replaced by the login screen.
-            startActivity(new Intent(getActivity(), LoginActivity.class));
+            // When logged out, the login screen replaces the whole task, so Back cannot return to
+            // the signed-in screens under this one.
+            Intent intent = new Intent(getActivity(), LoginActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
             getActivity().finish();
         } else {
             Log.d(TAG, "LoggedInState received with User=" + loggedInState.getUser().getId());

@@ -124,12 +124,12 @@ public class WaitingListFragment extends BaseFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoggedInState state) {
-        // The host activity is finished after starting login, so Back cannot return to this
-        // screen.
+        // Login replaces the whole task, so Back cannot return to this screen or those under it.
         if (!state.isLoggedIn()) {
             Log.d(TAG, "LoggedInState - logged out");
 
             Intent intent = new Intent(getActivity(), LoginActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             getActivity().finish();
             return;
