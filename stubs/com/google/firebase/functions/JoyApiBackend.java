@@ -494,7 +494,7 @@ final class JoyApiBackend {
                 addUpdate(updates, "mimeType", type);
                 readImageFacts(file, updates);
                 if (type != null && type.startsWith("video/")) {
-                    readVideoDuration(file, updates);
+                    readVideoFacts(file, updates);
                 }
             } else {
                 complete = false;
@@ -550,7 +550,7 @@ final class JoyApiBackend {
         long takenAt = file.lastModified();
         try {
             ExifInterface exif = new ExifInterface(file.getAbsolutePath());
-            String date = exif.getAttribute(ExifInterface.TAG_DATETIME_ORIGINAL);
+            String date = exif.getAttribute(ExifInterface.TAG_DATETIME);
             if (date != null) {
                 Date parsed = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US).parse(date);
                 if (parsed != null) {
@@ -570,8 +570,11 @@ final class JoyApiBackend {
         addUpdate(updates, "takenAt", new Timestamp(seconds, (int) (takenAt - seconds * 1000L) * 1_000_000));
     }
 
-    /** A video's duration, read from the file, in whole seconds (rounded up) as the app's Media holds it. */
-    private static void readVideoDuration(File file, List<Object> updates) {
+    /**
+     * A video's duration, read from the file, in whole seconds (rounded up) as the app's Media holds
+     * it, and its picture's width and height.
+     */
+    private static void readVideoFacts(File file, List<Object> updates) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(file.getAbsolutePath());
@@ -579,8 +582,14 @@ final class JoyApiBackend {
             if (millis != null) {
                 addUpdate(updates, "duration", (Long.parseLong(millis) + 999) / 1000);
             }
+            String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            if (width != null && height != null) {
+                addUpdate(updates, "width", Integer.parseInt(width));
+                addUpdate(updates, "height", Integer.parseInt(height));
+            }
         } catch (RuntimeException e) {
-            // not a readable video: no duration is recorded
+            // not a readable video: no duration or size is recorded
         } finally {
             try {
                 retriever.release();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -39,13 +40,19 @@ import co.ixletro.services.events.media.AllUploadsCompletedEvent;
 import co.ixletro.testing.ManifestProviders;
 
 import com.google.firebase.firestore.Source;
+import com.google.firebase.storage.FirebaseStorage;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -56,8 +63,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 
 /**
@@ -267,6 +276,54 @@ public class UploadJobsTest {
         tap(resume);
 
         runUntil("the rest processed", () -> processedInAlbum(groupId, albumId).size() == 2);
+    }
+
+    /** A phone photo keeps the date it was taken, which the app writes into its EXIF data for the upload. */
+    @Test
+    public void aPhonePhotoIsDatedWhenItWasTaken() throws IOException {
+        String groupId = signUpWithGroup("eli@example.org", "Eli");
+        File photo = new File(app.getCacheDir(), "IMG_0001.jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        UploadModel picked = new UploadModel(photo.getPath(), UploadModel.Type.PHOTO);
+        picked.setSourceType(PhotoSource.SourceType.CAMERA_ROLL);
+        picked.setContentType("image/jpeg");
+        ZonedDateTime taken = ZonedDateTime.of(2019, 7, 14, 18, 5, 30, 0, ZoneId.systemDefault());
+        picked.setUploadedAt(taken);
+        String albumId = albumWithPhotos(groupId, Collections.singletonList(picked));
+
+        runUntil("the photo processed", () -> processedInAlbum(groupId, albumId).size() == 1);
+
+        assertEquals(taken.toEpochSecond(), processedInAlbum(groupId, albumId).get(0).getTakenAt().getSeconds());
+    }
+
+    /** A phone video is recorded with its length and its picture's size, by which its full-screen page is sized. */
+    @Test
+    public void aPhoneVideoIsRecordedWithItsLengthAndPictureSize() throws IOException {
+        String groupId = signUpWithGroup("fay@example.org", "Fay");
+        // Held on mobile data until the platform's media reader knows the file where it is stored.
+        helper.setUploadOnMeteredConnectionAllowed(false);
+        File clip = new File(app.getCacheDir(), "VID_0001.mp4");
+        Files.write(clip.toPath(), new byte[2_000]);
+        UploadModel picked = new UploadModel(clip.getPath(), UploadModel.Type.VIDEO);
+        picked.setSourceType(PhotoSource.SourceType.CAMERA_ROLL);
+        picked.setContentType("video/mp4");
+        picked.setUploadedAt(ZonedDateTime.now());
+        String albumId = albumWithPhotos(groupId, Collections.singletonList(picked));
+        runUntil("the video's medium", () -> queued(groupId, clip.getPath()).getMediaUploadId() != null);
+        // Where UploadRepository stores it.
+        String stored = new File(FirebaseStorage.getLocalRoot(), "users/joy:" + repository.getSignedInUserId() + "/media/"
+                + queued(groupId, clip.getPath()).getMediaUploadId() + ".mp4").getPath();
+        ShadowMediaMetadataRetriever.addMetadata(stored, MediaMetadataRetriever.METADATA_KEY_DURATION, "2500");
+        ShadowMediaMetadataRetriever.addMetadata(stored, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(stored, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+        switchToWifi();
+
+        runUntil("the video processed", () -> processedInAlbum(groupId, albumId).size() == 1);
+
+        MediaFirestore video = processedInAlbum(groupId, albumId).get(0);
+        assertEquals(Long.valueOf(3), video.getDuration());
+        assertEquals(Integer.valueOf(1280), video.getWidth());
+        assertEquals(Integer.valueOf(720), video.getHeight());
     }
 
     // ---- the rule they rest on
