@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
@@ -76,6 +77,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -289,6 +291,48 @@ public class SuggestionsServiceTest {
         geofence.send(app, 0, dwell);
         runUntil("the second DWELL", () -> log.contains("HomeDetectedReceiver: Already inside geofence, the processing will not trigger."));
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    /**
+     * A return home with no photos taken since ends as a run with photos does: the service stops,
+     * also when the main thread is busy while the filter stage starts and finds nothing (its two
+     * running flags then reach the main thread as one).
+     */
+    @Test
+    public void aReturnHomeWithNoNewPhotosRunsToItsEndAndStops() throws Exception {
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso("pt");
+        answerIpApi("{\"status\":\"success\",\"country\":\"Portugal\",\"countryCode\":\"PT\",\"city\":\"Lisbon\",\"lat\":38.71,\"lon\":-9.14}");
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+
+        // The start a return home makes (the home geofence's DWELL, or the roaming alarm).
+        WeeklySchedulerService.getRoamingProcessingIntent(app).send();
+        SimplifiedSuggestionsService service = Robolectric.buildService(SimplifiedSuggestionsService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+        assertEquals(ProcessingType.GeofenceTriggeredSuggestions, service.mProcessingType);
+        // The main thread runs one task at a time until the pipeline is built, then none while the
+        // filter stage ends: its last task has run once a task queued behind it does.
+        Looper main = Looper.getMainLooper();
+        whileMainBusy("the pipeline", () -> {
+            if (!shadowOf(main).isIdle()) {
+                shadowOf(main).runOneTask();
+            }
+            return service.mFilterProcessor != null;
+        });
+        whileMainBusy("the filter stage's end", () -> log.contains("MediaFilterProcessor: Processor will stop cause no input data was found"));
+        AtomicBoolean filtered = new AtomicBoolean();
+        new Handler(service.mFilterProcessor.getLooper()).post(() -> filtered.set(true));
+        whileMainBusy("the filter stage's last task", filtered::get);
+
+        runUntil("the service to stop", () -> shadowOf(service).isStoppedBySelf());
+        assertTrue(shadowOf(service).isForegroundStopped());
+        assertNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(SchedulingUtils.NOTIFICATION_ID));
+    }
+
+    private static void whileMainBusy(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(5);
+        }
+        assertTrue("Timed out waiting for " + what, done.getAsBoolean());
     }
 
     /** The alarms armed, once there are that many: each names a component of the manifest. */

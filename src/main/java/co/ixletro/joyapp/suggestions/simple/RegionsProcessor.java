@@ -180,6 +180,10 @@ public class RegionsProcessor extends HandlerThread {
 
   public void signalMediaConsumed() {
 
+    // Running until the clustering clears it, also when no photo was queued, so the end of a run
+    // without photos is seen as a change too.
+    mIsProcessingLiveData.postValue(true);
+
     android.os.Message msg = mThreadHandler.obtainMessage(Message.MESSAGE_PHOTO_SOURCE_CONSUMED.ordinal());
     mThreadHandler.sendMessage(msg);
   }
