@@ -140,8 +140,8 @@ class GroupProcessor(val commonsComponent: CommonsComponent, val accountContentW
             return
         }
 
-        // The page's last media id becomes the group's resume offset.
-        updateGroupLastFetchOffset(event.groupId, event.mediaList!!.last().id)
+        // The page's last media id becomes the group's resume offset; an empty page leaves it.
+        event.mediaList!!.lastOrNull()?.let { updateGroupLastFetchOffset(event.groupId, it.id) }
 
         // if we received a full page then try fetch more media..
         if (event.mediaList?.size == pageSize) {

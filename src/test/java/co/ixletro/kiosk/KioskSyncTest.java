@@ -6,6 +6,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import co.ixletro.joyapp.JoyApplication;
+import co.ixletro.model.sync.KioskGroupSyncState;
+import co.ixletro.model.sync.KioskGroupSyncState_Table;
 import co.ixletro.repository.Repository;
 import co.ixletro.repository.api.JoyApi;
 import co.ixletro.repository.api.RemoteMedia;
@@ -13,6 +15,7 @@ import co.ixletro.repository.dto.AlbumFirestore;
 import co.ixletro.repository.dto.MediaRef;
 import co.ixletro.repository.dto.UploadSession;
 
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -90,6 +93,40 @@ public class KioskSyncTest {
         assertEquals(new TreeSet<>(expected), new TreeSet<>(Arrays.asList(kiosk.list())));
         assertArrayEquals("/a.jpg".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(new File(kiosk, "a.jpg").toPath()));
         assertEquals(4, progress.getCompletedFile());
+    }
+
+    /**
+     * A group with no media ends its fetch like any other: the sync completes with the other
+     * group's files and every group marked synchronized.
+     */
+    @Test
+    public void aGroupWithNoMediaDoesNotStopTheSync() throws Exception {
+        JoyApplication app = (JoyApplication) RuntimeEnvironment.getApplication();
+        photos = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        photos.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 1);
+            exchange.getResponseBody().write('x');
+            exchange.close();
+        });
+        photos.start();
+        Repository repository = new Repository(app);
+        repository.signOut();
+        await(repository.createUser("lou@example.org", "Lou", "pw-lou"));
+        await(repository.signIn("lou@example.org", "pw-lou"));
+        String groupId = await(repository.createGroup("Family")).getId();
+        await(repository.createGroup("Friends"));
+        UploadSession session = await(repository.createRemoteUploadSession(JoyApi.UploadSessionType.MEDIA_ADDED_TO_GROUP, groupId,
+                Arrays.asList(new RemoteMedia("http://127.0.0.1:" + photos.getAddress().getPort() + "/a.jpg", "GOOGLE_PHOTOS", null)), null));
+        await(repository.finishUploadSession(session.getUploadSessionId()));
+
+        AccountContentWalker walker = new AccountContentWalker(repository.getSignedInUserId(), app.getApplicationComponent());
+        walker.mEventBus.register(this);
+        idleUntil("the sync of both groups", () -> progress != null && progress.getCompleted() && progress.getTotalFilesToSync() == 2
+                && SQLite.selectCountOf().from(KioskGroupSyncState.class).where(KioskGroupSyncState_Table.syncronized.eq(true)).count() == 2);
+        walker.mEventBus.unregister(this);
+        walker.shutdown();
+
+        assertEquals(2, new File(app.getFilesDir(), "kiosk").list().length);
     }
 
     @Subscribe(sticky = true)
