@@ -1,6 +1,8 @@
 package co.ixletro.services;
 
+import static co.ixletro.testing.Finger.find;
 import static co.ixletro.testing.Finger.tap;
+import static co.ixletro.testing.Finger.withText;
 import static co.ixletro.testing.TaskWaiting.await;
 import static co.ixletro.testing.TaskWaiting.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +19,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModel;
@@ -28,7 +31,6 @@ import co.ixletro.joyapp.JoyApplication;
 import co.ixletro.joyapp.R;
 import co.ixletro.joyapp.activities.EditAlbumActivity;
 import co.ixletro.joyapp.di.ApplicationComponent;
-import co.ixletro.joyapp.fragments.viewmodels.AlbumEditViewModel;
 import co.ixletro.joyapp.fragments.viewmodels.CommentsViewModel;
 import co.ixletro.joyapp.fragments.viewmodels.LikesViewModel;
 import co.ixletro.joyapp.fragments.viewmodels.mediamodel.AlbumNewViewModel;
@@ -396,14 +398,18 @@ public class AlbumJobsTest {
         signUp("oli@example.org", "Oli");
         String groupId = group();
         String albumId = album(groupId, "Untitled");
-        AlbumEditViewModel edit = screen("edit", new AlbumEditViewModel.Factory(groupId, albumId, component), AlbumEditViewModel.class);
-        idleUntil("the album loaded", () -> edit.getAlbumMetaChangedLiveData().getValue() != null);
-        AtomicBoolean done = new AtomicBoolean();
+        ActivityController<EditAlbumActivity> edit = editScreen(groupId, albumId);
+        tap(edit.get().findViewById(R.id.layout_edit_title));
+        ((EditText) edit.get().findViewById(R.id.input_field)).setText("Summer 2019");
 
-        edit.updateAlbumName("Summer 2019", into(done), failure());
+        tap(withText(edit.get().findViewById(R.id.toolbar), app.getString(R.string.action_done)));
 
-        idleUntil("the album renamed", done::get);
+        idleUntil("the new name on the edit screen", () -> edit.get().findViewById(R.id.text_name) != null
+                && "Summer 2019".contentEquals(((TextView) edit.get().findViewById(R.id.text_name)).getText()));
         assertEquals("Summer 2019", albumOnServer(groupId, albumId).getName());
+        // Back on the edit screen, its toolbar's back arrow closes it.
+        tap(find(edit.get().findViewById(R.id.toolbar), v -> v instanceof ImageButton));
+        assertTrue(edit.get().isFinishing());
     }
 
     @Test
