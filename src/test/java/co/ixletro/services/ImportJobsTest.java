@@ -4,6 +4,7 @@ import static co.ixletro.testing.Finger.shows;
 import static co.ixletro.testing.TaskWaiting.await;
 import static co.ixletro.testing.TaskWaiting.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +52,9 @@ import co.ixletro.services.events.album.bulk.ThirdPartyAlbumCreationFailedEvent;
 import co.ixletro.services.events.album.bulk.ThirdPartyAlbumCreationSuccessEvent;
 import co.ixletro.services.events.sessionstate.LoggedInState;
 import co.ixletro.services.mediaproviders.DropboxProvider;
+import co.ixletro.services.upload.MediaUploaderService;
+import co.ixletro.services.video.server.VideoPlayerService;
+import co.ixletro.testing.BoundServices;
 import co.ixletro.testing.Finger;
 import co.ixletro.testing.LocalHttpsHosts;
 import co.ixletro.testing.ManifestProviders;
@@ -550,5 +554,15 @@ public class ImportJobsTest {
         // Main's toast and error bar: one album created, one empty album skipped.
         assertEquals(1, prefs.getInt(AlbumCreationService.KEY_PREFERENCE_BULK_CREATION_CREATED_ALBUMS, 0));
         assertEquals(1, prefs.getInt(AlbumCreationService.KEY_PREFERENCE_BULK_CREATION_SKIPPED_ALBUMS, 0));
+        BoundServices.serve(app, MediaUploaderService.class, VideoPlayerService.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View errorBar = main.findViewById(R.id.joy_error_sticky_bar);
+        idleUntil("Main's error bar", () -> shows(errorBar, app.getResources().getQuantityString(R.plurals.bulk_creation_empty_albums, 1, 1))
+                && errorBar.findViewById(R.id.button_close).isShown());
+
+        Finger.tap(errorBar.findViewById(R.id.button_close));
+
+        assertFalse(errorBar.findViewById(R.id.button_close).isShown());
+        assertEquals(0, prefs.getInt(AlbumCreationService.KEY_PREFERENCE_BULK_CREATION_SKIPPED_ALBUMS, 0));
     }
 }
