@@ -21,6 +21,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,6 +29,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -105,8 +107,9 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
  * Viewing a group's memories as the screens do it: the Feed tab lists the group's feed newest first
  * and a tapped album entry opens the album (job 31); the Albums tab lists the albums, with a cover
  * or none yet, and the All tile, and a tapped row opens its album (32); a suggestion card there and a
- * suggestion notification open the creation flow for it (53, 54); the album screen fills its grid (33); a tapped
- * photo opens full screen and swipes on, an uploaded video opens in the player, a too short voice
+ * suggestion notification open the creation flow for it (53, 54); the album screen fills its grid and
+ * switches it to three columns (33); a tapped photo opens full screen and swipes on, an uploaded video
+ * opens in the player and pauses from its button, a too short voice
  * note is refused (37), and a single medium opens on its own screen (34); the
  * photo menu downloads through DownloadManager (38) and shares with ACTION_SEND (39).
  */
@@ -473,6 +476,11 @@ public class ViewingJobsTest {
         assertEquals(photos.size(), grid(album).size());
         assertTrue(grid(album).containsAll(photos));
         idleUntil("the album's title", () -> "Lake".contentEquals(album.mBinding.textTitle.getText()));
+
+        // The column switch under the title: Grid shows three photos a row.
+        Finger.tap(withText(album.mBinding.layoutSelector, "Grid"));
+
+        assertEquals(3, ((GridLayoutManager) album.mBinding.recyclerView.getLayoutManager()).getSpanCount());
     }
 
     @Test
@@ -509,6 +517,15 @@ public class ViewingJobsTest {
         Media shown = shownBy(screen).getMediaListLiveData().getValue().get(0).getMedia();
         assertEquals(video, shown.getId());
         assertEquals(3.0, shown.getDuration(), 0.0);
+
+        // A finger on the middle of the page, where its play/pause button is, pauses the playing video.
+        View page = find(screen, VideoFragment.class).getView();
+        Finger.tap(page);
+
+        assertTrue("still full screen", detailIn(screen).getView().isShown());
+        ImageView play = page.findViewById(R.id.play_control_button);
+        assertNotNull("the play button's icon", play.getDrawable());
+        assertEquals(app.getDrawable(R.drawable.ic_playicon).getConstantState(), play.getDrawable().getConstantState());
     }
 
     @Test
