@@ -3,6 +3,7 @@ package co.ixletro.joyapp.launch;
 import static co.ixletro.testing.TaskWaiting.await;
 import static co.ixletro.testing.TaskWaiting.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
@@ -68,6 +70,8 @@ public class FirstStartTest {
 
         assertEquals(TourActivity.class, showing.getClass());
         assertEquals("[SplashActivity, TourActivity]", follower.route().toString());
+        // One bar a screen: the window has none, a layout's R.id.toolbar becomes the action bar.
+        assertNull(((AppCompatActivity) showing).getSupportActionBar());
     }
 
     /** The manifest's androidx.startup provider runs the analytics initializer when the app starts. */
@@ -142,6 +146,7 @@ public class FirstStartTest {
         idleUntil("the password field", () -> login.findViewById(R.id.forgot_password_link).isShown());
         tap(login, R.id.forgot_password_link);
         Activity reset = follower.settle();
+        assertTrue("the reset screen's own header", reset.findViewById(R.id.toolbar).isShown());
         assertEquals("ivy@example.org", ((TextView) reset.findViewById(R.id.input_email)).getText().toString());
 
         type(reset, R.id.input_email, "ivy@example");
