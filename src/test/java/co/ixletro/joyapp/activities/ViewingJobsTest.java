@@ -518,7 +518,8 @@ public class ViewingJobsTest {
         assertEquals(video, shown.getId());
         assertEquals(3.0, shown.getDuration(), 0.0);
 
-        // A finger on the middle of the page, where its play/pause button is, pauses the playing video.
+        // A finger on the middle of the page, where its play/pause button is, pauses the playing
+        // video, and a second tap plays it again.
         View page = find(screen, VideoFragment.class).getView();
         Finger.tap(page);
 
@@ -526,6 +527,8 @@ public class ViewingJobsTest {
         ImageView play = page.findViewById(R.id.play_control_button);
         assertNotNull("the play button's icon", play.getDrawable());
         assertEquals(app.getDrawable(R.drawable.ic_playicon).getConstantState(), play.getDrawable().getConstantState());
+        Finger.tap(page);
+        assertEquals(app.getDrawable(R.drawable.ic_pauseicon).getConstantState(), play.getDrawable().getConstantState());
     }
 
     @Test
