@@ -290,6 +290,8 @@ public class AlbumJobsTest {
         String albumId = album(groupId, "Songs");
         String photo = photos(groupId, albumId, 1).get(0);
         AlbumNewViewModel albumScreen = albumScreen(groupId, albumId);
+        CommentsViewModel comments = screen("comments",
+                new CommentsViewModel.Factory(albumId, groupId, photo, component, albumScreen), CommentsViewModel.class);
         File note = new File(app.getCacheDir(), "note.m4a");
         try (FileOutputStream out = new FileOutputStream(note)) {
             out.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
@@ -304,6 +306,11 @@ public class AlbumJobsTest {
         });
 
         idleUntil("the voice note sent", done::get);
+        // Its audio's address reaches the comment after the callback, from Storage's trigger; the
+        // comments screen then shows it playable.
+        idleUntil("the voice note shown playable", () -> comments.getCommentsLiveData().getValue() != null
+                && comments.getCommentsLiveData().getValue().size() == 1
+                && comments.getCommentsLiveData().getValue().get(0).getPlaybackUri() != null);
         CommentFirestore sent = await(repository.getCommentsForMedia(groupId, photo, 0, null, Source.SERVER)).getSecond().get(0);
         assertEquals(Integer.valueOf(3), sent.getDuration());
         // Its audio, downloadable from Storage over http.

@@ -414,7 +414,9 @@ public class GroupJobsTest {
 
         tap(item(details, "abby@example.org").findViewById(R.id.close));
 
-        idleUntil("the removal", () -> group(groupId).getUsers().size() == 1);
+        // The backend takes the member off the group, then the group off the member's account.
+        idleUntil("the removal", () -> !user(member).getGroups().containsKey(groupId));
+        assertEquals(1, group(groupId).getUsers().size());
         assertFalse(group(groupId).getUsers().contains(member));
         assertFalse(user(member).getGroups().containsKey(groupId));
     }
@@ -483,11 +485,9 @@ public class GroupJobsTest {
     public void aSubscriberCanNeitherRemoveNorDeleteNorInvite() {
         String groupId = groupWithMember("hal@example.org", "ivy@example.org");
         logIn("ivy@example.org");
-        GroupDetailsFragment details = openGroupDetails(groupId, d -> roleLoaded(d, groupId) && item(d, "Leave group") != null);
-        // The member rows are rebuilt off the main thread once the role has loaded.
-        long rebuilt = System.currentTimeMillis() + 300;
-        idleUntil("the rows with the role", () -> System.currentTimeMillis() > rebuilt);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        // "Leave group" shows once the role has reached the screen; the member rows are built off the main thread.
+        GroupDetailsFragment details = openGroupDetails(groupId, d -> roleLoaded(d, groupId) && item(d, "Leave group") != null
+                && item(d, "hal@example.org") != null && item(d, "ivy@example.org") != null);
 
         for (String member : Arrays.asList("hal@example.org", "ivy@example.org")) {
             assertTrue(item(details, member) != null);
