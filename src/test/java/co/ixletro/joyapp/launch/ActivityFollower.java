@@ -26,6 +26,7 @@ final class ActivityFollower {
 
     private static final long STEP_MS = 50;
     private static final int MAX_HOPS = 20;
+    private static final long REACH_MS = 15_000;
 
     private final Application mApplication;
     private final long mSettleMs;
@@ -47,6 +48,18 @@ final class ActivityFollower {
     /** Follows the app's routing after an act on the screen showing, until it settles. */
     Activity settle() {
         follow();
+        return mCurrent.get();
+    }
+
+    /**
+     * Follows the app's routing until the screen showing is of this class (the app may reach it
+     * through work on other threads, which takes longer on a loaded machine), then until it settles.
+     */
+    Activity settleOn(Class<? extends Activity> screen) {
+        long deadline = System.currentTimeMillis() + REACH_MS;
+        while (mCurrent.get().getClass() != screen && System.currentTimeMillis() < deadline) {
+            follow();
+        }
         return mCurrent.get();
     }
 

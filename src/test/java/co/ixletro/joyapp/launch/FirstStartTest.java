@@ -21,6 +21,8 @@ import androidx.startup.InitializationProvider;
 import co.ixletro.joyapp.JoyApplication;
 import co.ixletro.joyapp.R;
 import co.ixletro.joyapp.activities.LoginActivity;
+import co.ixletro.joyapp.activities.MainActivity;
+import co.ixletro.joyapp.activities.OnboardingActivity;
 import co.ixletro.joyapp.activities.SplashActivity;
 import co.ixletro.joyapp.activities.TourActivity;
 import co.ixletro.joyapp.analytics.JoyAnalyticsInitializer;
@@ -64,7 +66,8 @@ public class FirstStartTest {
         assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
 
         ActivityFollower follower = new ActivityFollower(app, 1000);
-        Activity showing = follower.start(launcher);
+        follower.start(launcher);
+        Activity showing = follower.settleOn(TourActivity.class);
 
         assertEquals(TourActivity.class, showing.getClass());
         assertEquals("[SplashActivity, TourActivity]", follower.route().toString());
@@ -96,7 +99,7 @@ public class FirstStartTest {
         type(login, R.id.input_password, "secret-1");
         tap(login, R.id.btn_submit);
 
-        follower.settle();
+        follower.settleOn(OnboardingActivity.class);
         assertEquals("[SplashActivity, TourActivity, LoginActivity, OnboardingActivity]", follower.route().toString());
     }
 
@@ -126,7 +129,7 @@ public class FirstStartTest {
         type(login, R.id.input_password, "secret-2");
         tap(login, R.id.btn_submit);
 
-        follower.settle();
+        follower.settleOn(MainActivity.class);
         assertEquals("MainActivity", follower.route().get(follower.route().size() - 1));
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import co.ixletro.joyapp.R;
+import co.ixletro.joyapp.activities.MainActivity;
 import co.ixletro.repository.Repository;
 import co.ixletro.repository.dto.GroupFirestore;
 import co.ixletro.services.PreferencesService;
@@ -49,7 +50,8 @@ public class SignedInStartTest {
         BoundServices.serve(app, MediaUploaderService.class, VideoPlayerService.class);
 
         ActivityFollower follower = new ActivityFollower(app, 1000);
-        Activity main = follower.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        follower.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity main = follower.settleOn(MainActivity.class);
 
         assertEquals("[SplashActivity, MainActivity]", follower.route().toString());
         // The drawer's menu is the DrawerLayout's second child, once its async inflation is swapped in.
