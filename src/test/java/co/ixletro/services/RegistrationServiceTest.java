@@ -46,7 +46,10 @@ public class RegistrationServiceTest {
         signUp("ana@example.org", "Ana", "secret-1");
         assertFalse(registration.mRepository.isSignedIn());
 
+        // The sign-up left a state of the same user; the log-in's own is waited for.
+        registration.mEventBus.removeStickyEvent(LoggedInState.class);
         UserFirestore user = (UserFirestore) await(registration.loginUser("Ana@Example.org", "secret-1"));
+        idleUntil("the logged-in state", () -> registration.mEventBus.getStickyEvent(LoggedInState.class) != null);
 
         assertEquals("Ana", user.getName());
         assertEquals("ana@example.org", user.getPrimaryEmail());
