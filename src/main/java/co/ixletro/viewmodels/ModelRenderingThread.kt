@@ -100,9 +100,12 @@ class ModelRenderingThread<T : Model, U> constructor(
             true
         }
         // From here on, enqueue calls post directly. The drain below forwards what was buffered
-        // earlier.
-        processingHandlerRunning = true
-        dispatchQueuedMessages()
+        // earlier; it holds this thread's lock as the enqueue calls do, so no change is buffered
+        // after the drain or posted ahead of the ones it forwards.
+        synchronized(this) {
+            processingHandlerRunning = true
+            dispatchQueuedMessages()
+        }
     }
 
     private fun dispatchQueuedMessages() {
@@ -167,6 +170,7 @@ class ModelRenderingThread<T : Model, U> constructor(
         message.sendToTarget()
     }
 
+    @Synchronized
     fun enqueueAddItem(position: Int, media: T) {
         if (processingHandlerRunning) {
             handler?.obtainMessage(ITEM_ADD, ModelChange(ChangeType.ITEM_ADDED, position, position, media))?.sendToTarget()
@@ -176,6 +180,7 @@ class ModelRenderingThread<T : Model, U> constructor(
         Log.d("FirestorePagination", "ModelRenderingThread - ADD enqueued for processing 1 item at position $position")
     }
 
+    @Synchronized
     fun enqueueAddItemRange(position: Int, media: List<T>) {
         // Copies the caller's list so later changes to it do not alter what gets rendered.
         val model: MutableList<T> = mutableListOf()
@@ -188,6 +193,7 @@ class ModelRenderingThread<T : Model, U> constructor(
         Log.d("FirestorePagination", "ModelRenderingThread - ADD RANGE enqueued for processing range of ${media.size} items at position $position")
     }
 
+    @Synchronized
     fun enqueueRemoveItem(position: Int) {
         if (processingHandlerRunning) {
             handler?.obtainMessage(ITEM_REMOVED, position)?.sendToTarget()
@@ -197,6 +203,7 @@ class ModelRenderingThread<T : Model, U> constructor(
         Log.d("FirestorePagination", "ModelRenderingThread - REMOVE enqueued for deletion 1 item at position $position")
     }
 
+    @Synchronized
     fun enqueueChangedItem(position: Int, media: T) {
         if (processingHandlerRunning) {
             handler?.obtainMessage(ITEM_CHANGED, ModelChange(ChangeType.ITEM_CHANGED, position, position, media))?.sendToTarget()
@@ -206,6 +213,7 @@ class ModelRenderingThread<T : Model, U> constructor(
         Log.d("FirestorePagination", "ModelRenderingThread - UPDATE enqueued for update 1 item at position $position")
     }
 
+    @Synchronized
     fun enqueueChangedItemRange(startPosition: Int, count: Int, media: List<T>) {
         if (processingHandlerRunning) {
             handler?.obtainMessage(ITEM_RANGE_CHANGED, ModelChange(ChangeType.ITEM_RANGE_CHANGED, startPosition, count, media))?.sendToTarget()
