@@ -72,18 +72,19 @@ class GroupProcessor(val commonsComponent: CommonsComponent, val accountContentW
     var mediaProcessor: MediaProcessor? = null
 
     /**
-     * inject must run before eventBus.register because eventBus is injected. handler stays null
-     * until onLooperPrepared, so earlier messages are dropped.
+     * inject must run before eventBus.register because eventBus is injected. The handler is made
+     * here, once the thread's looper is ready (looper waits for it), so no message sent after
+     * construction is dropped.
      */
     init {
         commonsComponent.inject(this)
         eventBus.register(this)
         mediaProcessor = MediaProcessor(commonsComponent)
         start()
+        createHandler()
     }
 
-    override fun onLooperPrepared() {
-        super.onLooperPrepared()
+    private fun createHandler() {
         // Every message is handled in order on this thread's looper, so paging and DB writes never
         // interleave.
         handler = Handler(looper, object : android.os.Handler.Callback {

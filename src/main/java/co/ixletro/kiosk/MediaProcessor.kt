@@ -21,8 +21,8 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Runs sync work on its own looper, and callers only post messages. Any message sent before the
- * looper is prepared, or after SHUTDOWN, is dropped because handler is null.
+ * Runs sync work on its own looper, and callers only post messages. The handler is made in init,
+ * once the looper is ready; a message sent after SHUTDOWN is dropped because handler is null.
  */
 class MediaProcessor(val commonsComponent: CommonsComponent) : HandlerThread("MediaProcessor") {
 
@@ -59,10 +59,10 @@ class MediaProcessor(val commonsComponent: CommonsComponent) : HandlerThread("Me
             localDirectory.mkdirs()
         }
         contentFolder = localDirectory
+        createHandler()
     }
 
-    override fun onLooperPrepared() {
-        super.onLooperPrepared()
+    private fun createHandler() {
         handler =  Handler(looper) { msg ->
             if(msg.what == NOTIFY_DATA_CHANGED){ // new data available
                 if(stopped) return@Handler true // we might still receive a msg after stopping
