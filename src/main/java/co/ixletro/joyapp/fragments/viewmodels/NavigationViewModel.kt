@@ -86,6 +86,7 @@ class NavigationViewModel(appComponent: ApplicationComponent) : ViewModel() {
     val currentSelectionLiveData = MutableLiveData<Pair<Boolean,GroupDetails?>>()
     val globalNotificationLiveData = MutableLiveData<Boolean>()
     private var notifications : Map<String, NotificationBadgeEntry>? = null
+    private var groupsModelJob : Job? = null
     private var loggedInUser : User? = null
 
     var ginger : Typeface
@@ -190,7 +191,8 @@ class NavigationViewModel(appComponent: ApplicationComponent) : ViewModel() {
         val groupsListCopy = ArrayList<GroupFirestore>(groupsList)
         val notificationsCopy = notifications?.toMap()
         val sub = System.currentTimeMillis()
-        uiScope.launch {
+        val previousJob = groupsModelJob
+        groupsModelJob = uiScope.launch {
             val groupDetails = async(Dispatchers.Default) {
                 val groupDetailsList = ArrayList<GroupDetails>()
 
@@ -259,7 +261,9 @@ class NavigationViewModel(appComponent: ApplicationComponent) : ViewModel() {
                 groupDetailsList
             }
             // Back on Dispatchers.Main, so the value can be set directly, and the selection below
-            // sees the new list.
+            // sees the new list. Rebuilds publish in the order they were asked for, so an older
+            // list (say, from before the groups arrived) never replaces a newer one.
+            previousJob?.join()
             groupsLiveData.value = groupDetails.await()
 
             Log.d("NavigationViewModel","Groups ${groupsLiveData.value?.size ?: 0} processed: ${System.currentTimeMillis() - sub} ms")
