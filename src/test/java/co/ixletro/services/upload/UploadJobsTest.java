@@ -266,6 +266,14 @@ public class UploadJobsTest {
         View cancel = list.getChildAt(0).findViewById(R.id.button_cancel);
         String cancelled = ((UploadViewModel) ((UploadsListAdapter) list.getAdapter()).getItemList().get(0).getData()).getUploadId();
         tap(cancel);
+        // A tap in the frame in which the list takes the service's next report finds the row
+        // without its adapter position and does nothing, as on a phone: the finger taps again.
+        for (int again = 0; again < 10 && shadowOf(app).getAllStartedServices().stream()
+                .noneMatch(start -> MediaUploaderService.CANCEL_UPLOADS_ACTION_ID.equals(start.getAction())); again++) {
+            idleUntil("the row settled", () -> list.getChildCount() == 3 && !list.hasPendingAdapterUpdates()
+                    && list.getChildAt(0).findViewById(R.id.button_cancel).isShown());
+            tap(list.getChildAt(0).findViewById(R.id.button_cancel));
+        }
         runUntil("the row gone", () -> list.getChildCount() == 2);
         assertEquals(2, helper.mUploadManager.getUploadsForAlbum(albumId).size());
         for (Upload upload : helper.mUploadManager.getUploadsForAlbum(albumId)) {
