@@ -398,12 +398,17 @@ public class GroupJobsTest {
         View contacts = shown(activity).getView();
         View add = contacts.findViewById(R.id.bottom_toolbar);
         pickContact(contacts, add, "Yara");
+        typeContact(contacts, add, "zoe@example.org");
         add.performClick();
 
-        idleUntil("the invitation", () -> group(groupId).getUsers().size() == 3);
+        idleUntil("the invitation", () -> group(groupId).getUsers().size() == 4);
         String invited = userIdOf(groupId, "yara@example.org");
         assertEquals(UserRole.subscriber, user(invited).getGroups().get(groupId));
         assertTrue(user(invited).isAnonymous);
+        // The details screen, back on top, shows the group as the backend holds it.
+        idleUntil("the new members on the details screen", () -> shown(activity) instanceof GroupDetailsFragment
+                && item(details, "yara@example.org") != null && item(details, "zoe@example.org") != null
+                && ((TextView) details.getView().findViewById(R.id.group_members_count)).getText().toString().startsWith("4 "));
     }
 
     @Test

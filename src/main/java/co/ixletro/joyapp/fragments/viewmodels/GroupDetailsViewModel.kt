@@ -63,6 +63,8 @@ class GroupDetailsViewModel(val groupId: String, val applicationComponent: Appli
 
     var group: Group? = null
     private var firestoreGroup: GroupFirestore? = null
+    private var groupModelJob: Job? = null
+    private var groupMembersModelJob: Job? = null
     var loggedInUser: User? = null
 
     val groupMembersLiveData = MutableLiveData<List<MemberDetails>>()
@@ -112,7 +114,8 @@ class GroupDetailsViewModel(val groupId: String, val applicationComponent: Appli
         // Does nothing until updateGroupModel has stored a Firestore group, so calls made before
         // the first listener update post no members.
         firestoreGroup?.id?.let { groupId ->
-            uiScope.launch {
+            val previousJob = groupMembersModelJob
+            groupMembersModelJob = uiScope.launch {
                 // The span building runs off the main thread; only the finished list is handed
                 // back to the UI.
                 val result = async(Dispatchers.Default) {
@@ -185,7 +188,8 @@ class GroupDetailsViewModel(val groupId: String, val applicationComponent: Appli
                 }.await()
 
                 // After await the coroutine is back on Dispatchers.Main, so setting value directly
-                // is allowed here.
+                // is allowed here. Lists publish in the order they were asked for.
+                previousJob?.join()
                 groupMembersLiveData.value = result
 
                 Log.d(TAG, "Total time to process group members: ${System.currentTimeMillis() - startTime} ms")
@@ -287,7 +291,8 @@ class GroupDetailsViewModel(val groupId: String, val applicationComponent: Appli
         // Must be stored before launching so that updateGroupMembersModel, reached at the end of
         // this coroutine, finds the group id.
         firestoreGroup = fGroup
-        uiScope.launch {
+        val previousJob = groupModelJob
+        groupModelJob = uiScope.launch {
             val result = async(Dispatchers.Default) {
                 val model =
                         GroupHydrationUtils.hydrateGroup(fGroup, repository, true)
@@ -295,6 +300,8 @@ class GroupDetailsViewModel(val groupId: String, val applicationComponent: Appli
                 notificationsEnabledLiveData.postValue(notificationsService.getGroupNotificationsEnabled(fGroup.id))
                 return@async model
             }.await()
+            // Snapshots publish in the order they arrived, so an older group never replaces a newer one.
+            previousJob?.join()
             group = result
             groupLiveData.value = result
             result?.let { group -> updateGroupMembersModel(group.members) }
