@@ -263,12 +263,24 @@ public class ShareIntoAppTest {
         assertEquals(ContentReceiverController.ErrorType.INVALID_SIZE, error(sharing));
     }
 
+    /** After the message, sharing goes on with the supported files only. */
     @Test
-    public void heicFilesAreReportedUnsupported() throws IOException {
-        signUpWithGroup("xia@example.org");
+    public void heicFilesAreReportedUnsupportedAndTheOthersShared() throws IOException {
+        String groupId = signUpWithGroup("xia@example.org");
+        AlbumFirestore pets = new AlbumFirestore();
+        pets.setGroupId(groupId);
+        pets.setName("Pets");
+        String albumId = await(repository.createAlbum(pets)).getId();
 
-        SharingViewModel sharing = share(shared("cat.jpg", new byte[100]), shared("dog.HEIC", new byte[100]));
+        SharingViewModel sharing = share(shared("cat.jpg", new byte[100]), shared("dog.HEIC", new byte[200]));
 
         assertEquals(ContentReceiverController.ErrorType.SOME_UNSUPPORTED, error(sharing));
+        sharing.selectGroup(groupId);
+        sharing.selectAlbum(albumId);
+        sharing.shareMedia();
+        idleUntil("the share done", () -> sharing.getUiStateLiveData().getValue() instanceof SharingViewModel.SharingDoneState);
+        List<Upload> queued = uploads.getUploadsForGroup(groupId);
+        assertEquals(1, queued.size());
+        assertEquals(100, new File(queued.get(0).getFilepath()).length());
     }
 }

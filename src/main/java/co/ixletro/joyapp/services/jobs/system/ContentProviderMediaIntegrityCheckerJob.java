@@ -18,6 +18,7 @@ import com.annimon.stream.Stream;
 import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -78,6 +79,7 @@ public class ContentProviderMediaIntegrityCheckerJob extends BaseJob {
         //check file formats
         int unrestrictedFileCount = sharedFileInfoList.size();
         int restrictedFileCount = 0;
+        List<SharedFileInfo> supportedFileInfoList = new ArrayList<>(sharedFileInfoList);
         for (SharedFileInfo sharedFileInfo : sharedFileInfoList) {
             // The break counts each file at most once, however many restricted extensions match. A
             // null extension counts as restricted.
@@ -86,6 +88,7 @@ public class ContentProviderMediaIntegrityCheckerJob extends BaseJob {
                 if (sharedFileInfo.getExtension() == null
                         || sharedFileInfo.getExtension().toLowerCase().endsWith(restrictedExtension)) {
                     restrictedFileCount += 1;
+                    supportedFileInfoList.remove(sharedFileInfo);
                     break;
                 }
             }
@@ -96,7 +99,7 @@ public class ContentProviderMediaIntegrityCheckerJob extends BaseJob {
         if (unrestrictedFileCount == 0) {
             mEventBus.post(ContentProviderMediaIntegrityCheckerEvent.createFailedEvent(sharedFileInfoList, totalByteCount, ContentProviderMediaIntegrityCheckerEvent.ErrorType.ALL_UNSUPPORTED_FILES));
         } else if (unrestrictedFileCount < sharedFileInfoList.size()) {
-            mEventBus.post(ContentProviderMediaIntegrityCheckerEvent.createFailedEvent(sharedFileInfoList, totalByteCount, ContentProviderMediaIntegrityCheckerEvent.ErrorType.SOME_UNSUPPORTED_FILES));
+            mEventBus.post(ContentProviderMediaIntegrityCheckerEvent.createFailedEvent(supportedFileInfoList, totalByteCount, ContentProviderMediaIntegrityCheckerEvent.ErrorType.SOME_UNSUPPORTED_FILES));
         } else {
             mEventBus.post(ContentProviderMediaIntegrityCheckerEvent.createSuccessEvent(sharedFileInfoList, totalByteCount));
         }
