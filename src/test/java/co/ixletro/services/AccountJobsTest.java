@@ -405,13 +405,13 @@ public class AccountJobsTest {
         assertEquals(Arrays.asList("jon@example.org", "jon.work@example.org"), serverUser().getEmails());
     }
 
-    /** AccountAddEmailFragment: an address the account already has is refused before sending. */
+    /** AccountAddEmailFragment: an address the account already has, in any capitals, is refused before sending. */
     @Test
     public void duplicateEmailIsRejected() {
         signUp("kim@example.org", "Kim", "secret-19");
         Activity screen = Robolectric.buildActivity(AccountAddEmailActivity.class).setup().get();
 
-        ((EditText) screen.findViewById(R.id.input_email)).setText("kim@example.org");
+        ((EditText) screen.findViewById(R.id.input_email)).setText("KIM@Example.org");
         Finger.tap(screen.findViewById(R.id.bottom_toolbar));
 
         TextView message = latestDialog().findViewById(R.id.joy_alert_message);

@@ -125,17 +125,17 @@ public class AccountAddEmailFragment extends BaseFragment {
 
     /**
      * Returns true if the address equals the account's registration email or any entry in
-     * getEmails(). A null list counts as no extra emails, and equality is whatever
-     * safeCompareStrings decides.
+     * getEmails(), ignoring case as UserService.addUserEmail does. A null list counts as no
+     * extra emails.
      */
     private boolean checkIfAlreadyExists(String toExist) {
-        if (StringUtils.safeCompareStrings(toExist, mUserModel.getEmail())) {
+        if (StringUtils.safeCompareStringsIgnoreCase(toExist, mUserModel.getEmail())) {
             // If it is the account register email do not allow
             return true;
         } else {// Search if it is already there
             if (mUserModel.getEmails() != null) {
                 for (String email : mUserModel.getEmails()) {
-                    if (StringUtils.safeCompareStrings(toExist, email)) {
+                    if (StringUtils.safeCompareStringsIgnoreCase(toExist, email)) {
                         return true;
                     }
                 }
