@@ -58,6 +58,7 @@ import com.google.firebase.firestore.Source;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Scheduler;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -70,6 +71,7 @@ import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -100,6 +102,8 @@ public class MediaUploaderController {
   private static ObjectMapper mErrorMapper = new ObjectMapper();
   private final BlockingQueue<Runnable> mUploadTasksQueue = new LinkedBlockingQueue<>();
   private final MediaUploadRetryPolicy mRetryPolicy = new MediaUploadRetryPolicy();
+  // Detailed reports are built one at a time, so they reach the screens in the order asked for.
+  private static final Scheduler mReportScheduler = Schedulers.from(Executors.newSingleThreadExecutor());
   /**
    * Base delay of 2000 ms for retry scheduling.
    */
@@ -558,7 +562,7 @@ public class MediaUploaderController {
             .map(key -> mInflightUploadTasks.get(key).getUpload())
             .collect(Collectors.toList());
     getUploadsDetailedStateReport(runningUploads)
-        .subscribeOn(Schedulers.io())
+        .subscribeOn(mReportScheduler)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             new Consumer<Optional<UploadDetailedStateReport>>() {
@@ -1318,9 +1322,10 @@ public class MediaUploaderController {
     // Removed before the shutdown check so the freed slot can be refilled by
     // spawnUploadTasksIfPossible inside it.
     mInflightUploadTasks.remove(upload.getUploadId());
-    if (shutdownIfThereArentAnyPendingUploads() == 1) {
-      sendUploadReports();
-    }
+    // Reported also when the service stops, so an earlier report read before this failure is not
+    // what the queue keeps.
+    shutdownIfThereArentAnyPendingUploads();
+    sendUploadReports();
   }
 
   void handleUploadCancel(Upload upload) {

@@ -286,6 +286,35 @@ public class UploadJobsTest {
         runUntil("the rest processed", () -> processedInAlbum(groupId, albumId).size() == 2);
     }
 
+    /** Uploads that Storage refuses end as failed rows with Retry, and the bar offers "Retry all". */
+    @Test
+    public void theQueueScreenShowsEachRefusedUploadFailed() throws IOException {
+        String groupId = signUpWithGroup("fay@example.org", "Fay");
+        helper.setUploadOnMeteredConnectionAllowed(false);
+        String albumId = albumWithPhotos(groupId, cameraRoll(4_000, 6_000, 8_000));
+        // Storage refuses the user's files: where their folder would be, there is a file.
+        File folder = new File(FirebaseStorage.getLocalRoot(), "users/joy:" + repository.getSignedInUserId());
+        folder.getParentFile().mkdirs();
+        folder.createNewFile();
+        UploadQueueActivity screen = Robolectric.buildActivity(UploadQueueActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        runUntil("three rows", () -> list.getChildCount() == 3);
+
+        tap(withText(screen.findViewById(R.id.bottom_toolbar), app.getString(R.string.resume_uploading_label)));
+
+        runUntil("each upload failed", () -> helper.mUploadManager.getUploadsForAlbum(albumId).stream()
+                .allMatch(upload -> upload.getUploadState() == Upload.UploadState.FAILED));
+        runUntil("each row failed with Retry all below", () -> {
+            for (int row = 0; row < list.getChildCount(); row++) {
+                if (!list.getChildAt(row).findViewById(R.id.button_retry).isShown()) {
+                    return false;
+                }
+            }
+            return list.getChildCount() == 3
+                    && withText(screen.findViewById(R.id.bottom_toolbar), app.getString(R.string.retry_all_label)) != null;
+        });
+    }
+
     /** A phone photo keeps the date it was taken, which the app writes into its EXIF data for the upload. */
     @Test
     public void aPhonePhotoIsDatedWhenItWasTaken() throws IOException {
