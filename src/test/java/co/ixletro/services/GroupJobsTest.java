@@ -6,6 +6,7 @@ import static co.ixletro.testing.TaskWaiting.await;
 import static co.ixletro.testing.TaskWaiting.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Email;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -532,5 +534,24 @@ public class GroupJobsTest {
         idleUntil("the button state", () -> next.getVisibility() == View.GONE);
         type(shown(activity).getView(), R.id.input_group_name, "Abc");
         idleUntil("the button state", () -> next.getVisibility() == View.VISIBLE);
+    }
+
+    /** Onboarding's add-people bar shows its left icon without the back image; a finger on it is the bar's tap. */
+    @Test
+    public void onboardingsAddPeopleBarShowsNoBackAndAFingerOnItsIconAddsThePeople() {
+        ManifestProviders.startWorkManager(app);
+        signUp("una@example.org", "Una");
+        OnboardingActivity activity = startOnboarding();
+        type(shown(activity).getView(), R.id.input_group_name, "Una's family");
+        View bar = activity.findViewById(R.id.bottom_toolbar);
+        bar.performClick();
+        idleUntil("the add-contacts step", () -> shown(activity) instanceof OnboardingAddContactsFragment);
+        typeContact(shown(activity).getView(), bar, "pia@example.org");
+
+        ImageView icon = bar.findViewById(R.id.icon_left);
+        assertNotEquals(app.getDrawable(R.drawable.ic_arrow_back_white_24dp).getConstantState(), icon.getDrawable().getConstantState());
+        tap(icon);
+
+        assertTrue(activity.isFinishing());
     }
 }
