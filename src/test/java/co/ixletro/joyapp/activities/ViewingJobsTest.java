@@ -14,10 +14,12 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +53,7 @@ import co.ixletro.joyapp.fragments.viewmodels.mediamodel.AlbumNewViewModel;
 import co.ixletro.joyapp.fragments.viewmodels.mediamodel.FeedViewModel;
 import co.ixletro.joyapp.services.model.ApplicationModel;
 import co.ixletro.joyapp.views.CollageImageView;
+import co.ixletro.joyapp.views.JoyAnimatedIconLikeButton;
 import co.ixletro.model.Media;
 import co.ixletro.model.mappers.v3.firestore.MediaMapper;
 import co.ixletro.photopicker.model.SourceFolder;
@@ -98,10 +101,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * Viewing a group's memories as the screens do it: the Feed tab lists the group's feed newest first
@@ -313,6 +318,22 @@ public class ViewingJobsTest {
             view = (View) view.getParent();
         }
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger at the centre of the place where the box's bitmap draws the view, sent through the box's window. */
+    private static void tapWhereDrawn(View box, View drawn) {
+        Rect place = new Rect(drawn.getLeft(), drawn.getTop(), drawn.getRight(), drawn.getBottom());
+        box.requestRectangleOnScreen(new Rect(place), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        float x = at[0] + place.exactCenterX();
+        float y = at[1] + place.exactCenterY();
+        assertTrue("the drawn button lies outside the window", y >= 0 && y < box.getRootView().getHeight());
+        long now = SystemClock.uptimeMillis();
+        box.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        box.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -529,6 +550,36 @@ public class ViewingJobsTest {
         assertEquals(app.getDrawable(R.drawable.ic_playicon).getConstantState(), play.getDrawable().getConstantState());
         Finger.tap(page);
         assertEquals(app.getDrawable(R.drawable.ic_pauseicon).getConstantState(), play.getDrawable().getConstantState());
+    }
+
+    /**
+     * The album's inline comment box is a bitmap of the comment box with the real like button over
+     * it: a finger on the drawn Like likes the photo, one on the drawn Voice opens the comment box.
+     */
+    @Test
+    public void theInlineCommentBoxAnswersItsDrawnLikeAndVoice() throws IOException {
+        signUp("gus@example.org", "Gus");
+        String groupId = group().getId();
+        String albumId = album(groupId, "Dunes");
+        photos(JoyApi.UploadSessionType.ALBUM_CREATED, groupId, albumId, 1);
+        AlbumNewActivity screen = albumScreen(groupId, albumId);
+        RecyclerView list = albumFragment(screen).mBinding.recyclerView;
+        idleUntil("the photo's comment box", () -> Finger.find(list, v -> v instanceof JoyAnimatedIconLikeButton && v.isShown()) != null);
+        View box = (View) Finger.find(list, v -> v instanceof JoyAnimatedIconLikeButton && v.isShown()).getParent();
+        // Laid out as PhotoFeedEntryModel draws it into the box's bitmap.
+        View drawn = LayoutInflater.from(screen).inflate(R.layout.bottom_sheet_comment_box, null);
+        drawn.measure(View.MeasureSpec.makeMeasureSpec(box.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(box.getHeight(), View.MeasureSpec.EXACTLY));
+        drawn.layout(0, 0, box.getWidth(), box.getHeight());
+
+        tapWhereDrawn(box, drawn.findViewById(R.id.like_button));
+        idleUntil("the photo liked", () -> shownBy(screen).getMediaListLiveData().getValue().get(0).getLikedByMe());
+        tapWhereDrawn(box, drawn.findViewById(R.id.action_button));
+
+        ShadowWindowManagerImpl windows = Shadow.extract(screen.getWindowManager());
+        idleUntil("the comment box", () -> windows.getViews().stream().anyMatch(window -> window != screen.getWindow().getDecorView()
+                && window.isShown() && window.findViewById(R.id.comment_edit_text) != null));
+        assertTrue(shownBy(screen).getMediaListLiveData().getValue().get(0).getLikedByMe());
     }
 
     @Test

@@ -550,9 +550,11 @@ open class PhotoItemDetailsModelView : LinearLayout, CommentRenderView.Listener 
                     setImageDrawable(context.getDrawable(R.drawable.asl_liked_border))
                     addCircleRipple()
                     isClickable = true
-                }.lparams(wrapContent, wrapContent) {
+                    // Sized and placed as the bitmap's like_button (48dp, no padding, at the end),
+                    // so it covers the drawn one and leaves the drawn Voice beside it whole.
+                    padding = 0
+                }.lparams(dip(48), dip(48)) {
                     gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
-                    rightMargin = resources.getDimensionPixelSize(R.dimen.activity_horizontal_margin)
                 }
             }.apply {
                 fakeCommentBox = this
