@@ -22,6 +22,8 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -30,6 +32,8 @@ import co.ixletro.database.managers.IUploadManager;
 import co.ixletro.joyapp.JoyApplication;
 import co.ixletro.joyapp.R;
 import co.ixletro.joyapp.activities.EditAlbumActivity;
+import co.ixletro.joyapp.fragments.EditAlbumFragment;
+import co.ixletro.joyapp.fragments.SelectAlbumCoverFragment;
 import co.ixletro.joyapp.di.ApplicationComponent;
 import co.ixletro.joyapp.fragments.viewmodels.CommentsViewModel;
 import co.ixletro.joyapp.fragments.viewmodels.LikesViewModel;
@@ -417,6 +421,30 @@ public class AlbumJobsTest {
         // Back on the edit screen, its toolbar's back arrow closes it.
         tap(find(edit.get().findViewById(R.id.toolbar), v -> v instanceof ImageButton));
         assertTrue(edit.get().isFinishing());
+    }
+
+    /** The edit screen's cover row opens the cover screen, whose back arrow returns to the edit screen. */
+    @Test
+    public void theCoverScreensBackArrowReturnsToTheEditScreen() {
+        signUp("lou@example.org", "Lou");
+        String groupId = group();
+        String albumId = album(groupId, "Bay");
+        photos(groupId, albumId, 1);
+        EditAlbumActivity screen = editScreen(groupId, albumId).get();
+
+        tap(screen.findViewById(R.id.layout_edit_cover));
+        idleUntil("the cover screen", () -> shownIn(screen) instanceof SelectAlbumCoverFragment);
+        Toolbar bar = shownIn(screen).getView().findViewById(R.id.toolbar);
+        View arrow = find(bar, v -> v instanceof ImageButton);
+        assertNotNull("the cover screen's back arrow", arrow);
+        tap(arrow);
+
+        idleUntil("the edit screen again", () -> shownIn(screen) instanceof EditAlbumFragment
+                && screen.findViewById(R.id.layout_edit_cover).isShown());
+    }
+
+    private static Fragment shownIn(EditAlbumActivity screen) {
+        return screen.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @Test
