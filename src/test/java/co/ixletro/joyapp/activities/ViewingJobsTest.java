@@ -173,7 +173,7 @@ public class ViewingJobsTest {
         return ids;
     }
 
-    /** A video uploaded to Storage, which the platform's media reader finds 2.5 s long. */
+    /** A video uploaded to Storage, which the platform's media reader finds 2.5 s long and 640x480. */
     private String video(String userId, String groupId, String albumId) throws IOException {
         UploadSession session = await(repository.createRemoteUploadSession(JoyApi.UploadSessionType.ALBUM_CREATED, groupId, 1, albumId));
         String id = session.getMedia().get(0).getFirestoreId();
@@ -182,6 +182,8 @@ public class ViewingJobsTest {
         // Where the app uploads it (UploadRepository).
         File stored = new File(FirebaseStorage.getLocalRoot(), "users/joy:" + userId + "/media/" + id + ".mp4");
         ShadowMediaMetadataRetriever.addMetadata(stored.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2500");
+        ShadowMediaMetadataRetriever.addMetadata(stored.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+        ShadowMediaMetadataRetriever.addMetadata(stored.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "480");
         await(uploads.enqueueMediaUpload(video.getPath(), id));
         await(repository.finishUploadSession(session.getUploadSessionId()));
         return id;
@@ -550,6 +552,26 @@ public class ViewingJobsTest {
         assertEquals(app.getDrawable(R.drawable.ic_playicon).getConstantState(), play.getDrawable().getConstantState());
         Finger.tap(page);
         assertEquals(app.getDrawable(R.drawable.ic_pauseicon).getConstantState(), play.getDrawable().getConstantState());
+    }
+
+    /** A video's picture lies centred on its page, as a photo's does, under its centred play button. */
+    @Test
+    public void aVideosPictureIsCentredUnderItsPlayButton() throws IOException {
+        String me = signUp("cleo@example.org", "Cleo");
+        String groupId = group().getId();
+        String albumId = album(groupId, "Reel");
+        video(me, groupId, albumId);
+        AlbumNewActivity screen = albumScreen(groupId, albumId);
+
+        openFirstPhoto(screen, 1);
+
+        idleUntil("the video's page", () -> find(screen, VideoFragment.class) != null);
+        View page = find(screen, VideoFragment.class).getView();
+        View picture = page.findViewById(R.id.texture_view);
+        idleUntil("the video's picture", () -> picture.isShown() && picture.getHeight() > 0);
+        View play = page.findViewById(R.id.play_control_button);
+        assertEquals(page.getHeight() / 2f, picture.getTop() + picture.getHeight() / 2f, 1f);
+        assertTrue("the play button on the picture", picture.getTop() < play.getTop() && play.getBottom() < picture.getBottom());
     }
 
     /**
