@@ -289,7 +289,7 @@ public class UploadJobsTest {
     /** Uploads that Storage refuses end as failed rows with Retry, and the bar offers "Retry all". */
     @Test
     public void theQueueScreenShowsEachRefusedUploadFailed() throws IOException {
-        String groupId = signUpWithGroup("fay@example.org", "Fay");
+        String groupId = signUpWithGroup("gus@example.org", "Gus");
         helper.setUploadOnMeteredConnectionAllowed(false);
         String albumId = albumWithPhotos(groupId, cameraRoll(4_000, 6_000, 8_000));
         // Storage refuses the user's files: where their folder would be, there is a file.
