@@ -306,7 +306,10 @@ public class GroupJobsTest {
         next.performClick();
         idleUntil("the add-contacts step", () -> shown(activity) instanceof OnboardingAddContactsFragment);
         typeContact(shown(activity).getView(), next, "pia@example.org");
-        next.performClick();
+        // The bar's left icon shows no back image: a finger on it is the bar's tap.
+        ImageView icon = next.findViewById(R.id.icon_left);
+        assertNotEquals(app.getDrawable(R.drawable.ic_arrow_back_white_24dp).getConstantState(), icon.getDrawable().getConstantState());
+        tap(icon);
 
         GroupFirestore[] made = new GroupFirestore[1];
         idleUntil("the invitation", () -> {
@@ -539,24 +542,5 @@ public class GroupJobsTest {
         idleUntil("the button state", () -> next.getVisibility() == View.GONE);
         type(shown(activity).getView(), R.id.input_group_name, "Abc");
         idleUntil("the button state", () -> next.getVisibility() == View.VISIBLE);
-    }
-
-    /** Onboarding's add-people bar shows its left icon without the back image; a finger on it is the bar's tap. */
-    @Test
-    public void onboardingsAddPeopleBarShowsNoBackAndAFingerOnItsIconAddsThePeople() {
-        ManifestProviders.startWorkManager(app);
-        signUp("una@example.org", "Una");
-        OnboardingActivity activity = startOnboarding();
-        type(shown(activity).getView(), R.id.input_group_name, "Una's family");
-        View bar = activity.findViewById(R.id.bottom_toolbar);
-        bar.performClick();
-        idleUntil("the add-contacts step", () -> shown(activity) instanceof OnboardingAddContactsFragment);
-        typeContact(shown(activity).getView(), bar, "pia@example.org");
-
-        ImageView icon = bar.findViewById(R.id.icon_left);
-        assertNotEquals(app.getDrawable(R.drawable.ic_arrow_back_white_24dp).getConstantState(), icon.getDrawable().getConstantState());
-        tap(icon);
-
-        assertTrue(activity.isFinishing());
     }
 }
