@@ -23,6 +23,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -83,6 +85,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -401,6 +404,16 @@ public class ViewingJobsTest {
 
         RecyclerView list = feed.mBinding.recyclerView;
         idleUntil("the album entry in the list", () -> positionOf(list, AlbumSharedFeedEntryModel_.class) >= 0);
+        // Scrolled to older entries, the feed shows its button back to the newest, holding its word.
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        ImageButton newest = feed.mBinding.quickScroll;
+        idleUntil("the button back to the newest", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return newest.isShown();
+        });
+        assertNotNull("the button shows its word", newest.getDrawable());
+        Finger.tap(newest);
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
         list.scrollToPosition(positionOf(list, AlbumSharedFeedEntryModel_.class));
         idleUntil("the album entry on screen", () -> firstOf(list, AlbumSharedFeedEntry.class) != null);
         clickable(firstOf(list, AlbumSharedFeedEntry.class)).performClick();
