@@ -214,7 +214,14 @@ public class GroupJobsTest {
             }
             return false;
         });
-        item[0].performClick();
+        // One row: the name beside the avatar, not below it; a finger on the row picks the contact.
+        View avatar = item[0].findViewById(R.id.image_avatar);
+        int[] a = new int[2];
+        int[] n = new int[2];
+        avatar.getLocationInWindow(a);
+        item[0].findViewById(R.id.text_name).getLocationInWindow(n);
+        assertTrue("the name beside the avatar", avatar.getWidth() > 0 && n[0] >= a[0] + avatar.getWidth() && n[1] < a[1] + avatar.getHeight());
+        tap(item[0]);
         idleUntil("the add-people button", () -> toolbar.getVisibility() == View.VISIBLE);
     }
 
