@@ -387,18 +387,22 @@ public class ViewingJobsTest {
         GroupFirestore group = group();
         String albumId = album(group.getId(), "Garden");
         photos(JoyApi.UploadSessionType.ALBUM_CREATED, group.getId(), albumId, 1);
-        photos(JoyApi.UploadSessionType.MEDIA_ADDED_TO_ALBUM, group.getId(), albumId, 2);
+        for (int i = 0; i < 4; i++) {
+            photos(JoyApi.UploadSessionType.MEDIA_ADDED_TO_ALBUM, group.getId(), albumId, 1);
+        }
         chooseGroup(group);
 
         FeedGroupFragment feed = feedTab();
 
-        idleUntil("the group's feed", () -> feed.getMActivityController().getFeedItems().size() == 2);
+        idleUntil("the group's feed", () -> feed.getMActivityController().getFeedItems().size() == 5);
         List<EventType> shown = new ArrayList<>();
         for (FeedViewModel.FeedEntryModel entry : feed.getMActivityController().getFeedItems()) {
             shown.add(entry.getType());
         }
-        assertEquals(Arrays.asList(EventType.MEDIA_ADDED_TO_ALBUM, EventType.ALBUM_CREATED), shown);
+        assertEquals(Arrays.asList(EventType.MEDIA_ADDED_TO_ALBUM, EventType.MEDIA_ADDED_TO_ALBUM, EventType.MEDIA_ADDED_TO_ALBUM,
+                EventType.MEDIA_ADDED_TO_ALBUM, EventType.ALBUM_CREATED), shown);
 
+        // Scrolled to its end, the list recycles the rows of the photos posted last.
         RecyclerView list = feed.mBinding.recyclerView;
         idleUntil("the album entry in the list", () -> positionOf(list, AlbumSharedFeedEntryModel_.class) >= 0);
         list.scrollToPosition(positionOf(list, AlbumSharedFeedEntryModel_.class));

@@ -155,7 +155,7 @@ class MultipleMediaFeedEntry(ctx: Context) : RelativeLayout(ctx), MediaActionsVi
      * One listener serves comment, voice note and like; the receiver tells them apart by the view
      * it gets.
      */
-    fun onMediaActionListener(listener: View.OnClickListener) {
+    fun onMediaActionListener(listener: View.OnClickListener?) {
         actionsClickListener = listener
     }
 
@@ -237,7 +237,7 @@ class MultipleMediaFeedEntry(ctx: Context) : RelativeLayout(ctx), MediaActionsVi
 
     }
 
-    fun mediaClickedListener(listener: View.OnClickListener) {
+    fun mediaClickedListener(listener: View.OnClickListener?) {
         coverImageView.setOnClickListener(listener)
     }
 
