@@ -61,7 +61,9 @@ import co.ixletro.repository.Repository;
 import co.ixletro.repository.UploadRepository;
 import co.ixletro.repository.api.JoyApi;
 import co.ixletro.repository.dto.AlbumFirestore;
+import co.ixletro.repository.dto.CommentFirestore;
 import co.ixletro.repository.dto.EventType;
+import co.ixletro.repository.dto.FeedEntryFirestore;
 import co.ixletro.repository.dto.GroupFirestore;
 import co.ixletro.repository.dto.MediaRef;
 import co.ixletro.repository.dto.UploadSession;
@@ -76,6 +78,7 @@ import co.ixletro.testing.TextMeasurementPaintShadow;
 
 import com.airbnb.epoxy.EpoxyControllerAdapter;
 import com.airbnb.epoxy.EpoxyModel;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.Source;
 import com.google.firebase.storage.FirebaseStorage;
 
@@ -83,6 +86,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -109,8 +113,9 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * Viewing a group's memories as the screens do it: the Feed tab lists the group's feed newest first
- * and a tapped album entry opens the album (job 31); the Albums tab lists the albums, with a cover
+ * Viewing a group's memories as the screens do it: the Feed tab lists the group's feed newest first,
+ * scrolls to its end, and a tapped album entry opens the album, and comments and voice notes sent
+ * while it shows leave each entry listed once (job 31); the Albums tab lists the albums, with a cover
  * or none yet, and the All tile, and a tapped row opens its album (32); a suggestion card there and a
  * suggestion notification open the creation flow for it (53, 54); the album screen fills its grid and
  * switches it to three columns (33); a tapped photo opens full screen and swipes on, an uploaded video
@@ -146,6 +151,13 @@ public class ViewingJobsTest {
         await(registration.createUser(email, name, "pw-" + email));
         idleUntil("the sign-in after sign-up", () -> model.getEventBus().getStickyEvent(LoggedInState.class) != null);
         return repository.getSignedInUserId();
+    }
+
+    private void logIn(String email) {
+        repository.signOut();
+        model.getEventBus().removeStickyEvent(LoggedInState.class);
+        await(registration.loginUser(email, "pw-" + email));
+        idleUntil("the sign-in", () -> model.getEventBus().getStickyEvent(LoggedInState.class) != null);
     }
 
     private GroupFirestore group() {
@@ -193,6 +205,15 @@ public class ViewingJobsTest {
         return MediaMapper.Companion.getINSTANCE().map(await(repository.getMediaById(groupId, mediaId, Source.SERVER)), albumId);
     }
 
+    /** The ids of the group's feed entries, newest first, as the backend holds them. */
+    private List<String> feedIdsOf(String groupId) {
+        List<String> ids = new ArrayList<>();
+        for (FeedEntryFirestore entry : await(repository.getFeedEntriesForGroup(groupId, null, -1))) {
+            ids.add(entry.getId());
+        }
+        return ids;
+    }
+
     /** The group chosen in the drawer, as NavigationViewModel makes it the current group. */
     private void chooseGroup(GroupFirestore group) {
         model.setCurrentGroup(
@@ -207,6 +228,15 @@ public class ViewingJobsTest {
         FeedGroupFragment feed = new FeedGroupFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed, "#Fragment#Feed").commitNow();
         return feed;
+    }
+
+    /** The ids of the entries the Feed tab lists, in order. */
+    private static List<String> feedIds(FeedGroupFragment feed) {
+        List<String> ids = new ArrayList<>();
+        for (FeedViewModel.FeedEntryModel entry : feed.getMActivityController().getFeedItems()) {
+            ids.add(entry.getEntry().getId());
+        }
+        return ids;
     }
 
     /** MainActivity with its Albums tab chosen in the tab bar. */
@@ -413,6 +443,43 @@ public class ViewingJobsTest {
         assertEquals(AlbumNewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(albumId, opened.getStringExtra(AlbumNewActivity.EXTRA_ALBUM_ID));
         assertEquals(group.getId(), opened.getStringExtra(AlbumNewActivity.EXTRA_GROUP_ID));
+    }
+
+    /**
+     * Ida's comment and voice note on each of two photos, sent one after the other while the feed
+     * shows Bob's notes on them: the voice note's new comment count reaches the feed before the
+     * comment's entry is on its list, and still lands on its own entry's row, so the feed lists
+     * every entry of the group's feed once, newest first.
+     */
+    @Test
+    public void commentsAndVoiceNotesFromTheFeedLeaveEveryEntryOnce() throws IOException {
+        signUp("ida@example.org", "Ida");
+        GroupFirestore group = group();
+        await(repository.addUserToGroup(group.getId(), "bob@example.org"));
+        List<String> photos = photos(JoyApi.UploadSessionType.ALBUM_CREATED, group.getId(), album(group.getId(), "Garden"), 2);
+        repository.signOut();
+        signUp("bob@example.org", "Bob");
+        await(repository.addCommentToMedia(group.getId(), photos.get(0), "Bright blue", null));
+        await(repository.addCommentToMedia(group.getId(), photos.get(1), "Soft green", null));
+        logIn("ida@example.org");
+        chooseGroup(group);
+        FeedGroupFragment feed = feedTab();
+        idleUntil("the group's feed", () -> feedIds(feed).equals(feedIdsOf(group.getId())));
+        // The photos of the entries on screen are listened to (MediaRealtimeUpdatesController).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        File recording = new File(app.getCacheDir(), "note.m4a");
+        Files.write(recording.toPath(), new byte[2_000]);
+        for (int i = 0; i < photos.size(); i++) {
+            Task<CommentFirestore> comment = repository.addCommentToMedia(group.getId(), photos.get(i), "From the feed " + (i + 1), null);
+            CommentFirestore note = await(repository.addCommentToMedia(group.getId(), photos.get(i), null, 2L + i));
+            await(comment);
+            await(uploads.enqueueVoiceNoteUpload(recording.getPath(), photos.get(i), note.getId()));
+        }
+
+        List<String> backend = feedIdsOf(group.getId());
+        assertEquals(8, backend.size());
+        idleUntil("every entry of the feed listed once, newest first", () -> feedIds(feed).equals(backend));
     }
 
     @Test

@@ -697,9 +697,17 @@ class FeedViewModel(val applicationComponent: ApplicationComponent)
         feedEntriesLiveData.value = renderedModels
     }
 
+    /**
+     * The row is found by the entry's id when the change lands: the medium and album listeners
+     * take their index from renderedModels, which may still lack inserts handed to the rendering
+     * thread before their change.
+     */
     override fun onSingleItemChanged(position: Int, renderedModel: FeedEntryModel) {
         Log.d("FirestorePagination", "ViewModel - UPDATING 1 item at position $position renderedModels size before=${renderedModels.size}")
-        renderedModels[position] = renderedModel
+        val index = renderedModels.indexOfFirst { it.entry.id == renderedModel.entry.id }
+        if (index != -1) {
+            renderedModels[index] = renderedModel
+        }
         feedEntriesLiveData.value = renderedModels
     }
 
