@@ -289,11 +289,13 @@ class FeedGroupFragment : TabFragment(),
     private var groupInitialized = false
 
     private fun refetchData(forceRefresh: Boolean) {
-        // forceRefresh hides the initial-page loader. Otherwise the loader is shown.
+        // forceRefresh hides the initial-page loader. Otherwise the loader is shown. Whether more
+        // pages remain stays as the feed last reported it.
+        val hasMoreData = mViewModel.loadingStateLiveData.value?.second ?: true
         if (forceRefresh) {
-            mActivityController.showPaginationLoader(false, true)
+            mActivityController.showPaginationLoader(false, hasMoreData)
         } else {
-            mActivityController.showPaginationLoader(true, true);
+            mActivityController.showPaginationLoader(true, hasMoreData);
         }
     }
 

@@ -46,6 +46,7 @@ import co.ixletro.joyapp.fragments.details.VideoFragment;
 import co.ixletro.joyapp.fragments.epoxy.models.album.PhotoItemDetailsModelViewModel_;
 import co.ixletro.joyapp.fragments.epoxy.models.feed.AlbumSharedFeedEntry;
 import co.ixletro.joyapp.fragments.epoxy.models.feed.AlbumSharedFeedEntryModel_;
+import co.ixletro.joyapp.fragments.epoxy.models.feed.LottieLoaderViewModel_;
 import co.ixletro.joyapp.fragments.viewmodels.hydration.GroupHydrationUtils;
 import co.ixletro.joyapp.suggestions.caching.CacheFactory;
 import co.ixletro.joyapp.suggestions.caching.model.CachedAlbumSuggestion;
@@ -104,6 +105,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -226,9 +228,12 @@ public class ViewingJobsTest {
 
     /** The Feed tab, as MainActivity shows it for the current group. */
     private static FeedGroupFragment feedTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        return feedTab(Robolectric.buildActivity(AppCompatActivity.class).setup());
+    }
+
+    private static FeedGroupFragment feedTab(ActivityController<AppCompatActivity> host) {
         FeedGroupFragment feed = new FeedGroupFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed, "#Fragment#Feed").commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed, "#Fragment#Feed").commitNow();
         return feed;
     }
 
@@ -424,7 +429,8 @@ public class ViewingJobsTest {
         }
         chooseGroup(group);
 
-        FeedGroupFragment feed = feedTab();
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        FeedGroupFragment feed = feedTab(host);
 
         idleUntil("the group's feed", () -> feed.getMActivityController().getFeedItems().size() == 5);
         List<EventType> shown = new ArrayList<>();
@@ -447,8 +453,17 @@ public class ViewingJobsTest {
         assertNotNull("the button shows its word", newest.getDrawable());
         Finger.tap(newest);
         assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
-        list.scrollToPosition(positionOf(list, AlbumSharedFeedEntryModel_.class));
-        idleUntil("the album entry on screen", () -> firstOf(list, AlbumSharedFeedEntry.class) != null);
+        // Come back to from another screen, the feed still knows it has no more pages.
+        host.pause().resume();
+        list.smoothScrollToPosition(positionOf(list, AlbumSharedFeedEntryModel_.class));
+        idleUntil("the album entry on screen", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return firstOf(list, AlbumSharedFeedEntry.class) != null && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE;
+        });
+        // The whole feed is loaded: its end shows no endless loader.
+        idleUntil("the list built", () -> !feed.getMActivityController().hasPendingModelBuild()
+                && !((EpoxyControllerAdapter) list.getAdapter()).isDiffInProgress());
+        assertEquals(-1, positionOf(list, LottieLoaderViewModel_.class));
         clickable(firstOf(list, AlbumSharedFeedEntry.class)).performClick();
 
         Intent opened = shadowOf(feed.requireActivity()).getNextStartedActivity();
