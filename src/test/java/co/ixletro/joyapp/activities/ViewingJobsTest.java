@@ -440,10 +440,10 @@ public class ViewingJobsTest {
         assertEquals(Arrays.asList(EventType.MEDIA_ADDED_TO_ALBUM, EventType.MEDIA_ADDED_TO_ALBUM, EventType.MEDIA_ADDED_TO_ALBUM,
                 EventType.MEDIA_ADDED_TO_ALBUM, EventType.ALBUM_CREATED), shown);
 
-        // Scrolled to its end, the list recycles the rows of the photos posted last.
         RecyclerView list = feed.mBinding.recyclerView;
         idleUntil("the album entry in the list", () -> positionOf(list, AlbumSharedFeedEntryModel_.class) >= 0);
-        // Scrolled to older entries, the feed shows its button back to the newest, holding its word.
+        // Scrolled to its end, the list recycles the rows of the photos posted last, and the feed
+        // shows its button back to the newest, holding its word.
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         ImageButton newest = feed.mBinding.quickScroll;
         idleUntil("the button back to the newest", () -> {
