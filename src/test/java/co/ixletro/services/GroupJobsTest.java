@@ -39,6 +39,7 @@ import co.ixletro.joyapp.JoyApplication;
 import co.ixletro.joyapp.R;
 import co.ixletro.joyapp.activities.CreateGroupActivity;
 import co.ixletro.joyapp.activities.GroupDetailsActivity;
+import co.ixletro.joyapp.activities.MainActivity;
 import co.ixletro.joyapp.activities.OnboardingActivity;
 import co.ixletro.joyapp.fragments.EditGroupAddContactsNewFragment;
 import co.ixletro.joyapp.fragments.EditGroupNameFragment;
@@ -54,7 +55,11 @@ import co.ixletro.repository.dto.GroupFirestore;
 import co.ixletro.repository.dto.UserFirestore;
 import co.ixletro.repository.dto.UserRole;
 import co.ixletro.services.events.sessionstate.LoggedInState;
+import co.ixletro.services.upload.MediaUploaderService;
+import co.ixletro.services.video.server.VideoPlayerService;
+import co.ixletro.testing.BoundServices;
 import co.ixletro.testing.ManifestProviders;
+import co.ixletro.testing.TextMeasurementPaintShadow;
 
 import com.google.firebase.firestore.Source;
 
@@ -71,6 +76,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -80,6 +86,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * in-process Functions backend and Firestore; outcomes are read back through the app's Repository.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TextMeasurementPaintShadow.class)
 public class GroupJobsTest {
     private JoyApplication app;
     private RegistrationService registration;
@@ -333,6 +340,9 @@ public class GroupJobsTest {
     @Test
     public void createGroupScreenCreatesOneGroupThenInvitesAPhoneContactAndATypedEmail() {
         String me = signUp("quinn@example.org", "Quinn");
+        // As from Main's "Create group": its drawer lists the group, with its members, once it is made.
+        BoundServices.serve(app, MediaUploaderService.class, VideoPlayerService.class);
+        Robolectric.buildActivity(MainActivity.class).setup();
         CreateGroupActivity activity = Robolectric.buildActivity(CreateGroupActivity.class).setup().get();
         idleUntil("the name step", () -> shown(activity) instanceof EditGroupNameFragment);
 
@@ -362,6 +372,9 @@ public class GroupJobsTest {
         assertTrue(userIdOf(groupId, "rita@example.org") != null);
         assertEquals(groupId, PreferencesService.getInstance(app).getString("selected_group", null));
         assertTrue(activity.isFinishing());
+        // The owner's own row offers no removal, also just after making the group; the others' rows do.
+        GroupDetailsFragment details = openAsOwner(groupId, "yara@example.org");
+        assertFalse(removable(item(details, "quinn@example.org")));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static co.ixletro.testing.TaskWaiting.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
@@ -247,6 +249,36 @@ public class ShareIntoAppTest {
         assertEquals(2, queued.size());
         for (Upload upload : queued) {
             assertEquals(albumId, upload.getAlbumId());
+        }
+    }
+
+    /** After an album is picked, "Add to group" makes the group the target again, as before any album was picked. */
+    @Test
+    public void addToGroupAfterPickingAnAlbumSharesToTheGroup() throws IOException {
+        String groupId = signUpWithGroup("yan@example.org");
+        AlbumFirestore attic = new AlbumFirestore();
+        attic.setGroupId(groupId);
+        attic.setName("Attic");
+        String atticId = await(repository.createAlbum(attic)).getId();
+        ChooseTargetActivity screen = Robolectric.buildActivity(ChooseTargetActivity.class,
+                shareIntent(shared("chest.jpg", new byte[3_000]), shared("lamp.jpg", new byte[4_000]))).setup().get();
+        View share = screen.findViewById(R.id.bottom_toolbar);
+        tap(row(screen, "Family"));
+        View atticRow = row(screen, "Attic");
+        tap(atticRow);
+        assertTrue(shows(share, app.getString(R.string.share_to_selected_album)));
+
+        tap(row(screen, app.getString(R.string.add_to_group_label)));
+        assertTrue(shows(share, app.getString(R.string.share_to_selected_group)));
+        assertFalse(((CompoundButton) atticRow.findViewById(R.id.checkbox)).isChecked());
+        tap(share);
+
+        // It ends as a share with no album picked.
+        assertNull(albumOpened(screen).getStringExtra(AlbumNewActivity.EXTRA_ALBUM_ID));
+        List<Upload> queued = uploads.getUploadsForGroup(groupId);
+        assertEquals(2, queued.size());
+        for (Upload upload : queued) {
+            assertNotEquals(atticId, upload.getAlbumId());
         }
     }
 

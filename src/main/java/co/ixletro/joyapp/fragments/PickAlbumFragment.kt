@@ -185,7 +185,11 @@ class PickAlbumFragment : BaseFragment(), AlbumPickerListAdapter.ItemActionListe
         }
     }
 
-    override fun onUseGroupSelected(position: Int) {}
+    override fun onUseGroupSelected(position: Int) {
+        // The group itself is the target again, as before any album was picked.
+        mAlbumViewModels?.forEach { it.isSelected = false }
+        mSharingViewModel?.selectAlbum(null)
+    }
 
     override fun onAlbumSelected(album: Album, position: Int) {
         // An album with no id stands for the new-album entry and opens the details screen instead

@@ -422,6 +422,8 @@ public class ViewingJobsTest {
     public void theFeedListsNewestFirstAndAnAlbumEntryOpensTheAlbum() throws IOException {
         signUp("ada@example.org", "Ada");
         GroupFirestore group = group();
+        // An invited person without an account, who has no name yet.
+        await(repository.addUserToGroup(group.getId(), "cy@example.org"));
         String albumId = album(group.getId(), "Garden");
         photos(JoyApi.UploadSessionType.ALBUM_CREATED, group.getId(), albumId, 1);
         for (int i = 0; i < 4; i++) {
@@ -432,13 +434,15 @@ public class ViewingJobsTest {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         FeedGroupFragment feed = feedTab(host);
 
-        idleUntil("the group's feed", () -> feed.getMActivityController().getFeedItems().size() == 5);
+        idleUntil("the group's feed", () -> feed.getMActivityController().getFeedItems().size() == 6);
         List<EventType> shown = new ArrayList<>();
         for (FeedViewModel.FeedEntryModel entry : feed.getMActivityController().getFeedItems()) {
             shown.add(entry.getType());
         }
         assertEquals(Arrays.asList(EventType.MEDIA_ADDED_TO_ALBUM, EventType.MEDIA_ADDED_TO_ALBUM, EventType.MEDIA_ADDED_TO_ALBUM,
-                EventType.MEDIA_ADDED_TO_ALBUM, EventType.ALBUM_CREATED), shown);
+                EventType.MEDIA_ADDED_TO_ALBUM, EventType.ALBUM_CREATED, EventType.USER_ADDED), shown);
+        FeedViewModel.UserAddedEntryModel added = (FeedViewModel.UserAddedEntryModel) feed.getMActivityController().getFeedItems().get(5);
+        assertTrue(added.getDescription().toString().startsWith("cy@example.org was added to the group"));
 
         RecyclerView list = feed.mBinding.recyclerView;
         idleUntil("the album entry in the list", () -> positionOf(list, AlbumSharedFeedEntryModel_.class) >= 0);

@@ -170,8 +170,10 @@ class GroupDetailsViewModel(val groupId: String, val applicationComponent: Appli
                             }
 
                             // Only a viewer with a non-subscriber role may remove others, and
-                            // group owners are never removable.
-                            val enableRemove = (adminPrivileges || groupOwner) && userIsRemovable(user, groupId)
+                            // group owners are never removable. The signed-in user's own role is read
+                            // from its live copy: the members may be cached from before a new group.
+                            val enableRemove = (adminPrivileges || groupOwner)
+                                    && userIsRemovable(if (user.id == loggedIn.id) loggedIn else user, groupId)
 
                             models.add(
                                     MemberDetails(

@@ -532,7 +532,9 @@ class FeedViewModel(val applicationComponent: ApplicationComponent)
     private fun renderMessageForUserAdded(feed: FeedEntryFirestore, loggedInUserId: String?): Spannable {
         val spanner = Spanner()
 
-        spanner.append(feed.user?.name, Spans.custom(
+        // An invited person without an account has no name yet and shows by email.
+        val userName = if (!StringUtils.isEmpty(feed.user?.name)) feed.user?.name else feed.user?.primaryEmail
+        spanner.append(userName, Spans.custom(
             GingerFontSpan(getRegularTextColor(context), 1)
         ))
             .append(" ")
