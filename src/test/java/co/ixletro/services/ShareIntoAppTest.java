@@ -103,6 +103,13 @@ public class ShareIntoAppTest {
         return await(repository.createGroup("Family")).getId();
     }
 
+    private String album(String groupId, String name) {
+        AlbumFirestore album = new AlbumFirestore();
+        album.setGroupId(groupId);
+        album.setName(name);
+        return await(repository.createAlbum(album)).getId();
+    }
+
     private File file(String name) {
         return new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
     }
@@ -224,10 +231,7 @@ public class ShareIntoAppTest {
     @Test
     public void photosSharedIntoAnAlbumOfTheChosenGroupAreQueuedForIt() throws IOException {
         String groupId = signUpWithGroup("una@example.org");
-        AlbumFirestore garden = new AlbumFirestore();
-        garden.setGroupId(groupId);
-        garden.setName("Garden");
-        String albumId = await(repository.createAlbum(garden)).getId();
+        String albumId = album(groupId, "Garden");
         // A photo from a linked service gives the album its cover, which the album row shows.
         UploadSession cover = await(repository.createRemoteUploadSession(JoyApi.UploadSessionType.MEDIA_ADDED_TO_ALBUM, groupId,
                 Collections.singletonList(new RemoteMedia("https://photos.example/garden.jpg", "GOOGLE_PHOTOS", null)), albumId));
@@ -256,10 +260,7 @@ public class ShareIntoAppTest {
     @Test
     public void addToGroupAfterPickingAnAlbumSharesToTheGroup() throws IOException {
         String groupId = signUpWithGroup("yan@example.org");
-        AlbumFirestore attic = new AlbumFirestore();
-        attic.setGroupId(groupId);
-        attic.setName("Attic");
-        String atticId = await(repository.createAlbum(attic)).getId();
+        String atticId = album(groupId, "Attic");
         ChooseTargetActivity screen = Robolectric.buildActivity(ChooseTargetActivity.class,
                 shareIntent(shared("chest.jpg", new byte[3_000]), shared("lamp.jpg", new byte[4_000]))).setup().get();
         View share = screen.findViewById(R.id.bottom_toolbar);
@@ -299,10 +300,7 @@ public class ShareIntoAppTest {
     @Test
     public void heicFilesAreReportedUnsupportedAndTheOthersShared() throws IOException {
         String groupId = signUpWithGroup("xia@example.org");
-        AlbumFirestore pets = new AlbumFirestore();
-        pets.setGroupId(groupId);
-        pets.setName("Pets");
-        String albumId = await(repository.createAlbum(pets)).getId();
+        String albumId = album(groupId, "Pets");
 
         SharingViewModel sharing = share(shared("cat.jpg", new byte[100]), shared("dog.HEIC", new byte[200]));
 
