@@ -132,7 +132,10 @@ class GroupDetailsViewModel(val groupId: String, val applicationComponent: Appli
                             groupEditableLiveData.postValue(false)
                         }
 
-                        groupUsers.forEach { user ->
+                        // The signed-in member is taken from its live copy: the hydrated members may be cached
+                        // from before a group it just made.
+                        val members = groupUsers.map { if (it.id == loggedIn.id) loggedIn else it }
+                        members.forEach { user ->
                             val avatarModel = if(StringUtils.isEmpty(user.avatarUri)) user else user.avatarUri
                             // Falls back from name to email to an empty string, so the first span
                             // may cover zero characters.
@@ -170,10 +173,8 @@ class GroupDetailsViewModel(val groupId: String, val applicationComponent: Appli
                             }
 
                             // Only a viewer with a non-subscriber role may remove others, and
-                            // group owners are never removable. The signed-in user's own role is read
-                            // from its live copy: the members may be cached from before a new group.
-                            val enableRemove = (adminPrivileges || groupOwner)
-                                    && userIsRemovable(if (user.id == loggedIn.id) loggedIn else user, groupId)
+                            // group owners are never removable.
+                            val enableRemove = (adminPrivileges || groupOwner) && userIsRemovable(user, groupId)
 
                             models.add(
                                     MemberDetails(
@@ -181,7 +182,7 @@ class GroupDetailsViewModel(val groupId: String, val applicationComponent: Appli
                                             avatarModel,
                                             details,
                                             enableRemove,
-                                            isGroupOwner(user.id, groupUsers, groupId)
+                                            isGroupOwner(user.id, members, groupId)
                                     )
                             )
                         }
