@@ -523,7 +523,8 @@ public class UploadManager implements IUploadManager {
 
 
     /**
-     * Per queue, it takes every ready upload of the first valid session that has any, then stops.
+     * Per queue, it takes every ready upload no larger than maxSize of the first valid session
+     * that has any, then stops.
      * Sessions are tried in the order getSessions returns them.
      */
     @Override
@@ -538,7 +539,14 @@ public class UploadManager implements IUploadManager {
             for (MediaUploadSession session : sessions) {
                 //Check upload session validity
                 if (UploadSessionsHelper.Companion.isUploadSessionValid(session, repository)) {
-                    List<Upload> readyUploads = getReadyUploadsForSession(session.getUploadSessionId());
+                    List<Upload> readyUploads = SQLite.select(Property.ALL_PROPERTY, CONTENT_TYPE_NORMALIZED_PROPERTY.as(CONTENT_TYPE_NORMALIZED_COLUMN))
+                            .from(Upload.class)
+                            .where(Upload_Table.uploadSessionId.is(session.getUploadSessionId()))
+                            .and(Upload_Table.uploadState.in(Upload.UploadState.IN_PROGRESS,
+                                    Upload.UploadState.READY_FOR_UPLOAD))
+                            .and(Upload_Table.fileSize.lessThanOrEq(maxSize))
+                            .orderByAll(mUploadsOrderByList)
+                            .queryList();
 
                     if (!readyUploads.isEmpty()) {
                         uploads.addAll(readyUploads);
