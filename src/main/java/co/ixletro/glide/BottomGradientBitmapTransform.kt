@@ -44,6 +44,7 @@ class BottomGradientBitmapTransform(val context: Context) : BitmapTransformation
 
         val alphaSafeBitmap = getAlphaSafeBitmap(pool, toTransform)
         if (alphaSafeBitmap != null) {
+            synchronized(mGradientPaint) {
             // Stretch the gradient image over the whole bitmap
             _srcRect.set(0f, 0f,
                     mGradientWidth.toFloat(), mGradientHeight.toFloat())
@@ -57,6 +58,7 @@ class BottomGradientBitmapTransform(val context: Context) : BitmapTransformation
 
             val canvas = Canvas(alphaSafeBitmap)
             canvas.drawRect(Rect(0, 0, alphaSafeBitmap.width, alphaSafeBitmap.height), mGradientPaint)
+            }
 
             return alphaSafeBitmap
         }
