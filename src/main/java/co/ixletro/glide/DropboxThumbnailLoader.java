@@ -20,6 +20,7 @@ import com.dropbox.core.DbxException;
 import com.dropbox.core.v2.files.ThumbnailFormat;
 import com.dropbox.core.v2.files.ThumbnailSize;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.inject.Inject;
@@ -72,6 +73,7 @@ public class DropboxThumbnailLoader implements ModelLoader<DropboxThumbnailLoade
   private class DropboxDataFetcher implements DataFetcher<InputStream> {
 
     DropboxModel mModel;
+    InputStream mInputStream;
 
     public DropboxDataFetcher(DropboxModel model) {
       mModel = model;
@@ -83,6 +85,7 @@ public class DropboxThumbnailLoader implements ModelLoader<DropboxThumbnailLoade
       try {
         InputStream inputStream = mDropboxProvider.getThumbnailStream(mModel.getPath(),
             mModel.getThumbSize(), ThumbnailFormat.JPEG).getInputStream();
+        mInputStream = inputStream;
         callback.onDataReady(inputStream);
       } catch (DbxException e) {
         Log.e(TAG, "Exception while fetching stream from remote: ", e);
@@ -91,7 +94,14 @@ public class DropboxThumbnailLoader implements ModelLoader<DropboxThumbnailLoade
     }
 
     @Override public void cleanup() {
-
+      if (mInputStream != null) {
+        try {
+          mInputStream.close();
+        } catch (IOException e) {
+          Log.e(TAG, "Exception while closing stream: ", e);
+        }
+        mInputStream = null;
+      }
     }
 
     @Override public void cancel() {
