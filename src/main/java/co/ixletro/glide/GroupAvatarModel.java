@@ -77,6 +77,9 @@ public class GroupAvatarModel {
   }
 
   @Override public boolean equals(Object o) {
+    if (!(o instanceof GroupAvatarModel)) {
+      return false;
+    }
     GroupAvatarModel other = (GroupAvatarModel) o;
 
     // Different groups never match. For the same group, the selected members and their avatar URIs
