@@ -96,6 +96,10 @@ public class JoyGroupAvatarLoader implements ModelLoader<GroupAvatarModel, Input
       // Draws from the bitmaps already held by the model, so no network work happens here.
       // fetchAvatars is what produces such bitmaps.
       Bitmap canvasGroupPicture = generateAvatar(model, width, height);
+      if (canvasGroupPicture == null) {
+        callback.onLoadFailed(new IOException("No member bitmaps to draw the group picture"));
+        return;
+      }
       byte[] byteArray = saveBitmapToStream(canvasGroupPicture);
       InputStream is = new ByteArrayInputStream(byteArray);
       callback.onDataReady(is);
@@ -187,6 +191,9 @@ public class JoyGroupAvatarLoader implements ModelLoader<GroupAvatarModel, Input
         layout = new AvatarLayoutOne(width, height, bitmaps);
         break;
     }
+    if (layout == null || bitmaps.contains(null)) {
+      return null;
+    }
     return layout.getMergedAvatar();
   }
 
@@ -216,6 +223,7 @@ public class JoyGroupAvatarLoader implements ModelLoader<GroupAvatarModel, Input
         bitmap = target.get();
       }
     } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
       Log.e(TAG, "Exception: ", e);
     } catch (ExecutionException e) {
       Log.e(TAG, "Exception: ", e);
