@@ -85,10 +85,9 @@ public class GoogleNativeOAuthHandler extends GoogleOAuthHandler {
                     Log.w(TAG, "Clearing invalid token");
                     GoogleAuthUtil.clearToken(mContext.getApplicationContext(), token);
                 }
-                // Returns without throwing; the access token and expiration stay as they were, and
-                // the caller still saves that state.
+                // Throws so the caller does not go on with the old access token and expiration.
                 Log.e(TAG, "Failed to retrieve token info. Token will not be used.");
-                return;
+                throw new ProviderException("Failed to retrieve token info: " + response.code());
             }
             long currentMillis = System.currentTimeMillis();
             // expires_in is in seconds, e.g. 3599 s gives 3,599,000 ms.
