@@ -163,8 +163,8 @@ public class GoogleOAuthHandler {
         JSONObject jsonObject = new JSONObject(result);
         // {"access_token":"ACCESS_TOKEN","token_type":"Bearer","expires_in":360000,"refresh_token":"REFRESH_TOKEN"}
         mAccessToken = jsonObject.getString("access_token");
-        // getString throws JSONException when the response has no refresh_token.
-        mRefreshToken = jsonObject.getString("refresh_token");
+        // When the response has no refresh_token, the previously held refresh token is kept.
+        mRefreshToken = jsonObject.optString("refresh_token", mRefreshToken);
         // Seconds to milliseconds, e.g. 360000 s gives 360,000,000 ms.
         long expiresIn = jsonObject.getLong("expires_in") * 1000;
         mExpirationTime = System.currentTimeMillis() + expiresIn;
