@@ -26,10 +26,13 @@ class CreateGroupActivity : BaseActivity(), EditGroupNameFragment.EditGroupNameL
         super.onCreate(savedInstanceState)
         JoyApplication.getInstance().applicationComponent.inject(this)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_create_group)
-        host = NavHostFragment.create(R.navigation.create_group_navigation)
+        val restored = savedInstanceState?.let {
+            supportFragmentManager.findFragmentById(R.id.content) as? NavHostFragment
+        }
+        host = restored ?: NavHostFragment.create(R.navigation.create_group_navigation)
         // Making the host the primary navigation fragment lets it handle back navigation through
         // the group-creation steps.
-        supportFragmentManager.beginTransaction()
+        if (restored == null) supportFragmentManager.beginTransaction()
             .replace(R.id.content, host)
             .setPrimaryNavigationFragment(host)
             .commit()
