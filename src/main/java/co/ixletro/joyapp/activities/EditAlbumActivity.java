@@ -48,10 +48,14 @@ public class EditAlbumActivity extends BaseActivity {
 
     // All intent extras, including the album and group ids, become the arguments of the graph's
     // start destination.
-    mHost = NavHostFragment.create(R.navigation.edit_album_navigation, getIntent().getExtras());
-    // Making the host the primary navigation fragment lets it take back and up handling for its
-    // child fragments.
-    getSupportFragmentManager().beginTransaction().replace(R.id.content, mHost).setPrimaryNavigationFragment(mHost).commit();
+    if (savedInstanceState == null) {
+      mHost = NavHostFragment.create(R.navigation.edit_album_navigation, getIntent().getExtras());
+      // Making the host the primary navigation fragment lets it take back and up handling for its
+      // child fragments.
+      getSupportFragmentManager().beginTransaction().replace(R.id.content, mHost).setPrimaryNavigationFragment(mHost).commit();
+    } else {
+      mHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+    }
   }
 
   @Override
