@@ -45,12 +45,16 @@ class GroupDetailsActivity : BaseActivity(), EditGroupNameFragment.EditGroupName
         // the intent lacks the extra.
         args.putString(GROUP_ID_PARAM_EXTRA, intent.getStringExtra(GROUP_ID_PARAM_EXTRA))
 
-        host = NavHostFragment.create(R.navigation.edit_group_navigation, args)
-        supportFragmentManager
-            .beginTransaction()
-            .replace(R.id.content, host)
-            .setPrimaryNavigationFragment(host)
-            .commit();
+        if (savedInstanceState == null) {
+            host = NavHostFragment.create(R.navigation.edit_group_navigation, args)
+            supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.content, host)
+                .setPrimaryNavigationFragment(host)
+                .commit();
+        } else {
+            host = supportFragmentManager.findFragmentById(R.id.content) as NavHostFragment
+        }
 
     }
 
