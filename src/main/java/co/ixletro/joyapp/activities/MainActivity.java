@@ -634,9 +634,9 @@ public class MainActivity extends BaseActivity implements AlbumListFragment.Filt
 
     /**
      * The tab selections here happen before mTabSelectionListener is added in onResume, so they
-     * only move the tab indicator. That is why the fresh-start branch calls handleTabSelection
-     * itself. TabLayout positions are assumed to match TabType ordinals, and a missing saved key
-     * reads as 0, which is Feed.
+     * only move the tab indicator. That is why both branches call handleTabSelection themselves.
+     * TabLayout positions are assumed to match TabType ordinals, and a missing saved key reads as
+     * 0, which is Feed.
      */
     private void setupTabs(Bundle savedInstanceState) {
         int selectionIndex = TabType.Feed.ordinal();
@@ -644,6 +644,7 @@ public class MainActivity extends BaseActivity implements AlbumListFragment.Filt
             selectionIndex = savedInstanceState.getInt(SELECTED_TAB_KEY);
             MainActivity.TabType selectedTab = MainActivity.TabType.values()[selectionIndex];
             mBinding.tabs.getTabAt(selectedTab.ordinal()).select();
+            handleTabSelection(selectedTab);
         }
         else {
             handleTabSelection(TabType.Feed);
