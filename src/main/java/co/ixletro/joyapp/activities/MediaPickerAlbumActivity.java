@@ -19,6 +19,7 @@ import co.ixletro.joyapp.fragments.PhotoPickerFragment;
 import co.ixletro.joyapp.fragments.controllers.MediaSelectionVideoModel;
 import co.ixletro.joyapp.services.albums.creation.CreateAlbumContext;
 import co.ixletro.joyapp.utils.JoyAppDialogHelper;
+import co.ixletro.joyapp.utils.ToastUtils;
 import co.ixletro.photopicker.model.GalleryItemFolder;
 import co.ixletro.photopicker.model.GalleryItemMedia;
 import co.ixletro.photopicker.model.GalleryModel;
@@ -258,11 +259,13 @@ public class MediaPickerAlbumActivity extends BaseActivity
     }
 
     /**
-     * A state with an error is ignored here. A loading state only shows progress. An action is
-     * dispatched only from a state that is neither.
+     * A state with an error hides progress and shows an error message. A loading state only shows
+     * progress. An action is dispatched only from a state that is neither.
      */
     private void onSubmitResult(MediaSelectionVideoModel.CreateAlbumState state) {
         if (!StringUtils.isEmpty(state.getError())) {
+            hideProgressDialog();
+            ToastUtils.showErrorToast(this, getString(R.string.something_went_wrong));
             return;
         }
 
