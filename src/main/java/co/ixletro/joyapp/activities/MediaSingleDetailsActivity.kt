@@ -80,16 +80,21 @@ class MediaSingleDetailsActivity : BaseActivity(),
                 args.putBoolean(CommentsFragment.EXTRA_ADD_COMMENT, intent.getBooleanExtra(ARG_ADD_COMMENT, false))
 
             }
-            host = NavHostFragment.create(R.navigation.single_media_navigation, args)
-            // Making the host the primary navigation fragment lets its NavController see back
-            // presses first.
-            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, host).setPrimaryNavigationFragment(host).commit()
+            if (savedInstanceState == null) {
+                host = NavHostFragment.create(R.navigation.single_media_navigation, args)
+                // Making the host the primary navigation fragment lets its NavController see back
+                // presses first.
+                supportFragmentManager.beginTransaction().replace(R.id.fragment_container, host).setPrimaryNavigationFragment(host).commit()
+            } else {
+                host = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+            }
 
         }
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
+        if (savedInstanceState != null) return
 
         /**
          * Finish onCreate processing and then navigate to comments
