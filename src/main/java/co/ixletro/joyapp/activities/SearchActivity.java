@@ -14,6 +14,7 @@ public class SearchActivity extends BaseActivity {
 
     private ActivitySearchBinding mBinding;
     private SearchFragment mSearchFragment;
+    private TextWatcher mSearchWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +47,7 @@ public class SearchActivity extends BaseActivity {
     private void registerListeners() {
         // The clear button leaves the screen instead of emptying the input.
         mBinding.buttonClear.setOnClickListener((v) -> onBackPressed());
-        mBinding.tabInputSearch.addTextChangedListener(new TextWatcher() {
+        mBinding.tabInputSearch.addTextChangedListener(mSearchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -70,5 +71,6 @@ public class SearchActivity extends BaseActivity {
 
     private void unregisterListeners() {
         mBinding.buttonClear.setOnClickListener(null);
+        mBinding.tabInputSearch.removeTextChangedListener(mSearchWatcher);
     }
 }
