@@ -142,7 +142,13 @@ public class SplashActivity extends BaseActivity {
 
 				if (data.containsKey("eventType")) {
 
-					NotificationType notificationType = NotificationType.valueOf(data.get("eventType"));
+					NotificationType notificationType;
+					try {
+						notificationType = NotificationType.valueOf(data.get("eventType"));
+					} catch (IllegalArgumentException e) {
+						Log.e(TAG, "Unknown message type received: " + data.get("eventType"));
+						return;
+					}
 					// The handlers' boolean results are ignored. A false return only means the
 					// intent was not decorated.
 					switch (notificationType) {
@@ -186,6 +192,8 @@ public class SplashActivity extends BaseActivity {
 					requestImmediateUpdate(appUpdateInfo);
 				} catch (IntentSender.SendIntentException e) {
 					Log.e(TAG, "Fatal exception while checking for app updates.");
+					mAppVersionReceived = true;
+					checkIfCanLeaveSplash();
 				}
 			} else {
 				mAppVersionReceived = true;
