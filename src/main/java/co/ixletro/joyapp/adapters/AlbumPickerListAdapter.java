@@ -170,6 +170,9 @@ public class AlbumPickerListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * marked. The listener always gets position 0, whatever row was tapped.
      */
     private void handleItemClicked(AlbumViewModel model, final int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         int resultListPosition = position - 2;
         if (mSelectedPosition != null) {
             mSelectedPosition.setSelected(false);
