@@ -145,7 +145,7 @@ public class MediaProviderAdapter extends RecyclerView.Adapter<MediaProviderAdap
 
         @Override
         public void onClick(View v) {
-            if (mItemClickListener != null) {
+            if (mItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The item is looked up at click time because the holder may have moved since it
                 // was bound.
                 mItemClickListener.onItemClicked((ProviderItem) mData.get(getAdapterPosition()), getAdapterPosition());
