@@ -303,6 +303,9 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<SearchResultsAdap
                     }
                 });
                 mBinding.facesList.setAdapter(mAdapter);
+            } else {
+                mBinding.facesList.setVisibility(View.GONE);
+                mBinding.facesList.setAdapter(null);
             }
         }
     }
