@@ -131,9 +131,9 @@ public class UserAutoCompleteAdapter extends RecyclerView.Adapter<UserAutoComple
                 if (constraint != null) {
                     final String text = StringUtils.sanitizeString(constraint.toString().toLowerCase().trim());
 
-                    // Only the text after the first comma is searched. For example, "anna, bo"
+                    // Only the text after the last comma is searched. For example, "anna, bo"
                     // searches "bo".
-                    int lastIndexOfComma = text.indexOf(",");
+                    int lastIndexOfComma = text.lastIndexOf(",");
                     String findString;
                     if (lastIndexOfComma == -1) {
                         findString = text;
@@ -141,17 +141,17 @@ public class UserAutoCompleteAdapter extends RecyclerView.Adapter<UserAutoComple
                         findString = text.substring(lastIndexOfComma + 1);
                     }
 
-                    // Matching is a case-sensitive substring test against the email and name as
-                    // stored. Only the query is lowercased.
+                    // Matching is a substring test of the lowercased query against the lowercased
+                    // email and name.
                     List<SuggestionItem> filteredItems = findUsers(findString.trim());
 
-                    // A new subscriber is offered only when no contact matched and the whole text,
-                    // not just the part after the comma, is a valid email. It is skipped if
+                    // A new subscriber is offered only when no contact matched and the part after
+                    // the last comma is a valid email. It is skipped if
                     // AlbumSubscriber.equals finds it already subscribed.
-                    if (filteredItems.size() == 0 && ValidationUtils.validateEmail(text)) {
+                    if (filteredItems.size() == 0 && ValidationUtils.validateEmail(findString.trim())) {
                         AlbumSubscriber subscriber = new AlbumSubscriber();
-                        subscriber.setName(text);
-                        subscriber.setEmail(text);
+                        subscriber.setName(findString.trim());
+                        subscriber.setEmail(findString.trim());
 
                         if (!mSubscribedUsers.contains(subscriber)) {
                             filteredItems.add(new SingleItem(subscriber));
@@ -193,7 +193,7 @@ public class UserAutoCompleteAdapter extends RecyclerView.Adapter<UserAutoComple
         if (TextUtils.isEmpty(source)) {
             return false;
         }
-        return source.contains(text);
+        return source.toLowerCase().contains(text);
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener l) {
@@ -249,6 +249,7 @@ public class UserAutoCompleteAdapter extends RecyclerView.Adapter<UserAutoComple
                             .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .into(mBinding.imageAvatar);
                 } else {
+                    Glide.with(mBinding.imageAvatar.getContext()).clear(mBinding.imageAvatar);
                     mBinding.imageAvatar.setImageDrawable(mAvatarDefaultBackground);
                 }
             } else {
