@@ -182,7 +182,11 @@ public class VoiceNotesAdapter extends RecyclerView.Adapter<VoiceNotesAdapter.Vo
         public void onClick(View view) {
             // Selection changes before the listener runs, so the listener sees the clicked item
             // already selected.
-            selectVoiceNote(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectVoiceNote(position);
 
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onItemClicked(mData.get(getAdapterPosition()), getAdapterPosition());
