@@ -564,7 +564,7 @@ public class ApplicationModule {
     @Provides
     @Singleton
     FeatureFlagsStore featureFlagsStore() {
-        return new FeatureFlagsStore(this.mEventBus);
+        return new FeatureFlagsStore(providesEventBus());
     }
 
 }
