@@ -152,14 +152,14 @@ public class AccountAddEmailFragment extends BaseFragment {
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AddUserEmailSuccessEvent addEmailSuccessEvent) {
-        // Loading stops and the UI is disabled before the comparison. The activity finishes only
-        // when the event's email matches mSentEmail.
+        // Loading stops before the comparison. The UI is disabled and the activity finishes only
+        // when the event's email matches mSentEmail, ignoring case.
         mBinding.bottomToolbar.hideLoading();
-        ((BaseActivity) getActivity()).setUIEnabled(false);
         // Close the screen once the email that was sent has been added
-        boolean isSameAdded = StringUtils.safeCompareStrings(addEmailSuccessEvent.getEmail(), mSentEmail);
+        boolean isSameAdded = StringUtils.safeCompareStringsIgnoreCase(addEmailSuccessEvent.getEmail(), mSentEmail);
 
         if (isSameAdded) {
+            ((BaseActivity) getActivity()).setUIEnabled(false);
             getActivity().finish();
         }
     }
