@@ -236,6 +236,9 @@ public class AccountEmailFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
     public void onEventMainThread(UpdateUserEmailFailedEvent updateUserEmailFailedEvent) {
+        // The only update this screen sends makes the email primary, so undo it locally.
+        mEmail.setPrimary(false);
+        updateUI();
         JoyAppDialogHelper.showErrorMessage(getContext(),
                 R.string.error_dialog_title,
                 updateUserEmailFailedEvent.getError());
