@@ -142,6 +142,20 @@ public class AccountFragment extends BaseFragment implements ImagePickerCallback
         return fragment;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mTakePhotoFile = (File) savedInstanceState.getSerializable("EXTRA_TAKE_PHOTO_FILE");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("EXTRA_TAKE_PHOTO_FILE", mTakePhotoFile);
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
