@@ -119,6 +119,7 @@ class AlbumNewFragment : BaseFragment(),
 
     val epoxyVisibilityTracker = EpoxyVisibilityTracker()
     private var primaryDataAllowsPagination = true
+    private var recordingPermissionRequested = false
 
     private fun handleModelError(error: Throwable?) {
         if(error is RepositoryException){
@@ -790,9 +791,10 @@ class AlbumNewFragment : BaseFragment(),
     override fun requestRecordingStart() {
         // When permissionForeverDenied returns true it has already shown the settings dialog, so
         // recording is not requested.
-        if (permissionForeverDenied()) {
+        if (recordingPermissionRequested && permissionForeverDenied()) {
             // already show explanatory dialog
         } else {
+            recordingPermissionRequested = true
             startRecordingWithPermissionCheck()
         }
     }
