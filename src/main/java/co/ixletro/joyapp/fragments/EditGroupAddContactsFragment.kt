@@ -251,6 +251,9 @@ class EditGroupAddContactsFragment : BaseFragment(), TokenCompleteTextView.Token
     private fun handleDenyPermissions(grantResults: IntArray) {
         // The result counts as granted only when every entry in grantResults is granted.
         mPermissionsDenied = !PermissionUtils.verifyPermissions(*grantResults)
+        if (!mPermissionsDenied) {
+            return
+        }
         JoyAppDialogHelper.showConfirmationDialog(context,
                 R.string.dialog_title_permissions_contacts,
                 getString(R.string.dialog_message_permissions_contacts),
@@ -262,7 +265,6 @@ class EditGroupAddContactsFragment : BaseFragment(), TokenCompleteTextView.Token
                         // NEW_TASK opens the system app-details screen in its own task.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(intent)
-                        mPermissionsDenied = false
                     }
 
                     override fun onNegativeConfirmation() {
