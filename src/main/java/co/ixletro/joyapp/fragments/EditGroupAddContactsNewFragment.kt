@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
@@ -176,7 +177,9 @@ class EditGroupAddContactsNewFragment : BaseFragment(), ContactsEditorView.Liste
                 .map<String> { contactItem -> contactItem.email }
                 .collect(Collectors.toList<String>()))
                 .addOnSuccessListener { }
-                .addOnFailureListener { }
+                .addOnFailureListener {
+                    Toast.makeText(JoyApplication.getInstance(), R.string.something_went_wrong, Toast.LENGTH_LONG).show()
+                }
 
         return true
     }
