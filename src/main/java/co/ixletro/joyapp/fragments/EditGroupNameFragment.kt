@@ -18,6 +18,7 @@ import co.ixletro.joyapp.R
 import co.ixletro.joyapp.databinding.FragmentEditGroupNameBinding
 import co.ixletro.joyapp.fragments.onboarding.BaseOnboardingFragment
 import co.ixletro.joyapp.fragments.viewmodels.EditGroupNameViewModel
+import co.ixletro.joyapp.utils.JoyAppDialogHelper
 import co.ixletro.model.Group
 import co.ixletro.model.mappers.v3.firestore.GroupMapper
 import org.jetbrains.anko.imageResource
@@ -234,13 +235,13 @@ class EditGroupNameFragment : BaseOnboardingFragment() {
     }
 
     private fun handleGroupFailed() {
-        state = State.COLLECTING_NAME_INVALID
+        // The name that was sent is checked again, so a valid one can be sent again with a tap.
+        state = if (validateGroupName(binding.editGroupName.text.toString())) State.COLLECTING_NAME_VALID else State.COLLECTING_NAME_INVALID
 
         binding.bottomToolbar.hideLoading()
         binding.editGroupName.isEnabled = true
         binding.close.isEnabled = true
-
-        groupNameEditViewModel.updateGroup()
+        JoyAppDialogHelper.showErrorMessage(context, R.string.error_dialog_title, getString(R.string.something_went_wrong))
     }
 
     override fun onPause() {
