@@ -319,9 +319,6 @@ class FeedGroupFragment : TabFragment(),
         // delivered right away on register.
         mEventBus.register(this)
 
-        val epoxyVisibilityTracker = EpoxyVisibilityTracker()
-        epoxyVisibilityTracker.attach(mBinding.recyclerView)
-
         registerHandlers()
     }
 
