@@ -63,8 +63,8 @@ public class GoogleNativeAuthFragment extends BaseFragment implements
     @Inject
     GooglePhotosApi mGooglePhotosApi;
     /**
-     * Cleared in onPause and replaced in onResume, so a token result never reaches a paused
-     * fragment.
+     * Cleared in onPause and replaced in onResume only if disposed, so a token result never
+     * reaches a paused fragment.
      */
     CompositeDisposable mDisposable = new CompositeDisposable();
 
@@ -221,7 +221,9 @@ public class GoogleNativeAuthFragment extends BaseFragment implements
 
     private void registerListeners() {
 
-        mDisposable = new CompositeDisposable();
+        if (mDisposable.isDisposed()) {
+            mDisposable = new CompositeDisposable();
+        }
     }
 
     @Override
@@ -262,9 +264,15 @@ public class GoogleNativeAuthFragment extends BaseFragment implements
             // Google sign-in request
             case 1009:
 
-                // The success flag is not checked here; the token refresh that follows decides the
-                // outcome.
+                // An unsuccessful sign-in cancels the host activity; otherwise the token refresh
+                // that follows decides the outcome.
                 GoogleSignInResult signInResult = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+                if (signInResult == null || !signInResult.isSuccess()) {
+                    Log.w(TAG, "Google sign-in did not succeed. Current activity will finish");
+                    getActivity().setResult(Activity.RESULT_CANCELED);
+                    getActivity().finish();
+                    break;
+                }
                 Log.w(TAG, "Initial Google Signin finished successfully. Retrying access token retrieval");
                 handleSignInResult(signInResult);
 
