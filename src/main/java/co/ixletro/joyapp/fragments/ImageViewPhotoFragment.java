@@ -59,6 +59,7 @@ public class ImageViewPhotoFragment extends BaseFragment implements IMediaPositi
     private int transitionImageSizeHeight;
     private boolean mIsGif;
     private boolean mLongPressInProgress;
+    private boolean mImageClearedOnStop;
 
 
     public ImageViewPhotoFragment() {
@@ -106,6 +107,7 @@ public class ImageViewPhotoFragment extends BaseFragment implements IMediaPositi
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         ((JoyApplication) getActivity().getApplication()).getApplicationComponent().inject(this);
+        mImageClearedOnStop = false;
         mBinding = DataBindingUtil.inflate(inflater,R.layout.fragment_pager_item_imageview_photo,container,false);
         mBinding.imageViewMedia.setOnClickListener((view)-> {
             if(mMediaGestureListener != null) {
@@ -236,11 +238,21 @@ public class ImageViewPhotoFragment extends BaseFragment implements IMediaPositi
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (mImageClearedOnStop) {
+            mImageClearedOnStop = false;
+            loadFullImage(mBinding.getRoot());
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Cancels any pending load and releases the image bound to the view while the fragment is
         // stopped.
         Glide.with(this).clear(mBinding.imageViewMedia);
+        mImageClearedOnStop = true;
     }
 
     @Override
