@@ -237,7 +237,7 @@ public class InvitePeopleFragment
         super.onResume();
         registerListeners();
         // Suggestions are reloaded only while the last permission answer was a denial. Going to
-        // settings from the dialog resets the flag.
+        // settings from the dialog keeps the flag set.
         if (mPermissionsDenied) {
             mInvitePeopleViewModel.refreshData();
         }
@@ -294,9 +294,9 @@ public class InvitePeopleFragment
                         final Intent myAppSettings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:co.ixletro.joyapp"));
                         myAppSettings.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(myAppSettings);
-                        // Cleared so the next onResume does not refresh while the user is away
+                        // Kept set so the next onResume refreshes after the user returns from
                         // changing settings.
-                        mPermissionsDenied = false;
+                        mPermissionsDenied = true;
                     }
 
                     @Override
