@@ -16,7 +16,7 @@ import co.ixletro.joyapp.fragments.epoxy.models.likes.LikesController
 import co.ixletro.joyapp.fragments.viewmodels.LikesViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class LikesBottomSheetDialogFragment(groupId: String, mediaId: String) : BottomSheetDialogFragment() {
+class LikesBottomSheetDialogFragment() : BottomSheetDialogFragment() {
 
     lateinit var mMediaId: String
     lateinit var mGroupId: String
@@ -24,7 +24,7 @@ class LikesBottomSheetDialogFragment(groupId: String, mediaId: String) : BottomS
     internal lateinit var mBinding: FragmentLikesListBinding
     val likesController: LikesController = LikesController()
 
-    init {
+    constructor(groupId: String, mediaId: String) : this() {
         // onCreate reads the IDs back from these arguments, not from the constructor parameters.
         val b = Bundle()
         b.putString(EXTRA_MEDIA_ID, mediaId)
