@@ -109,6 +109,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
     private var audioFilePath: String? = null
     var controlsVisibility = ControlsVisibility.Visible
     private var recordingStartTime: Long = 0
+    private var recordPermissionRequested = false
 
     internal val MIN_DISTANCE_TO_FETCH = 5
     private val ITEM_ID_REMOVE = 4
@@ -342,13 +343,11 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
             // status of downloadRequestId, not of the download named in the intent.
             if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == intent.action) {
                 hideProgressDialog()
-                if (activity != null) {
-                    activity!!.unregisterReceiver(this)
-                }
+                context.unregisterReceiver(this)
                 val query = DownloadManager.Query()
                 query.setFilterById(downloadRequestId)
-                val manager = activity?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
-                val cursor = manager!!.query(query)
+                val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+                val cursor = manager.query(query)
                 try {
                     if (cursor.moveToFirst()) {
                         val columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
@@ -388,6 +387,11 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
         }
         unregisterListeners()
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacks(recordingTimeRunnable)
+        super.onDestroyView()
     }
 
     internal fun toggleControlsVisibility() {
@@ -484,6 +488,14 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
         if (videoTracker == null) {
             videoTracker = ViewPagerVideoPlaybackTracker()
             videoTracker!!.listener = this
+            // The focused video page still holds the tracker dropped on pause, so it is unbound
+            // before the new one is bound.
+            if (focusedItemIsVideo) {
+                (mediaAdapter.fragmentsInstanceMap[albumViewModel.currentlyFocusedPosition] as? VideoFragment)?.let {
+                    it.unbindVideoTracker()
+                    it.bindVideoTracker(videoTracker!!)
+                }
+            }
         }
         // A fresh ScrollBinder starts bound to the position that is focused at resume time.
         animator = ScrollBinder(mBinding, albumViewModel.currentlyFocusedPosition)
@@ -524,7 +536,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
                     if (activity is MediaDetailHostActivity) {
                         val hostActivity = activity as MediaDetailHostActivity?
                         hostActivity!!.openMediaComments(
-                                transitionExtraInfo.media.albumId,
+                                mediaAdapter.mediaList!![albumViewModel.currentlyFocusedPosition].media.albumId,
                                 groupId, mediaAdapter.mediaList!![albumViewModel.currentlyFocusedPosition].media.id)
                     }
                 }
@@ -1034,6 +1046,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
             // otherwise the settings dialog has been shown.
             if (!permissionForeverDenied()) {
                 this@MediaDetailFragment.startRecordingWithPermissionCheck()
+                recordPermissionRequested = true
             }
         }
 
@@ -1095,7 +1108,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
             // 1500.
             val delta = System.currentTimeMillis() - recordingStartTime
             mBinding.commentSheet.setRecorderProgress(delta)
-            // Reposts itself every 500 ms until onRecordingStop removes it.
+            // Reposts itself every 500 ms until onRecordingStop or onDestroyView removes it.
             handler.postDelayed(this, 500)
         }
     }
@@ -1170,14 +1183,14 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
         var permissionForeverDenied = false
         for (permission in permissions) {
             // A permission that shows a rationale can still be requested. One that neither shows a
-            // rationale nor is granted counts as set to never ask again.
+            // rationale nor is granted counts as set to never ask again once it has been requested.
             if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
                             permission)) {
                 Log.e(VoiceNoteRecordingController.TAG, "denied: $permission")
             } else {
                 if (ActivityCompat.checkSelfPermission(requireActivity(), permission) == PackageManager.PERMISSION_GRANTED) {
                     Log.e(VoiceNoteRecordingController.TAG, "allowed: $permission")
-                } else {
+                } else if (recordPermissionRequested) {
                     Log.e(VoiceNoteRecordingController.TAG, "set to never ask again: $permission")
                     permissionForeverDenied = true
                 }
