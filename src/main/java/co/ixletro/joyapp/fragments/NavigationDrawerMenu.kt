@@ -100,9 +100,9 @@ class NavigationDrawerMenu: Fragment(), GroupsController.Listener {
 
     // puts the inflated UI at the placeholder's position, reusing its layout params if any
     private fun replaceViewPlaceholder(rootView: View) {
-        // Needs the placeholder to be attached by the time inflation finishes; the cast throws if
+        // Needs the placeholder to be attached by the time inflation finishes; does nothing if
         // it has no parent.
-        val parent = (viewPlaceholder.parent as ViewGroup)
+        val parent = (viewPlaceholder.parent as? ViewGroup) ?: return
         val indexInParent = parent.indexOfChild(viewPlaceholder)
 
         // Removes without requesting a layout pass; the addView below triggers the single relayout
@@ -122,7 +122,9 @@ class NavigationDrawerMenu: Fragment(), GroupsController.Listener {
 
         binding?.recyclerView?.adapter = groupsController.adapter
         val decoration = GroupsListItemDecorator(context)
-        binding?.recyclerView?.addItemDecoration(decoration)
+        if (binding?.recyclerView?.itemDecorationCount == 0) {
+            binding?.recyclerView?.addItemDecoration(decoration)
+        }
     }
 
     override fun onPause() {
@@ -135,6 +137,9 @@ class NavigationDrawerMenu: Fragment(), GroupsController.Listener {
         binding?.loggedInUserAvatar?.setOnClickListener(null)
         binding?.profileDetails?.setOnClickListener(null)
         groupsController.listener = null
+        navigationViewModel.userLiveData.removeObservers(this)
+        navigationViewModel.groupsLiveData.removeObservers(this)
+        navigationViewModel.currentSelectionLiveData.removeObservers(this)
     }
 
     override fun onResume() {
