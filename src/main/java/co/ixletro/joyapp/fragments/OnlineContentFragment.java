@@ -95,17 +95,22 @@ public class OnlineContentFragment extends BaseFragment {
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                // This fires for every resource the page requests, not only the main document. An
-                // error on any one of them makes the content Unavailable.
-                setState(OnlineContentViewModel.ContentState.Unavailable);
-                hideProgressDialog();
+                // This fires for every resource the page requests, not only the main document. Only
+                // an error on the main document makes the content Unavailable.
+                if (request.isForMainFrame()) {
+                    setState(OnlineContentViewModel.ContentState.Unavailable);
+                    hideProgressDialog();
+                }
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // WebResourceError.getDescription needs API 23. This callback only logs;
-                // onPageFinished hides the dialog.
+                // WebResourceError.getDescription needs API 23. An error on the main document
+                // makes the content Unavailable; onPageFinished hides the dialog.
+                if (request.isForMainFrame()) {
+                    setState(OnlineContentViewModel.ContentState.Unavailable);
+                }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Log.w(TAG, "Browser error: " + error.getDescription().toString() + " in page " + request.getUrl());
                 }
@@ -161,7 +166,7 @@ public class OnlineContentFragment extends BaseFragment {
     @Override
     protected void hideProgressDialog() {
         if( mProgressDialog != null) {
-            mProgressDialog.dismiss();
+            mProgressDialog.dismissAllowingStateLoss();
             // Cleared so the next showProgressDialog creates a new dialog.
             mProgressDialog = null;
         }
