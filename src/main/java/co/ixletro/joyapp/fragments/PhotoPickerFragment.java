@@ -300,6 +300,12 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoSource.Dat
 			//we are loading from, even when the orientation changes
 			mRestoreSelection = true;
 		}
+		else if (mSourceFolder != null)
+		{
+			//a view recreated from the back stack has no adapter yet, so the grid is rebuilt
+			//for the same folder while keeping the current selection
+			mRestoreSelection = true;
+		}
 		
 		return mBinding.getRoot();
 	}
