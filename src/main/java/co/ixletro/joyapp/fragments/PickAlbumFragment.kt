@@ -154,6 +154,12 @@ class PickAlbumFragment : BaseFragment(), AlbumPickerListAdapter.ItemActionListe
      */
     private fun setup() {
 
+        // Already set up for this view: only the item listener, cleared in onPause, is restored.
+        if (mBinding.recyclerView.adapter != null) {
+            mAdapter!!.setItemActionListener(this)
+            return
+        }
+
         // updateAlbums refills this list in place and then calls syncResults, so it must exist
         // before the observers below fire.
         mAlbumViewModels = ArrayList<AlbumViewModel>(10)
@@ -272,8 +278,8 @@ class PickAlbumFragment : BaseFragment(), AlbumPickerListAdapter.ItemActionListe
 
     /**
      * Sticky, so registering in onResume redelivers the last login state at once; setup()
-     * therefore runs on every resume while logged in, rebuilding the list and adapter and
-     * re-observing the view model.
+     * therefore runs on every resume while logged in. It builds the list and adapter and observes
+     * the view model once per view, and afterwards only restores the item listener.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LoggedInState) {
