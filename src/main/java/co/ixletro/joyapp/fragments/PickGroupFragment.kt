@@ -135,6 +135,12 @@ class PickGroupFragment : BaseFragment(), GroupPickerListAdapter.ItemActionListe
     }
 
     private fun setup() {
+        // Already set up for this view: only the item listener, cleared in onPause, is restored.
+        if (mBinding.recyclerView.adapter != null) {
+            mAdapter!!.setItemActionListener(this)
+            return
+        }
+
         // Set up our RecyclerView
         mGroupViewModels = ArrayList(10)
         mAdapter = GroupPickerListAdapter(mGroupViewModels)
@@ -172,8 +178,9 @@ class PickGroupFragment : BaseFragment(), GroupPickerListAdapter.ItemActionListe
     }
 
     /**
-     * Sticky, so the last LoggedInState is delivered again on every register in onResume, and
-     * setup rebuilds the list, adapter and observers each time.
+     * Sticky, so the last LoggedInState is delivered again on every register in onResume. setup
+     * builds the list, adapter and observers once per view, and afterwards only restores the item
+     * listener.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LoggedInState) {
