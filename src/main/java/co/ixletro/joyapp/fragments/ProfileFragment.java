@@ -427,6 +427,7 @@ public class ProfileFragment extends TabFragment implements ImagePickerCallback 
     }
 
     @Override public void onError(String s) {
+        hideProgressDialog();
         JoyAppDialogHelper.showErrorMessage(getContext(), R.string.error_dialog_title, s);
     }
 
