@@ -104,6 +104,7 @@ public class RegistrationFragment extends BaseFragment implements GoogleApiClien
 
     private AccountManager mAccountManager;
     private String mPendingAccountEmail;
+    private boolean mAwaitingConsentResult;
 
     @Inject RegistrationService mRegistrationService;
     @Inject AlbumsService mAlbumsService;
@@ -297,8 +298,8 @@ public class RegistrationFragment extends BaseFragment implements GoogleApiClien
     public void onStart() {
         super.onStart();
         // A pending email means an earlier token request needed user interaction. The request is
-        // retried whenever the fragment starts again.
-        if (!TextUtils.isEmpty(this.mPendingAccountEmail)) {
+        // retried when the fragment starts again, unless the consent screen result is still due.
+        if (!TextUtils.isEmpty(this.mPendingAccountEmail) && !mAwaitingConsentResult) {
             attemptGoogleSignIn(new Account(this.mPendingAccountEmail, GOOGLE_ACCOUNT_TYPE));
         }
     }
@@ -313,15 +314,8 @@ public class RegistrationFragment extends BaseFragment implements GoogleApiClien
         if (mState != RegistrationState.GoogleSignIn) {
             hideProgressDialog(); // when returning from sign-in intent
         }
-
-        // LoggedInState is sticky, so a user who logged in while this fragment was paused is sent
-        // on as soon as it resumes.
-        LoggedInState loginState = mBus.getStickyEvent(LoggedInState.class);
-        if (loginState != null && loginState.isLoggedIn()) {
-            Log.d(TAG, "Resuming activity found user logged in. Opening main activity...");
-            onLoginCompleted();
-            return;
-        }
+        // LoggedInState is sticky, so registering above hands a user who logged in while this
+        // fragment was paused to onEventMainThread(LoggedInState), which sends them on.
     }
 
     private void registerListeners() {
@@ -867,10 +861,15 @@ public class RegistrationFragment extends BaseFragment implements GoogleApiClien
                 handleSignInResult(result);
                 break;
 
-            // Result of the consent intent launched from attemptGoogleSignIn. The token request is
-            // retried for the same pending email.
+            // Result of the consent intent launched from attemptGoogleSignIn. If the user accepted,
+            // the token request is retried for the same pending email.
             case 1013:
-                attemptGoogleSignIn(new Account(this.mPendingAccountEmail, GOOGLE_ACCOUNT_TYPE));
+                mAwaitingConsentResult = false;
+                if (resultCode == Activity.RESULT_OK) {
+                    attemptGoogleSignIn(new Account(this.mPendingAccountEmail, GOOGLE_ACCOUNT_TYPE));
+                } else {
+                    this.mPendingAccountEmail = null;
+                }
                 break;
         }
     }
@@ -1049,12 +1048,13 @@ public class RegistrationFragment extends BaseFragment implements GoogleApiClien
                     Intent rawIntent = (Intent)result.getParcelable("intent");
                     String authToken = (String) result.getString("authtoken");
                     if (authToken != null) {
-                        // The pending email is cleared only when a token is obtained, so onStart
-                        // keeps retrying until then.
+                        // The pending email is cleared when a token is obtained or the consent
+                        // screen is cancelled, so onStart keeps retrying until then.
                         this.mPendingAccountEmail = null;
                         mRegistrationService.loginUserWithGoogle(authToken);
                     } else if (rawIntent != null) {
                         this.mPendingAccountEmail = account.name;
+                        mAwaitingConsentResult = true;
                         startActivityForResult(rawIntent, 1013);
                     }
                 } catch (OperationCanceledException e) {
