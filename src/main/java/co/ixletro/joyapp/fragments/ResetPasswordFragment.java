@@ -94,18 +94,19 @@ public class ResetPasswordFragment extends BaseFragment {
         // Analytics
         mJoyAnalytics.trackEnterScreenEvent("forgot_pwd", null);
 
+        mBus.register(this);
+
         return mBinding.getRoot();
     }
 
     /**
-     * Listeners and the bus subscription are added here and removed in onPause, so each pause and
-     * resume pair registers once. Registering twice without unregistering in between would fail.
+     * Listeners are added here and removed in onPause, so each pause and resume pair registers
+     * once. The bus subscription lives from onCreateView to onDestroyView instead.
      */
     @Override
     public void onResume() {
         super.onResume();
         registerListeners();
-        mBus.register(this);
     }
 
     // Listeners
@@ -128,13 +129,18 @@ public class ResetPasswordFragment extends BaseFragment {
     @Override
     public void onPause() {
         unregisterListeners();
-        mBus.unregister(this);
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mBus.unregister(this);
+        super.onDestroyView();
     }
 
     /**
      * The dialog is hidden only by the success or failure events below, and those reach this
-     * fragment only while it is resumed.
+     * fragment while its view exists.
      */
     private void handleSubmit() {
         showProgressDialog(getResources().getString(R.string.progress_message_reset_password));
