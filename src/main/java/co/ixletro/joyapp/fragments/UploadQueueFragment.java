@@ -347,14 +347,17 @@ public class UploadQueueFragment extends ViewLifecycleFragment {
     }
 
     /**
-     * Converts a report into adapter rows. SECTION_HEADER entries produce no row.
+     * Converts a report into adapter rows.
      */
     private void updateUploadList(List<UploadQueueItem> uploads) {
         List<UploadsListAdapter.DisplayableItem> uploadsToDisplay = new ArrayList<>();
         Stream.of(uploads).forEach(item -> {
             switch (item.getType()) {
                 case SECTION_HEADER:
-                    // no-op
+                    uploadsToDisplay.add(new UploadsListAdapter.DisplayableItem(
+                            UploadsListAdapter.DisplayableItem.Type.SECTION_HEADER,
+                            (CustomHashCode) item.getData()
+                    ));
                     break;
                 case ITEM:
                     uploadsToDisplay.add(new UploadsListAdapter.DisplayableItem(
@@ -430,6 +433,7 @@ public class UploadQueueFragment extends ViewLifecycleFragment {
                     // button state.
                     isAnyUploadFailed = true;
                 } else if (uploadStateModel.getState() == UploadStateModel.State.FAILED) {
+                    indexedUpload.second.setUploadStateModel(uploadStateModel);
                     isAnyUploadFailed = true;
                 } else {
                     indexedUpload.second.setUploadStateModel(uploadStateModel);
