@@ -277,6 +277,9 @@ public class VideoPlayerFragment extends BaseFragment implements IMediaPositionH
         // only happen while the fragment is resumed.
         mEventBus.register(this);
         registerListeners();
+        if (getUserVisibleHint() && mVideoPlayer == null) {
+            prepareVideoPlayer();
+        }
     }
 
     @Override
