@@ -212,9 +212,15 @@ public class VideoPreviewDialogFragment extends AppCompatDialogFragment implemen
 	@Override
 	public void onStop() {
 		super.onStop();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
 		if (mVideoPlayer != null) {
 			mVideoPlayer.removeListener(this);
 			mVideoPlayer.release();
+			mVideoPlayer = null;
 		}
 	}
 
