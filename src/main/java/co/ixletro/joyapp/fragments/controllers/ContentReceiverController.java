@@ -70,7 +70,12 @@ public class ContentReceiverController {
             // A missing EXTRA_STREAM adds a null here; the loop below turns it into an error.
             mMediaUris.add((Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM));
         } else if (Intent.ACTION_SEND_MULTIPLE.equals(action)) {
-            mMediaUris.addAll(intent.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+            ArrayList<Uri> uris = intent.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+            if (uris == null) {
+                error = "Media uri is null";
+            } else {
+                mMediaUris.addAll(uris);
+            }
         } else {
             error = String.format("Incorrect intent.action value: " + action);
         }
