@@ -157,8 +157,9 @@ class FeedRealtimeUpdatesController(
 
         Log.d(TAG, "Stopping all listeners (count=${listeningTargetIds.size})")
 
-        // Only active listeners are removed; queued targets and a pending evaluation remain and
-        // can still start listeners.
+        // Active listeners are removed; queued targets and a pending evaluation are dropped too.
+        evaluationHandler.removeCallbacks(evaluationRunnable)
+        listeningQueue.clear()
         val it = listeningTargetIds.iterator()
 
         while (it.hasNext()) {
