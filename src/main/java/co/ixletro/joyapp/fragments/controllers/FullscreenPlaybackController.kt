@@ -43,6 +43,7 @@ class FullscreenPlaybackController(val mBinding : FragmentMediaDetailBinding) : 
         // UI state is not re-read.
         if(newplayer == this.player) return;
 
+        this.player?.removeListener(this)
         this.player = newplayer
 
         newplayer?.let {
@@ -74,6 +75,7 @@ class FullscreenPlaybackController(val mBinding : FragmentMediaDetailBinding) : 
     }
 
     fun detach(){
+        player?.removeListener(this)
         player = null
         // Removing the pending hide keeps it from firing after the player is gone.
         mBinding.compactPlaybackControls.compactPlaybackControls.removeCallbacks(autohideRunnable)
@@ -229,6 +231,7 @@ class FullscreenPlaybackController(val mBinding : FragmentMediaDetailBinding) : 
                     .alpha(1.0f)
                     .start()
             }else{
+                mBinding.compactPlaybackControls.compactPlaybackControls.alpha = 1.0f
                 mBinding.compactPlaybackControls.compactPlaybackControls.visibility = View.VISIBLE
             }
         }else if(newVisibility == View.INVISIBLE && mBinding.compactPlaybackControls.compactPlaybackControls.visibility != View.INVISIBLE){
