@@ -46,6 +46,7 @@ class MediaRealtimeUpdatesController(val model: FeedViewModel) {
                     // the same instance can be passed as the update provider. The registration is
                     // attached to it afterwards.
                     listeningTargetIds[operation.targetId] = ListeningTarget(operation.targetId, null)
+                    listeningTargetIds[operation.targetId]?.addFeedId(operation.requestingFeed)
 
                     val registration = model.listenMediumForUpdates(
                         model.currentGroupId!!,
