@@ -72,6 +72,8 @@ class RealtimeUpdatesController(val model: AlbumNewViewModel) {
     }
 
     fun stopListening() {
+        evaluationHandler.removeCallbacks(evaluationRunnable)
+        listeningQueue.clear()
         val it = listeningMediaIds.iterator()
         while (it.hasNext()) {
             it.next().value.remove()
