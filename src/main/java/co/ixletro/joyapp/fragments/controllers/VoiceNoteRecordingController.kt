@@ -112,6 +112,8 @@ class VoiceNoteRecordingController(val uiHost: RecorderUiHost) {
             mLastRecordingStartTime = System.currentTimeMillis()
         } catch (e: IOException) {
             Log.e(TAG, "Error while preparing recorder", e)
+            mRecorder?.release()
+            mRecorder = null
             setState(State.ERROR)
             uiHost.onFailedToRecord(mCurrentRecordingMedia!!)
             mCurrentRecordingMedia = null
@@ -119,6 +121,8 @@ class VoiceNoteRecordingController(val uiHost: RecorderUiHost) {
             return
         } catch (e: IllegalStateException) {
             Log.e(TAG, "Error while preparing recorder", e)
+            mRecorder?.release()
+            mRecorder = null
             setState(State.ERROR)
             uiHost.onFailedToRecord(mCurrentRecordingMedia!!)
             mCurrentRecordingMedia = null
@@ -155,6 +159,7 @@ class VoiceNoteRecordingController(val uiHost: RecorderUiHost) {
             } catch (e: RuntimeException) {
                 // Stopping the recorder failed; report the failure and drop the current recording
                 Log.e(TAG, "Exception while stopping voice recording: ", e)
+                mRecorder?.release()
                 success = false
                 uiHost.onFailedToRecord(mCurrentRecordingMedia!!)
                 mCurrentRecordingMedia = null
@@ -214,8 +219,8 @@ class VoiceNoteRecordingController(val uiHost: RecorderUiHost) {
         // Decrease the voice note count of the media, if it is still set
         if (mCurrentRecordingMedia != null) {
             mCurrentRecordingMedia!!.voiceNoteCount = mCurrentRecordingMedia!!.voiceNoteCount - 1
+            uiHost.onUploadFailedToStart(mCurrentRecordingMedia!!, event.recordingPath)
         }
-        uiHost.onUploadFailedToStart(mCurrentRecordingMedia!!, event.recordingPath)
         setState(State.ERROR)
     }
 
