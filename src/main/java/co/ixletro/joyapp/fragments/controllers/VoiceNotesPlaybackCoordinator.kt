@@ -102,7 +102,7 @@ class VoiceNotesPlaybackCoordinator(val context: Context) {
     }
 
     fun updatePlaying(model: CommentModel) {
-        if (playingItem != null) {
+        if (playingItem != null && model.id == playingItem?.comment?.id) {
             if (model.id == playingItem?.comment?.id) {
                 // Keeps the position and swaps in the newer model with the same id.
                 playingItem = PlayingItem(playingItem!!.mediaPosition, model)
@@ -115,7 +115,7 @@ class VoiceNotesPlaybackCoordinator(val context: Context) {
             // player is set whenever playingItem is.
             player!!.setListener(object : AudioPlayer.EventListener {
                 override fun onProgressUpdate(duration: Long, position: Long) {
-
+                    model.updateProgress(position)
                 }
 
                 override fun onPlaybackReady(audioDuration: Long) {
