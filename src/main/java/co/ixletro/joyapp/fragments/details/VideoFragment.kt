@@ -99,6 +99,7 @@ class VideoFragment : BaseMediaFragment(), IVideoPlayerListener {
                 }
             } else {
                 Log.d("Transition", "ViewPager video player has valid Surface attached. Calling ready for Transition")
+                ViewCompat.setTransitionName(mBinding.textureView, "video_detail_transition" + mMediaModel.id)
                 sharedComponentListener?.onSharedComponentReadyForTransition(mBinding.textureView)
                 attachToPlaybackSession()
             }
@@ -112,6 +113,7 @@ class VideoFragment : BaseMediaFragment(), IVideoPlayerListener {
             isAutoPlay = videoTracker?.shouldAutoPlayVideo ?: false
             videoTracker?.onBindToNewPositionWithSession(position, mMediaModel, mBinding.textureView,
                     pendingPlaybackSession)
+            hasPendingPlayback = false
         } else {
             Log.d("Transition", "VideoTracker is not available, will wait for it before switching player surface")
         }
@@ -268,7 +270,11 @@ class VideoFragment : BaseMediaFragment(), IVideoPlayerListener {
 
         if (viewsCreated) {
             isAutoPlay = tracker.shouldAutoPlayVideo
-            this.videoTracker?.onBindToNewPosition(position, mMediaModel, mBinding.textureView)
+            if (hasPendingPlayback && mBinding.textureView.isAvailable) {
+                attachToPlaybackSession()
+            } else {
+                this.videoTracker?.onBindToNewPosition(position, mMediaModel, mBinding.textureView)
+            }
             this.videoTracker?.activePlayer?.addListener(this)
         } else {
             // mBinding does not exist yet, so binding waits for onCreateView.
@@ -409,6 +415,9 @@ class VideoFragment : BaseMediaFragment(), IVideoPlayerListener {
         } else {
             // Updating transition state
             Log.d("Transition", "Views are available, will start listening for Surface availability")
+            pendingPlaybackSession = playbackSession
+            pendingPlaybackPosition = playbackPosition
+            hasPendingPlayback = (playbackSession != -1L)
             restorePendingStateIfAny()
         }
     }
