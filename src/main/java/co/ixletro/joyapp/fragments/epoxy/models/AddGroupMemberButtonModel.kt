@@ -15,17 +15,18 @@ abstract  class AddGroupMemberButtonModel : EpoxyModelWithHolder<AddGroupMemberB
 
     inner class ButtonHolder : EpoxyHolder() {
         lateinit var rootView: BadgeViewGroup
+        lateinit var view: View
 
-        // Runs once when the holder is created, so the view keeps whatever onClickListener held at
-        // that moment; bind does not set it again.
+        // Runs once when the holder is created; bind sets the click listener of the bound model.
         override fun bindView(itemView: View) {
+            view = itemView
             itemView.isClickable = true
             itemView.setOnClickListener(onClickListener)
         }
     }
 
     override fun bind(holder: ButtonHolder) {
-
+        holder.view.setOnClickListener(onClickListener)
     }
 
 
