@@ -27,6 +27,7 @@ abstract class CheckboxItemModel : EpoxyModelWithHolder<CheckboxItemModel.Holder
             // Detach the previous listener first so setting isChecked below does not report the
             // model's own value as a user change.
             holder.rootView.setOnCheckedChangeListener(null)
+            holder.itemView.setOnClickListener(onClickListener)
             holder.rootView.text = checkboxLabel
 
             holder.rootView.isChecked = value
@@ -57,12 +58,12 @@ abstract class CheckboxItemModel : EpoxyModelWithHolder<CheckboxItemModel.Holder
 
     inner class Holder : EpoxyHolder() {
         lateinit var rootView: JoySwitch
+        lateinit var itemView: View
 
         override fun bindView(itemView: View) {
             itemView.isClickable = true
-            // Set once per holder, so this uses onClickListener as it was when the holder was
-            // created.
-            itemView.setOnClickListener(onClickListener)
+            // The click listener is set in bind() so each bound model supplies its own.
+            this.itemView = itemView
             rootView = itemView.findViewById<JoySwitch>(R.id.switch_control)
 
         }
