@@ -109,6 +109,7 @@ abstract class GroupItemModel: EpoxyModelWithHolder<GroupItemModel.GroupHolder>(
                 .into(holder.authorAvatarView)
 
         holder.rootView.showBadgeOnView(R.id.new_badge_view, showBadge)
+        holder.rootView.setOnClickListener(onClickListener)
     }
 
     /**
@@ -167,7 +168,7 @@ abstract class GroupItemModel: EpoxyModelWithHolder<GroupItemModel.GroupHolder>(
         lateinit var rootView: BadgeViewGroup
 
         /**
-         * The click listener is read from the model once, when the holder's view is bound.
+         * The click listener is first read from the model here, and set again on each bind.
          */
         override fun bindView(itemView: View) {
             itemView.apply {
