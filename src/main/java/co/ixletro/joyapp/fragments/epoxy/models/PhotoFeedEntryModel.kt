@@ -39,16 +39,18 @@ abstract class PhotoFeedEntryModel : EpoxyModelWithHolder<PhotoFeedEntryModel.Fe
     @EpoxyAttribute var loggedInProfileUri : Any? = ""
 
     override fun bind(holder: FeedEntryHolder) {
-        // The description must be non-null here because the cast throws on null. Text layout is
+        // A null description is shown as empty text. Text layout is
         // precomputed with the view's own metrics, and the null executor leaves the background
         // executor to the library.
-        holder.descriptionView?.setTextFuture(PrecomputedTextCompat.getTextFuture(description as CharSequence,
+        holder.descriptionView?.setTextFuture(PrecomputedTextCompat.getTextFuture(description ?: "",
                 TextViewCompat.getTextMetricsParams(holder.descriptionView),
                 null))
         Glide.with(holder.authorAvatarView.context)
                 .load(authorProfileUri)
                 .centerCrop()
                 .into(holder.authorAvatarView)
+
+        holder.commentView.setOnClickListener(onClickListener)
 
         // Set before the load so the view measures to its final height.
         holder.imageView.setAspectRatio(aspectRatio)
@@ -81,7 +83,7 @@ abstract class PhotoFeedEntryModel : EpoxyModelWithHolder<PhotoFeedEntryModel.Fe
             imageView = itemView.findViewById(R.id.image)
 
             commentView = itemView.findViewById(R.id.fake_comment_box)
-            // The listener is read when the holder is created, not on each bind. This view and
+            // The listener is set here and again on each bind. This view and
             // fakeCommentBox use the same id, so the click and the bitmap land on one view.
             commentView.setOnClickListener(onClickListener)
             rootView = itemView.findViewById(R.id.commentControls)
