@@ -100,6 +100,7 @@ abstract class InstantsItemView : EpoxyModelWithHolder<InstantsItemView.Holder>(
             (holder.recyclerView.layoutManager as CenterZoomLayoutManager).forceItemsLayout()
             holder.recyclerView.invalidateItemDecorations()
         }
+        updateLayoutForState(holder)
         registerListeners(holder)
     }
 
