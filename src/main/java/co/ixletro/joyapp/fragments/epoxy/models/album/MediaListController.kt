@@ -259,6 +259,7 @@ class MediaListController : AsyncEpoxyController(), PhotoItemDetailsModelView.Mo
                                 .clickComment(onClickCommentListener)
                                 .clickToggleLike(onClickToggleLikeListener)
                                 .clickViewAllCommentsListener(onClickViewAllCommentsListener)
+                                .clickViewAllLikesListener(onClickViewAllLikesListener)
                                 .clickEditComment(onClickEditComment)
                                 .clickThumbnail(onClickThumbnailListenerDetails)
                                 .longClickThumbnail(onLongClickThumbnailListener)
