@@ -126,7 +126,7 @@ class OnboardingAddContactsFragment : BaseOnboardingFragment(), ContactsEditorVi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mViewModel.navigationLiveData.observe(this, Observer<OnboardingViewModel.NavigationEvent> { event ->
+        mViewModel.navigationLiveData.observe(viewLifecycleOwner, Observer<OnboardingViewModel.NavigationEvent> { event ->
             handleNavigationEvent(event)
         })
     }
