@@ -37,15 +37,15 @@ class OnboardingPermissionsFragment : BaseOnboardingFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         mViewModel.buttonStateLiveData.observe(
-            this,
+            viewLifecycleOwner,
             Observer { buttonState -> updateButtonState(buttonState) }
         )
         mViewModel.navigationLiveData.observe(
-            this,
+            viewLifecycleOwner,
             Observer { navigationEvent -> handleNavigationEvent(navigationEvent) }
         )
         mViewModel.displayPermissionsData.observe(
-            this,
+            viewLifecycleOwner,
             Observer { permissionsState -> updatePermissionsState(permissionsState) }
         )
 
@@ -55,7 +55,7 @@ class OnboardingPermissionsFragment : BaseOnboardingFragment() {
 
         // Handle permission requests
         mViewModel.permissionsRequestEvent.observe(
-            this,
+            viewLifecycleOwner,
             Observer { permissionsRequest -> handlePermissionsRequestEvent(permissionsRequest) }
         )
 
