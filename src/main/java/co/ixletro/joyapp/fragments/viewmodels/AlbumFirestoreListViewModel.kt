@@ -104,6 +104,10 @@ class AlbumFirestoreListViewModel(val applicationComponent: ApplicationComponent
 
     private fun handlePageLoadFailed(exception: Exception) {
         mLoadingNewPage.value = false
+        if (syncing) {
+            mRefreshing.value = false
+            syncing = false
+        }
     }
 
     private fun handlePageLoadSuccessful(albumFirestores: List<AlbumFirestore>?, page: Int) {
@@ -243,6 +247,7 @@ class AlbumFirestoreListViewModel(val applicationComponent: ApplicationComponent
     fun onEventMainThread(event: ApplicationModel) {
         // Requires currentGroup to be non-null; the !! throws otherwise. Each delivery builds a
         // new recordset for the current group and reloads from the first page.
+        mPaginatedAlbumsRecordset?.shutdown()
         mPaginatedAlbumsRecordset = PaginatedDynamicRecordset<AlbumFirestore>(
                 event.currentGroup!!.id,
                 ALBUMS_PAGE_SIZE,
