@@ -35,6 +35,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.greenrobot.eventbus.EventBus
 
 class ContactsViewModel(
@@ -65,6 +67,7 @@ class ContactsViewModel(
     private var loggedInUser: User? = null
     private val viewModelJob = Job()
     private val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
+    private val selectionMutex = Mutex()
 
     init {
         // Injection must happen before eventBus is used below.
@@ -85,16 +88,18 @@ class ContactsViewModel(
     }
 
     /**
-     * Works on copies taken on the calling thread. The background block mutates only those copies,
+     * Works on copies taken on the main thread while holding selectionMutex, so calls run one at a
+     * time. The background block mutates only those copies,
      * and the fields are swapped on the main thread only when something moved.
      */
     fun setSelected(item: ContactItem, selected: Boolean) {
-        val contactsToSelect : MutableList<ContactItem> = ArrayList(allContacts)
-        val selectedContactList : MutableList<ContactItem> = ArrayList(selectedContacts)
         val localFilter = filter ?: ""
         val isFiltered = isFiltered()
 
         uiScope.launch {
+            selectionMutex.withLock {
+            val contactsToSelect : MutableList<ContactItem> = ArrayList(allContacts)
+            val selectedContactList : MutableList<ContactItem> = ArrayList(selectedContacts)
             val result : Boolean = async(Dispatchers.Default) {
             if (selected) {
                 // indexOf relies on ContactItem data-class equality, so every field must match,
@@ -139,6 +144,7 @@ class ContactsViewModel(
                 } else {
                     filter(localFilter)
                 }
+            }
             }
         }
     }
