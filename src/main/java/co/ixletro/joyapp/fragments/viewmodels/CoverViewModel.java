@@ -266,7 +266,7 @@ public class CoverViewModel extends BaseObservable {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         /* If the resized image can't be loaded, fall back to the cover URL */
-                        loadImageFromCoverUrl(context, imagePhoto, coverViewModel.getCoverUrl());
+                        new Handler().post(() -> loadImageFromCoverUrl(context, imagePhoto, coverViewModel.getCoverUrl()));
                         // Returning true stops Glide from applying the failure to the target, so
                         // the fallback request owns the view.
                         return true;
