@@ -32,9 +32,14 @@ class EditGroupNameViewModel(var groupId:String?, val applicationComponent: Appl
     fun updateGroup() {
         // Renaming needs both an id and a name. Otherwise a new group is created from name, and
         // with no name nothing is sent.
-        if(groupId != null && name != null) {
-            group?.name = name!!
-            repository.updateGroup(group!!).addOnSuccessListener {
+        if(!StringUtils.isEmpty(groupId) && name != null) {
+            val current = group
+            if (current == null) {
+                editOperationLiveData.value = EditOperationResult(false)
+                return
+            }
+            current.name = name!!
+            repository.updateGroup(current).addOnSuccessListener {
                 // Keeps the copy returned by the repository so a later update starts from it.
                 group = it
                 editOperationLiveData.value = EditOperationResult(true)
