@@ -112,8 +112,9 @@ public class InstantAlbumsViewModel extends ViewModel {
                                     mInstantAlbumsDisposables.add(mInstantAlbumsRetriever.getInstantAlbumsObservable()
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(Schedulers.computation())
-                                            .subscribe(mSuggestedAlbumsLiveData::postValue));
-                                })
+                                            .subscribe(mSuggestedAlbumsLiveData::postValue,
+                                                    error -> Log.w("InstantAlbumsViewModel", String.valueOf(error))));
+                                }, error -> Log.w("InstantAlbumsViewModel", String.valueOf(error)))
                 );
                 timings.addSplit("First listener set");
 
@@ -123,7 +124,7 @@ public class InstantAlbumsViewModel extends ViewModel {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((state) -> {
                             mVideosAlbumState.postValue(state);
-                        }));
+                        }, error -> Log.w("InstantAlbumsViewModel", String.valueOf(error))));
 
                 // Registration waits until the retriever is ready. Being sticky, the current
                 // LoggedInState is delivered straight away on registering.
@@ -201,7 +202,9 @@ public class InstantAlbumsViewModel extends ViewModel {
         // The flag is reset first, so repeated calls do nothing until another album is closed.
         if (mDiscardNotifiedInstantAlbums) {
             mDiscardNotifiedInstantAlbums = false;
-            mInstantAlbumsRetriever.discardNotifiedAlbums();
+            mInstantAlbumsDisposables.add(mInstantAlbumsRetriever.discardNotifiedAlbums()
+                    .subscribe(() -> {
+                    }, error -> Log.w("InstantAlbumsViewModel", String.valueOf(error))));
         }
     }
 
