@@ -108,7 +108,7 @@ public class InvitePeopleViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     mSuggestionsLiveData.setValue(list);
-                }));
+                }, throwable -> Log.e(TAG, "Exception while getting contacts ", throwable)));
     }
 
     private List<SuggestionItem> gatherAllContacts() {
