@@ -9,6 +9,7 @@ import co.ixletro.repository.Repository
 import co.ixletro.repository.dto.UserFirestore
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.Source
+import java.util.concurrent.ExecutionException
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -53,8 +54,8 @@ class LikesViewModel(val groupId: String, val mediaId: String, val applicationCo
             val getRecentUsersDeferred = async(Dispatchers.Default) {
                 val result = mutableListOf<LikedByUser>()
                 likes?.forEach { likedById ->
-                    Tasks.await(repository.getUser(likedById))?.let { user ->
-                        result.add(LikedByUser(user.id, user.name!!, getAvatarModel(user)))
+                    (try { Tasks.await(repository.getUser(likedById)) } catch (e: ExecutionException) { null })?.let { user ->
+                        result.add(LikedByUser(user.id, user.name ?: "", getAvatarModel(user)))
                     }
                 }
                 result
