@@ -8,6 +8,7 @@ import co.ixletro.joyapp.di.ApplicationComponent
 import co.ixletro.model.mappers.v3.firestore.MediaMapper
 import co.ixletro.repository.Repository
 import co.ixletro.repository.dto.MediaFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -28,6 +29,7 @@ class SelectAlbumCoverViewModel(var groupId: String,
 
     private val viewModelJob: CompletableJob
     private val uiScope: CoroutineScope
+    private var mediaListener: ListenerRegistration? = null
 
     /**
      * Injection must run first because fetchMedia and updateAlbumCover read the lateinit
@@ -41,7 +43,7 @@ class SelectAlbumCoverViewModel(var groupId: String,
     }
 
     fun fetchMedia() {
-        repository.listenMediaInAlbum(groupId, albumId, this::updateMediaModel)
+        mediaListener = repository.listenMediaInAlbum(groupId, albumId, this::updateMediaModel)
     }
 
     private fun updateMediaModel(firestoreMediaList: List<MediaFirestore>) {
@@ -67,6 +69,12 @@ class SelectAlbumCoverViewModel(var groupId: String,
      */
     fun updateAlbumCover(        albumId: String, mediumId: String,        doneCallback: (success: Boolean) -> Unit,errorCallback: (error: Throwable) -> Unit){
         repository.updateAlbum(groupId, albumId, null, null, mediumId, doneCallback, errorCallback)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        mediaListener?.remove()
+        viewModelJob.cancel()
     }
 
     class Factory(private val applicationComponent: ApplicationComponent,
