@@ -165,6 +165,7 @@ public class SharingViewModel(val applicationComponent: ApplicationComponent, va
         selectedGroupId?.let {groupId ->
             this.repository.getAlbumsInGroup(groupId, -1,null, AlbumOrder.ALPHA)
                     .addOnSuccessListener { (_, albums) ->
+                        if (groupId != selectedGroupId) return@addOnSuccessListener
 
                         albums?.let {
                             this.albumsLiveData.value =
@@ -186,6 +187,7 @@ public class SharingViewModel(val applicationComponent: ApplicationComponent, va
                         updateLoadingstate()
                     }
                     .addOnFailureListener { ex ->
+                        if (groupId != selectedGroupId) return@addOnFailureListener
                         isLoadingAlbums = false
                         uiStateLiveData.value = DataLoadingErrorState(ex.message)
                     }
