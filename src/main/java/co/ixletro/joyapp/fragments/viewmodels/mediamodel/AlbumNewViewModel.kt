@@ -204,7 +204,7 @@ open class AlbumNewViewModel(
                     coverAspectRatio = 1.3333334f,
                     thumbnailUri = album?.cover?.thumbFileUrl ?: "",
                     dominantColor = Color.BLUE,
-                    title = album?.name!!,
+                    title = album?.name ?: "",
                     description = album?.description ?: "",
                     createDate = creationDate
                 )
