@@ -18,7 +18,7 @@ internal object FeedEntrySnapshotMapper : (DocumentSnapshot?) -> FeedEntryFirest
             FeedEntryFirestore(
                 event = EventType.INVALID,
                 deleted = true
-            ).apply { (snapshot!!.id.apply { id = this }) }
+            ).apply { snapshot?.id?.let { id = it } }
         }
     }
 }
