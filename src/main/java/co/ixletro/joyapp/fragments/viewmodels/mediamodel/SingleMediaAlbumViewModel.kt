@@ -57,6 +57,8 @@ class SingleMediaAlbumViewModel(
     }
 
     override fun onCleared() {
+        listenerRegistration?.remove()
+        listenerRegistration = null
         super.onCleared()
     }
 
