@@ -97,7 +97,7 @@ public class ThirdPartyAlbumViewModel extends BaseObservable  implements CustomH
     public int customHashCode() {
         // Example: a folderId hash of 1000 plus ordinal 2 gives 1002, so the same folder in
         // another state yields another value. Different folders can still produce the same sum.
-        return mAlbum.getFolderId().hashCode() + mAlbum.getState().ordinal();
+        return hashCode() + mAlbum.getState().ordinal();
 
     }
 }
