@@ -172,7 +172,7 @@ public class UploadStickyBarViewModel extends BaseObservable {
       case WAITING_FOR_CONNECTION:
         return StickBarState.LOCAL_WAITING_FOR_CONNECTION;
       case COMPLETED:
-        return StickBarState.BULK_CREATING;
+        return StickBarState.LOCAL_IDLE;
       case ALL_EMPTY:
         return StickBarState.BULK_ALL_EMPTY;
       default: return StickBarState.LOCAL_IDLE;
