@@ -119,6 +119,13 @@ class JoyContactGroupAvatarLoader implements ModelLoader<GroupItem, InputStream>
     }
 
     /**
+     * Returns the given bitmap, or a blank one of the given size when it is null.
+     */
+    private Bitmap orBlank(Bitmap bitmap, int width, int height) {
+        return bitmap != null ? bitmap : Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    }
+
+    /**
      * PNG is lossless, so the quality of 100 does not change the output. Closing a
      * ByteArrayOutputStream has no effect, and toByteArray still works afterwards. A null bitmap
      * throws inside the try, is caught, and produces an empty array.
@@ -231,8 +238,8 @@ class JoyContactGroupAvatarLoader implements ModelLoader<GroupItem, InputStream>
 
         public List<Bitmap> getBitmaps() {
             List<Bitmap> bitmaps = new ArrayList<>();
-            bitmaps.add(getAvatar(mItems.get(0), mWidth / 2 - 1, mHeight));
-            bitmaps.add(getAvatar(mItems.get(1), mWidth / 2 - 1, mHeight));
+            bitmaps.add(orBlank(getAvatar(mItems.get(0), mWidth / 2 - 1, mHeight), mWidth / 2 - 1, mHeight));
+            bitmaps.add(orBlank(getAvatar(mItems.get(1), mWidth / 2 - 1, mHeight), mWidth / 2 - 1, mHeight));
             return bitmaps;
         }
     }
@@ -262,9 +269,9 @@ class JoyContactGroupAvatarLoader implements ModelLoader<GroupItem, InputStream>
 
         public List<Bitmap> getBitmaps() {
             List<Bitmap> bitmaps = new ArrayList<>();
-            bitmaps.add(getAvatar(mItems.get(0), mWidth / 2 - 1, mHeight / 2 - 1));
-            bitmaps.add(getAvatar(mItems.get(1), mWidth / 2 - 1, mHeight / 2 - 1));
-            bitmaps.add(getAvatar(mItems.get(2), mWidth / 2 - 1, mHeight));
+            bitmaps.add(orBlank(getAvatar(mItems.get(0), mWidth / 2 - 1, mHeight / 2 - 1), mWidth / 2 - 1, mHeight / 2 - 1));
+            bitmaps.add(orBlank(getAvatar(mItems.get(1), mWidth / 2 - 1, mHeight / 2 - 1), mWidth / 2 - 1, mHeight / 2 - 1));
+            bitmaps.add(orBlank(getAvatar(mItems.get(2), mWidth / 2 - 1, mHeight), mWidth / 2 - 1, mHeight));
             return bitmaps;
         }
     }
