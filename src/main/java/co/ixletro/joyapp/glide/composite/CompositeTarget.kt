@@ -37,8 +37,8 @@ class CompositeTarget(val models: List<Any>, val imageView: ImageView) {
 
     private fun fireImageLoading() {
         // Each target takes the layout at its own index, so computeLayoutSizes must run first.
-        targets.forEachIndexed { index, target ->
-            Glide.with(imageView).load(target).into(TileTarget(layouts.get(index)))
+        models.forEachIndexed { index, model ->
+            Glide.with(imageView).load(model).into(TileTarget(layouts.get(index)))
         }
     }
 
@@ -48,7 +48,7 @@ class CompositeTarget(val models: List<Any>, val imageView: ImageView) {
         val imageViewBoundsBox = Rect()
         imageView.getDrawingRect(imageViewBoundsBox)
         // Any count other than 1, 2 or 3 leaves layouts empty.
-        when(targets.size) {
+        when(models.size) {
             1 -> {
                 layouts.add(Rect(imageViewBoundsBox))
 
