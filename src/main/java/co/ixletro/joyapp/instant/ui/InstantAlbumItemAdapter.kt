@@ -112,6 +112,7 @@ class InstantAlbumItemAdapter(val items: List<InstantAlbum>,
             private val binding: ListItemInstantAlbumBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.imageClose.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 instantAlbumActionListener?.let {
                     // adapterPosition is read when the click happens rather than captured at bind
                     // time, so the callback matches the holder's current slot after moves.
@@ -120,12 +121,14 @@ class InstantAlbumItemAdapter(val items: List<InstantAlbum>,
             }
 
             itemView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 instantAlbumActionListener?.let {
                     it.onInstantItemClicked(items[adapterPosition], adapterPosition)
                 }
             }
 
             binding.textConfirmButton.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 instantAlbumActionListener?.let {
                     it.onInstantItemGotItClicked(items[adapterPosition], adapterPosition)
                 }
@@ -166,6 +169,7 @@ class InstantAlbumItemAdapter(val items: List<InstantAlbum>,
                     // Third-party albums use bundled drawables for the cover and icon and show no
                     // gradient.
                     binding.imageIcon.visibility = View.VISIBLE
+                    Glide.with(itemView.context).clear(binding.imageCover)
                     binding.imageCover.setImageDrawable(
                             ContextCompat.getDrawable(itemView.context,
                                     designItem.coverResId))
