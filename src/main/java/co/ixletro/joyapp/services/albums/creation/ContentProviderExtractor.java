@@ -65,7 +65,9 @@ public class ContentProviderExtractor {
                         Log.e(TAG, String.format("dateTaken: column not found"));
                     }
 
-                    size = cursor.getLong(idx3);
+                    if (idx3 >= 0) {
+                        size = cursor.getLong(idx3);
+                    }
 
                 }
             }
