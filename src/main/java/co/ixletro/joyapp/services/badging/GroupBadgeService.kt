@@ -46,18 +46,22 @@ class GroupBadgeService: HandlerThread("GroupBadgeServiceThread") {
 
     fun addGroupBadge(groupId: String) {
         // Until onLooperPrepared sets handler, requests are queued and later replayed in order.
-        if( initialized.get() ) {
-            handler.obtainMessage( ADD_BADGE, groupId ).sendToTarget()
-        } else {
-            pendingActions.add(PendingAction(ADD_BADGE, groupId))
+        synchronized(pendingActions) {
+            if( initialized.get() ) {
+                handler.obtainMessage( ADD_BADGE, groupId ).sendToTarget()
+            } else {
+                pendingActions.add(PendingAction(ADD_BADGE, groupId))
+            }
         }
     }
 
     fun removeGroupBadge( groupId: String) {
-        if( initialized.get() ) {
-            handler.obtainMessage(REMOVE_BADGE, groupId).sendToTarget()
-        } else {
-            pendingActions.add(PendingAction(REMOVE_BADGE, groupId))
+        synchronized(pendingActions) {
+            if( initialized.get() ) {
+                handler.obtainMessage(REMOVE_BADGE, groupId).sendToTarget()
+            } else {
+                pendingActions.add(PendingAction(REMOVE_BADGE, groupId))
+            }
         }
     }
 
@@ -81,7 +85,9 @@ class GroupBadgeService: HandlerThread("GroupBadgeServiceThread") {
 
         // Set before the replay, so later calls post messages to handler rather than join
         // pendingActions.
-        initialized.set(true)
+        synchronized(pendingActions) {
+            initialized.set(true)
+        }
         executePendingActions()
 
     }
