@@ -123,6 +123,7 @@ public class ContentProviderExtractorJob extends BaseJob {
                 // the file is complete when handed on.
                 outStream.flush();
                 fis.close();
+                fd.close();
                 outStream.close();
                 // An extension missing from the image list, null included, is treated as video.
                 boolean isImage = IMAGE_EXTENSTIONS.contains(extension);
