@@ -97,6 +97,7 @@ class ApplicationModel(val applicationComponent: ApplicationComponent) {
                 repository.getGroupById(selectedGroup, useCache = true).addOnSuccessListener(Executors.DIRECT_EXECUTOR, OnSuccessListener<GroupFirestore?> { group ->
                     if (group != null) {
                         currentGroup = GroupHydrationUtils.hydrateGroup(group, this@ApplicationModel.repository, withUsers = true, useCache = true)
+                        applicationState = State.INITIALIZED
                         eventBus.postSticky(this@ApplicationModel)
                     } else {
                         currentGroup = null
