@@ -129,7 +129,12 @@ public class JoyFcmListenerService extends FirebaseMessagingService {
             if (data.containsKey(NotificationKeys.NOTIFICATION_EVENT_TYPE_KEY)) {
                 // valueOf accepts only a value that exactly matches a NotificationType constant
                 // name.
-                type = NotificationType.valueOf(data.get(NotificationKeys.NOTIFICATION_EVENT_TYPE_KEY));
+                try {
+                    type = NotificationType.valueOf(data.get(NotificationKeys.NOTIFICATION_EVENT_TYPE_KEY));
+                } catch (IllegalArgumentException e) {
+                    Log.e(TAG, "Unknown message type received: " + data.get(NotificationKeys.NOTIFICATION_EVENT_TYPE_KEY));
+                    return;
+                }
 
                 switch (type) {
                     case USER_ADDED:
