@@ -150,7 +150,7 @@ public class SimplifiedSuggestionsService extends Service implements LifecycleOw
         mServiceStartTime = System.currentTimeMillis();
         // empty intent with request code 0 for the full-screen notification
         Intent intent = new Intent();
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         // Notification channels exist from API 26 on; older platforms get an empty channel id,
         // which they do not use.
@@ -392,6 +392,7 @@ public class SimplifiedSuggestionsService extends Service implements LifecycleOw
                     Log.d(TAG_FOREGROUND_SERVICE, "Notification successfully displayed. coverLoaded=" + String.valueOf(coverGenerated));
                 }, e -> {
                     Log.e(TAG_FOREGROUND_SERVICE, "Notification display failed", e);
+                    stopForegroundService();
                 });
     }
 
