@@ -149,9 +149,9 @@ public class DBSCANPhotoClusterer extends DBSCANClusterer<DBSCANPhotoClusterer.P
             }
 
             double distance = helper.distanceBetween(point1, point2);
-            // Signed: point2 minus point1. A gap of 10 s or less, or a negative gap, skips the
-            // speed check, and only a positive gap can hit the two-hour limit.
-            double timeSecondsDelta = point2[2] - point1[2];
+            // Absolute gap between the two photos. A gap of 10 s or less skips the
+            // speed check.
+            double timeSecondsDelta = Math.abs(point2[2] - point1[2]);
 
             // Calculate walking speed, fail fast if it is more than vMax
             double dSpeed = distance != 0 && timeSecondsDelta > 10 ? Math.abs(distance / timeSecondsDelta) : 0;
