@@ -594,7 +594,7 @@ public class Segmentation {
                         double dist = helper.distanceBetween(doubles, doubles2);
                         // Index 2 of each point is read as a time value. Distance and speed are
                         // derived from the first coordinates and this difference.
-                        double time = doubles2[2] - doubles[2];
+                        double time = Math.abs(doubles2[2] - doubles[2]);
                         double speed = 0;
 
                         if (dist != 0.0 && time != 0.0) {
@@ -622,7 +622,7 @@ public class Segmentation {
                 }
             } else {
                 // segments like stepping into another room of a hotel
-                if (mSpeeds.get(seg2.mStartIndex) < V_MAX_WALKING_SPEED && mPhotoList.get(seg1.mStartIndex).getDateTaken().toEpochSecond() - mPhotoList.get(seg1.mEndIndex - 1).getDateTaken().toEpochSecond() < 60 * 60) {
+                if (mSpeeds.get(seg2.mStartIndex) < V_MAX_WALKING_SPEED && mPhotoList.get(seg2.mStartIndex).getDateTaken().toEpochSecond() - mPhotoList.get(seg1.mEndIndex - 1).getDateTaken().toEpochSecond() < 60 * 60) {
                     seg1.join(seg2);
                     Log.d(TAG, "Clustered from " + seg1.mStartIndex + " to " + seg1.mEndIndex + " due to space and time vecinity");
                     return seg1;
