@@ -288,6 +288,7 @@ public class ImageQualityProcessor {
     public QualityMetrics extractQualityMetrics(Bitmap bitmap) {
         long start = System.currentTimeMillis();
         Mat image = new Mat();
+        try {
         Utils.bitmapToMat(bitmap, image);
 
         long h = getImagePHash(image);
@@ -302,6 +303,9 @@ public class ImageQualityProcessor {
         long end = System.currentTimeMillis();
         Log.d(TAG, "Quality analysis took " + (end - start));
         return metrics;
+        } finally {
+            image.release();
+        }
     }
 
     /// <summary>Convert the BitSet64 to a long.</summary>
