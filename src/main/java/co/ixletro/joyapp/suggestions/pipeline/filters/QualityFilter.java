@@ -92,7 +92,7 @@ public class QualityFilter implements Filter {
                         if (noise instanceof Photo)
                             return internalApplyFilter((Photo) noise);
                         else
-                            return null;
+                            return new FilteringResult(null, FilteringResult.State.FAILURE);
                     }
                 }).observeOn(Schedulers.io());
             }
