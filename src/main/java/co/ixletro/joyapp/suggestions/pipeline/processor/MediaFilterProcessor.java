@@ -176,6 +176,11 @@ public class MediaFilterProcessor extends HandlerThread {
                     public void accept(List<Photo> media) throws Exception {
                         processMediaList(media);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e(TAG, "Exception thrown: ", throwable);
+                    }
                 });
 
         mCompositeDisposable.add(dataSubscriptionDisposable);
