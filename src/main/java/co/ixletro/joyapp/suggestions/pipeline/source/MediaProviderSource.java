@@ -32,6 +32,8 @@ public class MediaProviderSource implements MediaSource {
 
     long mMinTimestamp;
     long mMaxTimestamp;
+    // _ID of the last row read at mMinTimestamp, or -1 when no batch has been read yet.
+    long mLastId = -1;
 
 
     /**
@@ -122,10 +124,23 @@ public class MediaProviderSource implements MediaSource {
             // LIMIT is appended to the sort order to cap the batch at totalLoadTarget rows.
             // Ascending order makes the last row read the newest one, which becomes the next
             // checkpoint.
-            String orderBy = MediaStore.Images.Media.DATE_TAKEN + " ASC " + " LIMIT " + totalLoadTarget;
+            String orderBy = MediaStore.Images.Media.DATE_TAKEN + " ASC, " + MediaStore.Images.Media._ID
+                    + " ASC " + " LIMIT " + totalLoadTarget;
+
+            String whereClause = buildWhereClause(mMinTimestamp, mMaxTimestamp);
+            String[] whereArgs = null;
+            if (mMinTimestamp > 0 && mLastId >= 0) {
+                String maxClause = buildWhereClause(0, mMaxTimestamp);
+                whereClause = "(" + MediaStore.Images.Media.DATE_TAKEN + " > ? OR ("
+                        + MediaStore.Images.Media.DATE_TAKEN + " = ? AND "
+                        + MediaStore.Images.Media._ID + " > ?))"
+                        + (maxClause != null ? " AND " + maxClause : "");
+                whereArgs = new String[]{String.valueOf(mMinTimestamp), String.valueOf(mMinTimestamp),
+                        String.valueOf(mLastId)};
+            }
 
             photoCursor = mContext.getContentResolver().query(queryUri, projection,
-                    buildWhereClause(mMinTimestamp, mMaxTimestamp), null, orderBy);
+                    whereClause, whereArgs, orderBy);
 
             Log.d(TAG, "MediaStore returned " + photoCursor.getCount() + " photos from position " + mMinTimestamp);
 
@@ -181,9 +196,9 @@ public class MediaProviderSource implements MediaSource {
                         ZoneId.systemDefault()), ZoneOffset.systemDefault()));
             }
             // Rows arrive in ascending DATE_TAKEN order, so after the loop this holds the batch's
-            // newest timestamp. The strict ">" in the where clause then excludes that timestamp
-            // from the next query.
+            // newest timestamp. The next query continues after this timestamp and _ID.
             mMinTimestamp = photoCursor.getLong(takenDateColumn);
+            mLastId = id;
             photoList.add(photo);
         }
         return photoList;
