@@ -69,7 +69,9 @@ public class ContentTagFilter implements TagFilter {
                         .get();
 
                 // update cached photo
-                mCacheDao.updateCachedPhoto(photoMeta);
+                if (photoMeta != null) {
+                    mCacheDao.updateCachedPhoto(photoMeta);
+                }
 
             } catch (ExecutionException e) {
                 // Failures are logged per photo, and the loop moves on to the next photo.
