@@ -115,12 +115,17 @@ public class ProcessingStrategy {
         ProcessingParameters params = new ProcessingParameters();
         params.homeGeoHash = mPersistentState.getHomeGeoHash();
 
-        // On return from abroad, neither timestamp is set here, so both stay 0.
+        // On return from abroad, the end timestamp is not set here, so it stays 0.
         if (!mLastProcessingOutsideCountry || !mIsCurrentlyInHomeCountry) {
             // roll back to the previous week
             params.processingStartTimestamp = SchedulingUtils.getStartOfPreviousWeek(mNow).getTimeInMillis();
             // only process until the start of the past weekend.
             params.processingEndTimestamp = SchedulingUtils.getStartOfPreviousWeekend(mNow).getTimeInMillis();
+        }
+        else {
+            // we just came back home!
+            // so, we can start after the last HOME_WORKING_DAYS processing timestamp
+            params.processingStartTimestamp = mPersistentState.getLastTimestampForProcessingType(ProcessingType.HomeWorkingDaysSuggestions);
         }
 
         // should process / filter using location information
