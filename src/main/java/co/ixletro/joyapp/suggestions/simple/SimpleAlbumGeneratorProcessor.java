@@ -220,6 +220,9 @@ public class SimpleAlbumGeneratorProcessor extends HandlerThread {
           cacheSuggestions(segments);
 
           mSegmentsLiveData.postValue(new ArrayList<>(segments));
+
+          mTotalPhotosInAlbums += segmentation.mPhotos.size();
+          mPhotosInAlbumsLiveData.postValue(mTotalPhotosInAlbums);
         }
       }
     }
