@@ -13,8 +13,9 @@ public class GPSDistance {
   Location secondLocation = new Location("second");
 
   public float distanceBetween(Photo firstPhoto, Photo secondPhoto) {
-    // A zero latitude or longitude on the first photo counts as "no location" and yields 0.
-    if (firstPhoto.getTakenLocation() == null || firstPhoto.getTakenLocation().getLatitude() == 0.0 || firstPhoto.getTakenLocation().getLongitude() == 0.0) {
+    // A zero latitude or longitude on either photo counts as "no location" and yields 0.
+    if (firstPhoto.getTakenLocation() == null || firstPhoto.getTakenLocation().getLatitude() == 0.0 || firstPhoto.getTakenLocation().getLongitude() == 0.0
+        || secondPhoto.getTakenLocation() == null || secondPhoto.getTakenLocation().getLatitude() == 0.0 || secondPhoto.getTakenLocation().getLongitude() == 0.0) {
       return 0;
     }
     firstLocation.setLatitude(firstPhoto.getTakenLocation().getLatitude());
