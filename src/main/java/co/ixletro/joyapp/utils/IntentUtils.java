@@ -65,14 +65,14 @@ public class IntentUtils {
         joyIntent.putExtra(AlbumNewActivity.EXTRA_GROUP_ID, groupId);
         joyIntent.putExtra("request", "LAUNCH_ALBUM_BY_ID_FLOW");
 
-        // Every builder here uses request code 0 with FLAG_UPDATE_CURRENT, and all target
-        // SplashActivity. PendingIntents that differ only in extras are treated as the same one,
-        // so each call replaces the extras of any earlier PendingIntent still held.
+        // Every builder here uses a request code taken from its intent's contents with
+        // FLAG_UPDATE_CURRENT, and all target SplashActivity. PendingIntents that differ only in
+        // extras are treated as the same one, so the request code keeps each target separate.
         return TaskStackBuilder.create(context)
                 // Adds the intents that comprise the Back stack.
                 .addNextIntentWithParentStack(joyIntent)
                 // Gets a PendingIntent containing the entire back stack.
-                .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                .getPendingIntent(joyIntent.toUri(0).hashCode(), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
@@ -98,7 +98,7 @@ public class IntentUtils {
 
         return TaskStackBuilder.create(context)
                 .addNextIntentWithParentStack(makeFirstPartOfBackStackIntent)
-                .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                .getPendingIntent(makeFirstPartOfBackStackIntent.toUri(0).hashCode(), PendingIntent.FLAG_UPDATE_CURRENT);
 
     }
 
@@ -122,7 +122,7 @@ public class IntentUtils {
 
         return TaskStackBuilder.create(context)
                 .addNextIntentWithParentStack(makeFirstPartOfBackStackIntent)
-                .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                .getPendingIntent(makeFirstPartOfBackStackIntent.toUri(0).hashCode(), PendingIntent.FLAG_UPDATE_CURRENT);
 
     }
 
@@ -152,7 +152,7 @@ public class IntentUtils {
 
         return TaskStackBuilder.create(context)
                 .addNextIntentWithParentStack(makeFirstPartOfBackStackIntent)
-                .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                .getPendingIntent(makeFirstPartOfBackStackIntent.toUri(0).hashCode(), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public static void decorateIntentForOpenComment(Intent intent, Context context, String groupId, String mediaId, String commentId) {
