@@ -149,7 +149,15 @@ open class BlueCommentRenderView(ctx: Context) : LinearLayout(ctx) {
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
     }
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val current = model
+        if (current != null && current.isVoiceNote) {
+            current.playbackState.observeForever(playbackStateObserver)
+        }
+    }
     override fun onDetachedFromWindow() {
+        model?.playbackState?.removeObserver(playbackStateObserver)
         super.onDetachedFromWindow()
     }
     /**
@@ -199,6 +207,7 @@ open class BlueCommentRenderView(ctx: Context) : LinearLayout(ctx) {
 
 
     fun bindModel(commentModel: CommentModel) {
+            this.model?.playbackState?.removeObserver(playbackStateObserver)
             this.model = commentModel
             // Text layout is precomputed off the main thread with this view's own metrics. A null
             // executor makes the library pick its default.
