@@ -184,10 +184,10 @@ class CommentInputView : FrameLayout {
         })
 
         // Returning false leaves click and long-click detection to the button's own handling. Only
-        // ACTION_UP resets the state, so each gesture starts again from NONE.
+        // ACTION_UP and ACTION_CANCEL reset the state, so each gesture starts again from NONE.
         actionButton.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent?): Boolean {
-                if (event?.action == MotionEvent.ACTION_UP) {
+                if (event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) {
                     if (actionButtonState == ActionButtonTouchState.LONGPRESS_BEGAN) {
                         commentControlsListener?.onRecordingStop()
                     }
