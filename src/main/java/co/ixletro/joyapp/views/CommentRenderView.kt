@@ -326,7 +326,7 @@ class CommentRenderView(ctx: Context) : LinearLayout(ctx) {
     fun closeDrawer(velocity: Float, animate: Boolean) {
         if (animate) {
             Log.d(TAG, "Closing drawer with ANIMATION, clipChildren=true velocity=$velocity")
-            val animation = SpringAnimation(this, DynamicAnimation.X, 0f)
+            val animation = SpringAnimation(this, DynamicAnimation.TRANSLATION_X, 0f)
                 .setStartVelocity(velocity)
             // This runs when the spring ends, cancelled or not, so listeners hear about the hide
             // after it settles.
@@ -343,7 +343,7 @@ class CommentRenderView(ctx: Context) : LinearLayout(ctx) {
 
     fun openDrawer(velocity: Float, animate: Boolean) {
         if (animate)
-            SpringAnimation(this, DynamicAnimation.X, -openOffset)
+            SpringAnimation(this, DynamicAnimation.TRANSLATION_X, -openOffset)
                 .setStartVelocity(velocity)
                 .start()
         else {
@@ -437,8 +437,15 @@ class CommentRenderView(ctx: Context) : LinearLayout(ctx) {
         (parent as? ViewGroup)?.clipChildren = false
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (model?.isVoiceNote == true)
+            model!!.playbackState.observeForever(playbackStateObserver)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        model?.playbackState?.removeObserver(playbackStateObserver)
     }
 
     /**
@@ -454,6 +461,7 @@ class CommentRenderView(ctx: Context) : LinearLayout(ctx) {
     }
 
     fun bindModel(commentModel: CommentModel) {
+        model?.playbackState?.removeObserver(playbackStateObserver)
         model = commentModel
         if (model == null) {
             return
