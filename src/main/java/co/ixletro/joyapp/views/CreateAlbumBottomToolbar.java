@@ -27,6 +27,7 @@ public class CreateAlbumBottomToolbar extends RelativeLayout {
 
     public CreateAlbumBottomToolbar(Context context) {
         super(context);
+        init(context, null);
     }
 
     public CreateAlbumBottomToolbar(Context context, AttributeSet attrs) {
