@@ -154,12 +154,20 @@ public class JoyAlbumImageView extends AppCompatImageView {
         private final LruCache<CharSequence, StaticLayout> titleCache = new LruCache<CharSequence, StaticLayout>(200) {
             @Override
             protected StaticLayout create(CharSequence key) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    return StaticLayout.Builder.obtain(key, 0, key.length(), mTextPaint, width).
+                        setAlignment(Layout.Alignment.ALIGN_NORMAL).
+                        setMaxLines(2).
+                        setEllipsize(TextUtils.TruncateAt.END).
+                        build();
+                }
                 return new StaticLayout(key, mTextPaint, width, Layout.Alignment.ALIGN_NORMAL, 1, 1, true);
             }
         };
 
         // Returns a cached two-line ellipsized layout, rebuilding it when the width changed
         public StaticLayout titleLayoutFor(CharSequence key, int width) {
+            this.width = width;
             StaticLayout staticLayout = titleCache.get(key);
             if (staticLayout == null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -178,6 +186,8 @@ public class JoyAlbumImageView extends AppCompatImageView {
                         setMaxLines(2).
                         setEllipsize(TextUtils.TruncateAt.END).
                         build();
+                } else {
+                    staticLayout = titleCache.get(key);
                 }
                 titleCache.put(key, staticLayout);
             }
