@@ -31,6 +31,7 @@ public class JoyBottomToolbar extends FrameLayout {
 
     public JoyBottomToolbar(Context context) {
         super(context);
+        init(context, null);
     }
 
     public JoyBottomToolbar(Context context, AttributeSet attrs) {
@@ -70,11 +71,13 @@ public class JoyBottomToolbar extends FrameLayout {
 
         // Replaces the plain color background with a rounded one of the same color; the XML
         // background must be a color, or the cast fails.
-        GradientDrawable backgroundDrawable = new GradientDrawable();
-        backgroundDrawable.setCornerRadius(getContext().getResources().getDimensionPixelSize(R.dimen.jbt_corner_radius));
-        backgroundDrawable.setColor(((ColorDrawable)getBackground()).getColor());
+        if (getBackground() != null) {
+            GradientDrawable backgroundDrawable = new GradientDrawable();
+            backgroundDrawable.setCornerRadius(getContext().getResources().getDimensionPixelSize(R.dimen.jbt_corner_radius));
+            backgroundDrawable.setColor(((ColorDrawable)getBackground()).getColor());
 
-        setBackground(backgroundDrawable);
+            setBackground(backgroundDrawable);
+        }
         mTextHint.setText(mMessage);
         // mShowRightIcon is still false here, so the right icon starts hidden; the left icon keeps
         // its layout visibility.
