@@ -137,6 +137,8 @@ public class JoyDrawableGradientImageView extends AppCompatImageView {
             mShowPlayButton = showPlayButton;
             // Loads the shared drawable before invalidate, so the next draw has an icon to draw.
             ensureGlobalsLoaded(getContext());
+            playButtonRect.set(getWidth()/2 - playButtonSize/2, getHeight()/2 - playButtonSize/2,
+                    getWidth()/2 + playButtonSize/2, getHeight()/2 + playButtonSize/2);
             invalidate();
         }
     }
