@@ -135,6 +135,7 @@ class MorphingDrawableDecorator(
     fun reset() {
         view.setImageDrawable(null)
         view.setImageDrawable(avdFirstToSecond)
+        resetDrawable(avdFirstToSecond)
         showingAvdFirst = true
     }
 
