@@ -120,12 +120,17 @@ public class EditTextStateCoordinator {
             // The delegate's onStateChanged(Editing) runs before this backup is taken.
             mBackupValue = view.getText().toString();
 
+            final String value = mBackupValue;
             // clear and re-append the text so the cursor ends up at the end
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // Skip if editing has ended or the text was changed in the meantime.
+                    if (mState != State.Editing || !value.equals(view.getText().toString())) {
+                        return;
+                    }
                     view.setText("");
-                    view.append(mBackupValue);
+                    view.append(value);
                 }
             }, 200);
         }
