@@ -27,7 +27,7 @@ public class AlbumSyncState extends BaseModel {
 
     public ZonedDateTime getAlbumMediaSyncAt() {
         synchronized(lock) {
-            return albumMediaSyncAt.minus(0, ChronoUnit.SECONDS);
+            return albumMediaSyncAt == null ? null : albumMediaSyncAt.minus(0, ChronoUnit.SECONDS);
         }
     }
 
