@@ -324,7 +324,7 @@ public class Media {
         @Override
         public int compare(Media media, Media other) {
             if (media == null || media.getTakenAt() == null)
-                return -1;
+                return (other == null || other.getTakenAt() == null) ? 0 : -1;
             if (other == null || other.getTakenAt() == null)
                 return 1;
             return media.getTakenAt().compareTo(other.getTakenAt());
