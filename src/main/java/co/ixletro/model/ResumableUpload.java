@@ -46,14 +46,14 @@ public class ResumableUpload {
 
         /**
          * The file length is read on every call. For example, offset 1000 and a 5000-byte file
-         * give "bytes 1000-5000/5000". A missing file has length 0, so a new upload then yields
+         * give "bytes 1000-4999/5000". A missing file has length 0, so a new upload then yields
          * "bytes 0-0/0".
          */
         public String getResumeRange() {
 
             File file = new File(localFilePath);
 
-            return String.format("bytes %d-%d/%d",resumeStartOffset,file.length(),file.length());
+            return String.format("bytes %d-%d/%d",resumeStartOffset,Math.max(file.length() - 1, 0),file.length());
         }
 
     public String getLocalFilePath() {
