@@ -235,11 +235,11 @@ public class Upload extends BaseModel {
   }
 
   // The end and total come from the file's current length on disk, not from fileSize. For example,
-  // offset 1000 on a 5000-byte file gives "bytes 1000-5000/5000". A missing file reports length 0,
+  // offset 1000 on a 5000-byte file gives "bytes 1000-4999/5000". A missing file reports length 0,
   // and a null filepath throws NullPointerException.
   public String getResumeRange() {
     File file = new File(filepath);
-    return String.format("bytes %d-%d/%d", resumeStartOffset, file.length(), file.length());
+    return String.format("bytes %d-%d/%d", resumeStartOffset, Math.max(file.length() - 1, 0), file.length());
   }
 
   @ParcelProperty(value = "fileSize")
