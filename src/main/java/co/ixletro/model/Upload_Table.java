@@ -483,7 +483,7 @@ public final class Upload_Table extends ModelAdapter<Upload> {
 
     @Override
     public final String getCompiledStatementQuery() {
-        return "INSERT INTO `Upload`(`uploadId`,`uploadUri`,`sequence`,`filepath`,`albumId`,`groupId`,`mediaUploadId`,`retryCount`,`updated_at`,`created_at`,`uploadedPercentage`,`completed`,`shouldResume`,`resumeStartOffset`,`contentType`,`fileSize`,`removeFileAfterUpload`,`taken_at`,`uploadState`,`forceRetry`,`uploadSessionId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT INTO `Upload`(`sequence`,`uploadId`,`uploadUri`,`filepath`,`albumId`,`groupId`,`mediaUploadId`,`retryCount`,`updated_at`,`created_at`,`uploadedPercentage`,`completed`,`shouldResume`,`resumeStartOffset`,`contentType`,`fileSize`,`removeFileAfterUpload`,`taken_at`,`uploadState`,`forceRetry`,`uploadSessionId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
