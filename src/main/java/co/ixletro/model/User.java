@@ -275,7 +275,7 @@ public class User extends BaseModel
 	@Override
 	public int hashCode()
 	{
-		return shortID != null ? shortID.hashCode() : super.hashCode();
+		return 31 * (name != null ? name.hashCode() : 0) + (email != null ? email.hashCode() : 0);
 	}
 
 	public String getAvatarUri()
