@@ -127,6 +127,8 @@ class FirestorePaginationProcessor<T : Model>(
             // Start index of the current run of consecutive changes of the same type, or -1 when
             // no run is open.
             var positionStart = -1
+            // Number of removals applied in the current run of consecutive removals.
+            var removedInRun = 0
             // Changes are applied one by one in snapshot order, because each change's oldIndex and
             // newIndex refer to the list as left by the previous changes.
             for (pos in 0..(newSnapshot.documentChanges.size - 1)) {
@@ -160,7 +162,7 @@ class FirestorePaginationProcessor<T : Model>(
                             } else {
                                 listener?.notifyItemRangeInserted(
                                     positionStart,
-                                    currentChange.newIndex - positionStart,
+                                    currentChange.newIndex - positionStart + 1,
                                     dataCollection.subList(positionStart, currentChange.newIndex + 1)
                                 )
                                 positionStart = -1
@@ -190,7 +192,7 @@ class FirestorePaginationProcessor<T : Model>(
                             } else {
                                 listener?.notifyItemRangeChanged(
                                     positionStart,
-                                    currentChange.newIndex - positionStart,
+                                    currentChange.newIndex - positionStart + 1,
                                     dataCollection.subList(positionStart, currentChange.newIndex + 1)
                                 )
                                 positionStart = -1
@@ -201,9 +203,10 @@ class FirestorePaginationProcessor<T : Model>(
                     DocumentChange.Type.REMOVED  -> {
                         Log.d(TAG, "Item removed at index ${currentChange.oldIndex}")
                         val model = dataCollection.removeAt(currentChange.oldIndex)
+                        removedInRun++
                         if (DocumentChange.Type.REMOVED == nextChange?.type) {
                             if (positionStart == -1) {
-                                positionStart = currentChange.newIndex
+                                positionStart = currentChange.oldIndex
                             }
                         } else {
                             if (positionStart == -1) {
@@ -211,10 +214,11 @@ class FirestorePaginationProcessor<T : Model>(
                             } else {
                                 listener?.notifyItemRangeRemoved(
                                     positionStart,
-                                    currentChange.newIndex - positionStart
+                                    removedInRun
                                 )
                                 positionStart = -1
                             }
+                            removedInRun = 0
                         }
                     }
                 }
