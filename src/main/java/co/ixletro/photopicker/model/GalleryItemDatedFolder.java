@@ -52,10 +52,10 @@ public class GalleryItemDatedFolder extends GalleryItemFolder {
             }
             GalleryItemDatedFolder d1 = (GalleryItemDatedFolder) gi1;
 
-            // This is checked before d2, so an undated first argument always sorts after the
-            // second.
+            // This is checked before d2, so an undated first argument sorts after a dated
+            // second and equal to an undated one.
             if (d1.getCreationTime() == null) {
-                return 1;
+                return ((GalleryItemDatedFolder) gi2).getCreationTime() == null ? 0 : 1;
             }
 
             GalleryItemDatedFolder d2 = (GalleryItemDatedFolder) gi2;
