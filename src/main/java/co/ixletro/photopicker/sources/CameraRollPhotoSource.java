@@ -22,6 +22,7 @@ import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -83,6 +84,9 @@ public class CameraRollPhotoSource extends PhotoSource {
      * empty.
      */
     private HashMap<String, GalleryItemMedia> mInitialSelection;
+
+    //Uris of initial selection entries already restored and removed from mInitialSelection
+    private Set<String> mRestoredUris = new HashSet<>();
 
     //If mIsSelecting is true, the next data page will be loaded and selection of
     // mSelectingSection will be processed once that page has been received
@@ -275,6 +279,7 @@ public class CameraRollPhotoSource extends PhotoSource {
             }
             //To avoid continuing to process the check on every subsequent call, we remove
             //the item from the map
+            mRestoredUris.add(item.getPhotoUri());
             mInitialSelection.remove(item.getPhotoUri());
             if (mInitialSelection.isEmpty()) {
                 mInitialSelection = null;
@@ -378,7 +383,11 @@ public class CameraRollPhotoSource extends PhotoSource {
 
     @Override
     public void onPause() {
-        // Non-sticky events posted while unregistered are not delivered.
+        // Non-sticky events posted while unregistered are not delivered, so stay registered
+        // while a page fetch is in flight.
+        if (mIsLoading || mRegistered == false) {
+            return;
+        }
         mEventBus.unregister(this);
         mRegistered = false;
     }
@@ -395,6 +404,7 @@ public class CameraRollPhotoSource extends PhotoSource {
     public void setInitialSelection(Set<GalleryItemMedia> selectedMedia) {
         // Replaces any earlier selection. Media sharing a uri keep only the last one.
         mInitialSelection = new HashMap<>();
+        mRestoredUris.clear();
         Stream.of(selectedMedia).forEach((m) -> mInitialSelection.put(m.getPhotoUri(), m));
     }
 
@@ -403,7 +413,8 @@ public class CameraRollPhotoSource extends PhotoSource {
         for (GalleryItem item : mGalleryModel.getGalleryItems()) {
             if (item instanceof GalleryItemMedia) {
                 GalleryItemMedia media = (GalleryItemMedia) item;
-                media.setSelected(mInitialSelection.containsKey(media.getPhotoUri()));
+                media.setSelected((mInitialSelection != null && mInitialSelection.containsKey(media.getPhotoUri()))
+                        || mRestoredUris.contains(media.getPhotoUri()));
             }
         }
         if (mDataListener != null) {
