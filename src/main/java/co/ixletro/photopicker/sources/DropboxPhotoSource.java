@@ -59,6 +59,7 @@ public class DropboxPhotoSource extends PhotoSource {
     private GalleryItemSection mSelectingSection;
     private boolean mIsSelectAction;
     private SourceFolder mSourceFolder;
+    private boolean mRefreshPending;
 
     public DropboxPhotoSource(Context context) {
         mContext = context;
@@ -127,6 +128,11 @@ public class DropboxPhotoSource extends PhotoSource {
             return;
         }
         mIsLoading = false;
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            refreshCurrentFolder();
+            return;
+        }
         Log.d(TAG, "Received event of type " + dropboxPhotoDataPageEvent.getType());
         if (dropboxPhotoDataPageEvent.getType() == BaseEvent.Type.SUCCESS) {
             mFetchedItemsCount += dropboxPhotoDataPageEvent.getData().size();
@@ -140,17 +146,17 @@ public class DropboxPhotoSource extends PhotoSource {
             if (mDataListener != null) {
                 mDataListener.onDataAdded(currentDataSetSize, mGalleryModel.getGalleryItems().size() - currentDataSetSize);
             }
-            // Pages are fetched back to back, 100 at a time, until the server reports no more, so
-            // the whole listing is loaded eagerly.
-            if (!mAllDataFetched) {
-                loadDataPage(100);
-            }
         } else {
             Log.d(TAG, "Failed to fetch !");
             // A failure stops further paging by marking the listing complete.
             mAllDataFetched = true;
         }
         mIsLoading = false;
+        // Pages are fetched back to back, 100 at a time, until the server reports no more, so
+        // the whole listing is loaded eagerly.
+        if (!mAllDataFetched) {
+            loadDataPage(100);
+        }
         // Applies a section toggle that was deferred until this page arrived.
         if (mIsSelecting) {
             performSelection(mSelectingSection, mIsSelectAction);
@@ -292,9 +298,11 @@ public class DropboxPhotoSource extends PhotoSource {
 
     @Override
     public void onPause() {
-        // Events are not delivered while paused; onResume registers again.
-        mEventBus.unregister(this);
-        mRegistered = false;
+        // Events are not delivered while paused unless a page is in flight; onResume registers again.
+        if (!mIsLoading) {
+            mEventBus.unregister(this);
+            mRegistered = false;
+        }
     }
 
     @Override
@@ -318,7 +326,7 @@ public class DropboxPhotoSource extends PhotoSource {
                 GalleryItemMedia galleryItemMedia = (GalleryItemMedia) galleryItem;
                 // Each media item's selected state is set to whether its URI is a key in
                 // mInitialSelection.
-                galleryItemMedia.setSelected(mInitialSelection.containsKey(galleryItemMedia.getPhotoUri()));
+                galleryItemMedia.setSelected(mInitialSelection != null && mInitialSelection.containsKey(galleryItemMedia.getPhotoUri()));
             }
         }
         if (mDataListener != null) {
@@ -410,6 +418,8 @@ public class DropboxPhotoSource extends PhotoSource {
             // The offset is 0 here because resetVariables just cleared it, and no cursor is sent.
             getDropboxData(mFetchedItemsCount, null, mSourceFolder.getFolderId());
             mIsLoading = true;
+        } else {
+            mRefreshPending = true;
         }
     }
 }
