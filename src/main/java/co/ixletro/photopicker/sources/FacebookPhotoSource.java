@@ -214,15 +214,16 @@ public class FacebookPhotoSource extends PhotoSource {
                 mDataListener.onDataAdded(preSize, mGalleryModel.getGalleryItems().size() - preSize);
             }
 
-            if (StringUtils.safeCompareStrings(event.getFolderId(), "videos") && !mAllDataFetched) {
-                loadDataPage(100);
-            }
         } else {
             Log.d(TAG, "Failed to fetch !");
             mAllDataFetched = true;
         }
 
         mIsLoading = false;
+
+        if (StringUtils.safeCompareStrings(event.getFolderId(), "videos") && !mAllDataFetched) {
+            loadDataPage(100);
+        }
 
         if (mIsSelecting) {
             performSelection(mSelectingSection, mIsSelectAction);
@@ -279,6 +280,7 @@ public class FacebookPhotoSource extends PhotoSource {
                     }
                     GalleryItemMedia itemMedia = ((GalleryItemMedia) item);
                     itemMedia.setSectionFirstPosition(mSections.get(mSections.size() - 1).getSectionFirstPosition());
+                    selectMediaIfNeeded(itemMedia);
                     target.add(itemMedia);
                     mGalleryModel.incrementMediaCount();
                 } else if (item instanceof GalleryItemFolder) {
@@ -400,8 +402,12 @@ public class FacebookPhotoSource extends PhotoSource {
 
     @Override
     public void onPause() {
-        mEventBus.unregister(this);
-        mRegistered = false;
+        // A running job's result must still be received, so registration is kept until it
+        // arrives; release() unregisters at destroy.
+        if (!mIsLoading) {
+            mEventBus.unregister(this);
+            mRegistered = false;
+        }
     }
 
     @Override
