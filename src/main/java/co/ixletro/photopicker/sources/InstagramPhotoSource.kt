@@ -57,6 +57,7 @@ class InstagramPhotoSource(private val mContext: Context) : PhotoSource() {
 
     fun resetVariables() {
         mFetchedItemsCount = 0
+        mNextUrl = null
         mAllDataFetched = false
         mSections = mutableListOf()
         mGalleryModel.galleryItems.clear()
