@@ -36,8 +36,8 @@ public class SuggestionsPhotoSource extends PhotoSource{
     private boolean mIsSelectAction;
     private SourceFolder mSourceFolder;
     /**
-     * Guards loadDataPage against overlapping requests. It is cleared only once a page has been
-     * appended.
+     * Guards loadDataPage against overlapping requests. It is cleared once a page has been
+     * appended or the load has failed.
      */
     private volatile boolean mIsLoading;
     private boolean mAllDataFetched;
@@ -139,7 +139,7 @@ public class SuggestionsPhotoSource extends PhotoSource{
                 }
 
                 mIsLoading = false;
-            });
+            }, throwable -> mIsLoading = false);
 
         }
 
