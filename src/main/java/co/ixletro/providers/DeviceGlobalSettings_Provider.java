@@ -38,8 +38,8 @@ public final class DeviceGlobalSettings_Provider extends BaseContentProvider {
      */
     public final boolean onCreate() {
         MATCHER.addURI("co.ixletro.joyosalbum.production", "Settings", DeviceGlobalSettingsProviderModel_CONTENT_URI);
-        MATCHER.addURI("co.ixletro.joyosalbum.production", "Settings", DeviceGlobalSettingsProviderModel_buildSettingsUri);
-        MATCHER.addURI("co.ixletro.joyosalbum.production", "Settings", DeviceGlobalSettingsProviderModel_buildSettingsWithName);
+        MATCHER.addURI("co.ixletro.joyosalbum.production", "Settings/#", DeviceGlobalSettingsProviderModel_buildSettingsUri);
+        MATCHER.addURI("co.ixletro.joyosalbum.production", "Settings/*", DeviceGlobalSettingsProviderModel_buildSettingsWithName);
 
         return super.onCreate();
     }
