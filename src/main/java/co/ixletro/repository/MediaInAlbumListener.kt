@@ -14,9 +14,9 @@ internal class MediaInAlbumListener(
     override fun onEvent(value: QuerySnapshot?, e: FirebaseFirestoreException?) {
         if (e != null) {
             Log.w(TAG, "Listen failed.", e)
-            // Listen errors never reach the callback; they surface as an IllegalStateException
-            // thrown from onEvent.
-            throw IllegalStateException(e.toString())
+            // Listen errors never reach the callback; they are logged and the event is
+            // dropped.
+            return
         }
 
         // Cached snapshots are always dropped, so only server results reach the callback.
