@@ -16,7 +16,7 @@ public final class Timestamp implements Comparable<Timestamp> {
         this.nanoseconds = nanoseconds;
     }
 
-    private Timestamp(Date date) {
+    public Timestamp(Date date) {
         long millis = date.getTime();
         long secs = Math.floorDiv(millis, 1000L);
         this.seconds = secs;

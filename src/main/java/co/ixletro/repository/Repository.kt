@@ -39,6 +39,7 @@ import com.google.firebase.firestore.Source
 import com.google.firebase.firestore.util.Executors
 import com.google.firebase.functions.FirebaseFunctions
 import org.json.JSONArray
+import java.util.Date
 import java.util.concurrent.ExecutionException
 import javax.inject.Inject
 
@@ -817,11 +818,10 @@ class Repository @Inject constructor(
         var query = db.collection(Collections.GROUPS).document(groupId).collection(Collections.FEED)
             .orderBy(Parameters.CREATED_AT, Query.Direction.DESCENDING)
 
-        // With descending createdAt order, startAfter returns entries that sort after this value,
-        // i.e. with a smaller createdAt. The Long is compared as a number against the stored
-        // field.
+        // Keeps only entries with a createdAt later than this value. The Long is read as
+        // milliseconds and compared as a Timestamp against the stored field.
         if ( newerThanTimestamp != null ) {
-            query = query.startAfter(newerThanTimestamp)
+            query = query.whereGreaterThan(Parameters.CREATED_AT, Timestamp(Date(newerThanTimestamp)))
         }
 
         if ( limit > 0 ) {
