@@ -4,5 +4,7 @@ import android.net.Uri
 
 fun Uri.extension(): String {
     // Keeps the dot, e.g. /x/clip.mp4 gives .mp4; a null path gives "".
-    return this.path?.substring(this.path?.lastIndexOf(".")!!)?: ""
+    val name = this.path?.substringAfterLast('/') ?: return ""
+    val dot = name.lastIndexOf(".")
+    return if (dot < 0) "" else name.substring(dot)
 }
