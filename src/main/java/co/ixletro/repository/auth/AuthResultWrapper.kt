@@ -26,6 +26,7 @@ class AuthResultWrapper {
 
     fun getUser(): FirebaseUserWrapper {
 
+        if (this::nativeAuthUser.isInitialized) return nativeAuthUser
         return RestFirebaseUserWrapper(restAuthUser, false)
 
     }
