@@ -104,13 +104,13 @@ class FirebaseAuthWrapper (context: Context) {
 
             FirebaseAuthWrapper.AuthProviderType.NATIVE -> {
                 var abc = nativeAuthProvider!!.signInWithCustomToken(customToken)
-                return abc.continueWith { task -> AuthResultWrapper(task.result!!) }
+                return abc.continueWith { task -> AuthResultWrapper(task.result!!).also { currentUser = null } }
 
             }
             FirebaseAuthWrapper.AuthProviderType.REST -> {
                 var abc = restAuthProvider!!.signInWithCustomToken(customToken)
 
-                return abc.continueWith { task -> AuthResultWrapper(restAuthProvider!!.currentUser!!) }
+                return abc.continueWith { task -> AuthResultWrapper(restAuthProvider!!.currentUser!!).also { currentUser = null } }
             }
         }
 
