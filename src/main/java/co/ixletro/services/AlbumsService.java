@@ -98,13 +98,14 @@ public class AlbumsService {
           uploadModel.setUploadSessionId(uploadSessionId);
         }
 
-        // A failed upload posts CreateAlbumFailedEvent but does not return, so resumeUploads still
-        // runs and CreateAlbumSuccessEvent is posted as well.
+        // A failed upload posts CreateAlbumFailedEvent and returns, so CreateAlbumSuccessEvent is
+        // not posted as well.
         try {
           albumCreationService.uploadToAlbum(bareAlbum, uploadModels, uploadSession.getType());
         } catch (Exception e) {
           Log.e(TAG, "Exception while uploading to album:", e);
           mEventBus.post(new CreateAlbumFailedEvent(e.getMessage()));
+          return;
         }
 
         mUploadHelper.resumeUploads();
