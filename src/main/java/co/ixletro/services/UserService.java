@@ -287,6 +287,8 @@ public class UserService {
                     .addOnFailureListener(e -> {
                         mEventBus.post(new AddUserEmailFailedEvent(e.getMessage()));
                     });
+        } else {
+            mEventBus.post(new AddUserEmailFailedEvent("Email already added"));
         }
     }
 
