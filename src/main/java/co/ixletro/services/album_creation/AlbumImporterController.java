@@ -69,6 +69,11 @@ public class AlbumImporterController implements NetworkListener {
      */
     List<String> mImportTasksQueue = new ArrayList<>();
     /**
+     * Folder ids of albums deleted while their job was still in flight. Events of those jobs are
+     * not saved.
+     */
+    List<String> mCancelledFolderIds = new ArrayList<>();
+    /**
      * 0 means no import run is active. It is set by start() and reset when no pending album is
      * left.
      */
@@ -306,7 +311,9 @@ public class AlbumImporterController implements NetworkListener {
     public void cancel(ThirdPartyAlbum album) {
         mAlbumManager.deleteAlbum(album);
         // Removing the id frees the slot, but no next album is started here.
-        mImportTasksQueue.remove(album.getFolderId());
+        if (mImportTasksQueue.remove(album.getFolderId())) {
+            mCancelledFolderIds.add(album.getFolderId());
+        }
         sendImportStatus();
     }
 
@@ -316,6 +323,9 @@ public class AlbumImporterController implements NetworkListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ThirdPartyAlbumCreationProgressEvent event) {
         Log.d(TAG, event.getThirdPartyAlbum().toString());
+        if (mCancelledFolderIds.contains(event.getThirdPartyAlbum().getFolderId())) {
+            return;
+        }
         mAlbumManager.saveAlbum(event.getThirdPartyAlbum());
         sendImportStatus();
     }
@@ -328,6 +338,10 @@ public class AlbumImporterController implements NetworkListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ThirdPartyAlbumCreationSuccessEvent event) {
+        if (mCancelledFolderIds.remove(event.getAlbum().getFolderId())) {
+            importNextAlbum();
+            return;
+        }
         // The state is set to COMPLETED before saving, so the stored album and the published
         // report both show it as finished.
         event.getAlbum().setState(ThirdPartyAlbum.State.COMPLETED);
@@ -353,6 +367,10 @@ public class AlbumImporterController implements NetworkListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ThirdPartyAlbumCreationFailedEvent event) {
+        if (mCancelledFolderIds.remove(event.getAlbum().getFolderId())) {
+            importNextAlbum();
+            return;
+        }
         mAlbumManager.saveAlbum(event.getAlbum());
         if (event.getAlbum().getState() == ThirdPartyAlbum.State.EMPTY) {
             countAlbum(AlbumCreationService.KEY_PREFERENCE_BULK_CREATION_SKIPPED_ALBUMS);
