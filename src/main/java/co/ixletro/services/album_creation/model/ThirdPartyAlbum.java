@@ -35,6 +35,7 @@ public class ThirdPartyAlbum {
         this(other.getFolder(), other.mGroupId);
         mState = other.getState();
         mServerId = other.getServerId();
+        mCreatedMediaCount = other.getCreatedMediaCount();
         mUnsupportedMedia = new ArrayList<>(other.getUnsupportedMedia());
     }
 
