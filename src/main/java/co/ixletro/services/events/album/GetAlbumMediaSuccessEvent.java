@@ -39,6 +39,7 @@ public class GetAlbumMediaSuccessEvent extends SuccessBaseEvent {
             String jobId
     ) {
         this(albumId, mediaList, cachedData, null, null, -1, null, jobId);
+        mPaginated = false;
     }
 
     public GetAlbumMediaSuccessEvent(
