@@ -12,6 +12,7 @@ public class GetMediaVoiceNotesSuccessEvent extends SuccessBaseEvent {
     private final String mMediaId;
     private final List<VoiceNote> mVoiceNotes;
     private final boolean mCachedData;
+    private List<String> mNonBlockingErrors;
 
     /**
      * The parameter shares the field's name, so this. is needed to reach the field.
@@ -24,6 +25,11 @@ public class GetMediaVoiceNotesSuccessEvent extends SuccessBaseEvent {
 
     public GetMediaVoiceNotesSuccessEvent(String mediaId, List<VoiceNote> voiceNotes, boolean cachedData, List<String> nonBlockingErrors) {
         this(mediaId, voiceNotes, cachedData);
+        mNonBlockingErrors = nonBlockingErrors;
+    }
+
+    public List<String> getNonBlockingErrors() {
+        return mNonBlockingErrors;
     }
 
     public String getMediaId() {
