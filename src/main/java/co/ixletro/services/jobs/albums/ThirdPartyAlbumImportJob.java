@@ -183,6 +183,7 @@ public class ThirdPartyAlbumImportJob extends BaseJob {
                     } catch (Exception e) {
                         mThirdPartyAlbum.setState(ThirdPartyAlbum.State.FAILED);
                         mEventBus.post(new ThirdPartyAlbumCreationFailedEvent(mThirdPartyAlbum, e.toString()));
+                        return;
                     }
                 }
                 int finalImageCount = uploadModels.size();
