@@ -85,16 +85,18 @@ public class FetchDropboxFoldersJob extends BaseNetworkJob {
         ListFolderResult result = null;
 
         // ListFolderErrorException extends DbxException, so its catch must stay first; swapping
-        // the two does not compile. Either failure posts a failed event and leaves result null.
+        // the two does not compile. Either failure posts a failed event and ends the job.
         try {
             result = mDropboxProvider.getDropboxClient().files()
                     .listFolder("");
         } catch (ListFolderErrorException e) {
             e.printStackTrace();
             mEventBus.post(new FetchSourceFoldersFailedEvent(e.getMessage(), PhotoSource.SourceType.DROPBOX));
+            return;
         } catch (DbxException e) {
             e.printStackTrace();
             mEventBus.post(new FetchSourceFoldersFailedEvent(e.getMessage(), PhotoSource.SourceType.DROPBOX));
+            return;
         }
 
         List<SourceFolder> folders = new ArrayList<>();
