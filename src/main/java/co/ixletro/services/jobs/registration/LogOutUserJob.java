@@ -94,9 +94,10 @@ public class LogOutUserJob extends BaseJob {
                     + File.separator + "kiosk";
             deleteRecursive(new File(kioskPath));
         } catch (Exception e) {
-            // Exceptions are caught here, so they roll back but never reach
+            // Exceptions are caught here, roll back, and are rethrown so they reach
             // shouldReRunOnThrowable.
             mTransaction.rollback();
+            throw e;
         } finally {
             // Runs on both the success and the rollback path.
             mTransaction.release();
