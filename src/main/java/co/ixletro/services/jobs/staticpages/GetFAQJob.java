@@ -47,7 +47,7 @@ public class GetFAQJob extends BaseNetworkJob {
     @Override
     protected void onCancel(int cancelReason, Throwable throwable) {
         // The failed event is posted only when the base onCancel returns false.
-        if(!onCancel(cancelReason, throwable, GetUserFailedEvent.class)) {
+        if(!onCancel(cancelReason, throwable, GetFAQFailedEvent.class)) {
             mEventBus.post(new GetFAQFailedEvent(throwable.getMessage()));
         }
     }
