@@ -403,6 +403,8 @@ public class CameraRollProviderAndroidQ implements ICameraRollProvider {
         if(thumbnailCursor != null && thumbnailCursor.moveToFirst()) {
             int dataIndex = thumbnailCursor.getColumnIndex(MediaStore.Images.Thumbnails.DATA);
             thumbnailPath = thumbnailCursor.getString(dataIndex);
+        }
+        if(thumbnailCursor != null) {
             thumbnailCursor.close();
         }
 
