@@ -178,7 +178,9 @@ public class FirestoreAllocateUploadSessionsJob extends BaseNetworkJob {
 
         Log.d(TAG, "Assigned mediaUploadId to uploads. Transaction commited");
         // The success callback runs only after the transaction is committed and released.
-        this.mMediaUploaderController.handleMediaCreationSuccess(mGroupId, mAlbumId);
+        if (this.mMediaUploaderController != null) {
+            this.mMediaUploaderController.handleMediaCreationSuccess(mGroupId, mAlbumId);
+        }
     }
 
     /**
