@@ -141,7 +141,7 @@ class FirestoreMediaUploadTask(
     private val delta = 0.1
 
     private fun handleUploadProgress(upload: Upload, percentDone: Float) {
-        // The service is given the report from before this update
+        // The report from before this update
         val lastProgressReport = this.lastProgressReport
         // Smaller steps are dropped, but completion always passes. With a last report of 0.3, 0.35
         // is skipped and 0.42 is saved as 42.
@@ -156,7 +156,7 @@ class FirestoreMediaUploadTask(
                     + upload.uploadId + " in albumId=" + upload.albumId + " file="
                     + upload.filepath + " threadId=" + Thread.currentThread().id
         )
-        service.handleUploadProgress(upload, lastProgressReport.toInt())
+        service.handleUploadProgress(upload, upload.uploadedPercentage)
     }
 
 
