@@ -63,7 +63,7 @@ public class MediaUploadMeteredPolicy implements IMediaUploadPolicy {
 
     @Override
     public long getFileSizeLimit(NetworkType networkType) {
-        // Only METERED gets the cap. Every other type, including CONNECTED, reports no limit.
-        return ( networkType == NetworkType.METERED? MAX_SIZE_LIMIT : Long.MAX_VALUE );
+        // Only UNMETERED reports no limit. Every other type, including CONNECTED, gets the cap.
+        return ( networkType == NetworkType.UNMETERED ? Long.MAX_VALUE : MAX_SIZE_LIMIT );
     }
 }
