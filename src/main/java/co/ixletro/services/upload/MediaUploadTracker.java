@@ -54,6 +54,8 @@ public class MediaUploadTracker extends BroadcastReceiver {
 
     private boolean mRegistered;
 
+    private boolean mBindRequested;
+
     @Inject
     EventBus mEventBus;
 
@@ -156,6 +158,7 @@ public class MediaUploadTracker extends BroadcastReceiver {
             // therefore implies they exist.
             context.bindService(new Intent(context, MediaUploaderService.class), mConnection,
                     Context.BIND_AUTO_CREATE);
+            mBindRequested = true;
 
             mReportIntent = new Intent(context, MediaUploaderService.class);
             mReportIntent.setAction("joy.uploadservice.action.state");
@@ -174,11 +177,12 @@ public class MediaUploadTracker extends BroadcastReceiver {
             mRegistered = false;
         }
 
-        if ( mBound ) {
+        if ( mBound || mBindRequested ) {
             // Only the detailed-report flag is cleared. A pending overall request survives until
             // the next connection.
             context.unbindService(mConnection);
             mBound = false;
+            mBindRequested = false;
             mPendingReportRequest = false;
         }
     }
