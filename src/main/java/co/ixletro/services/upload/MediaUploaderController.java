@@ -335,6 +335,7 @@ public class MediaUploaderController {
             Log.d(TAG, String.format("Network: %s", networkState != null ? networkState.toString() : "DISCONNECTED"));
             mNetworkDetectionDone = true;
             if (mNetworkService.isConnected()) {
+              stopMeteredUploadsIfNeeded();
               spawnUploadTasksIfPossible();
             } else if (mNetworkService.isMobileDataConnected()) {
               stopMeteredUploadsIfNeeded();
@@ -1314,18 +1315,20 @@ public class MediaUploaderController {
    * Callback for a failed upload; marks it for retry or as failed.
    */
   void handleUploadFailure(Upload upload, Throwable throwable) {
-    // Unlike success, this runs on the calling worker thread. The throwable-aware shouldRetry
+    // Like success, this is posted to the handler thread. The throwable-aware shouldRetry
     // decides forceFail. removeOrRetryFailedUpload then consults shouldRetry(upload) again, so
     // either check can mark the upload FAILED.
-    removeOrRetryFailedUpload(upload, !mRetryPolicy.shouldRetry(upload, throwable));
-    sendUploadFailedIntent(upload, throwable.getMessage());
-    // Removed before the shutdown check so the freed slot can be refilled by
-    // spawnUploadTasksIfPossible inside it.
-    mInflightUploadTasks.remove(upload.getUploadId());
-    // Reported also when the service stops, so an earlier report read before this failure is not
-    // what the queue keeps.
-    shutdownIfThereArentAnyPendingUploads();
-    sendUploadReports();
+    mServiceHandler.post(() -> {
+      removeOrRetryFailedUpload(upload, !mRetryPolicy.shouldRetry(upload, throwable));
+      sendUploadFailedIntent(upload, throwable.getMessage());
+      // Removed before the shutdown check so the freed slot can be refilled by
+      // spawnUploadTasksIfPossible inside it.
+      mInflightUploadTasks.remove(upload.getUploadId());
+      // Reported also when the service stops, so an earlier report read before this failure is not
+      // what the queue keeps.
+      shutdownIfThereArentAnyPendingUploads();
+      sendUploadReports();
+    });
   }
 
   void handleUploadCancel(Upload upload) {
