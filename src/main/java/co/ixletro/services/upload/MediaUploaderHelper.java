@@ -228,7 +228,8 @@ public class MediaUploaderHelper {
 
             WorkManager.getInstance()
                     .beginUniqueWork(uniqueWorkName, ExistingWorkPolicy.REPLACE,
-                            uploadControllerOneTimeWorkRequest);
+                            uploadControllerOneTimeWorkRequest)
+                    .enqueue();
         } catch (Exception e) {
             // Any failure is only logged.
             Log.e(TAG, "startOneTimeUploadScheduling() - querying for scheduler status failed - "
