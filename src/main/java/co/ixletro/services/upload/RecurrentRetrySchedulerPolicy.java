@@ -22,6 +22,11 @@ public class RecurrentRetrySchedulerPolicy implements MediaUploadRetrySchedulePo
 
     @Override
     public boolean canRetryNow(Upload upload) {
+        // Never retried and no updated time, so the first attempt may go now
+        if (upload.getRetryCount() == 0 && upload.getUpdated_at() == null) {
+            return true;
+        }
+
         // Elapsed millis from the upload's last update until now.
         long diff =  ChronoUnit.MILLIS.between(upload.getUpdated_at(), ZonedDateTime.now());
 
