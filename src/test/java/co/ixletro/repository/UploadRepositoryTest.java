@@ -77,6 +77,30 @@ public class UploadRepositoryTest {
     }
 
     @Test
+    public void aPhotoFileWithoutAnExtensionIsStoredUnderItsMediaId() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Repository repository = new Repository(context);
+        repository.signOut();
+        await(repository.createUser("gus@example.org", "Gus", "pw-gus"));
+        await(repository.signIn("gus@example.org", "pw-gus"));
+        String groupId = await(repository.createGroup("Hikers")).getId();
+        UploadSession session = await(repository.createRemoteUploadSession(
+                JoyApi.UploadSessionType.MEDIA_ADDED_TO_GROUP, groupId, 1, null));
+        String mediaId = session.getMedia().get(0).getFirestoreId();
+        File photo = new File(context.getCacheDir(), "summit");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[10_000]);
+        }
+
+        await(new UploadRepository(context).enqueueMediaUpload(photo.getPath(), mediaId));
+        await(repository.finishUploadSession(session.getUploadSessionId()));
+
+        MediaFirestore medium = await(repository.getMediaById(groupId, mediaId, Source.SERVER));
+        assertEquals(ProcessingStatus.PROCESSED, medium.getStatus());
+        assertTrue(medium.getFileUrl(), medium.getFileUrl().endsWith("/" + mediaId));
+    }
+
+    @Test
     public void anUploadedVoiceNoteCompletesItsComment() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Repository repository = new Repository(context);

@@ -28,7 +28,8 @@ import java.util.Map;
 
 /**
  * Push notifications (JoyFcmListenerService): a message from a group's topic badges the group and
- * shows a notification that opens the launcher on the album; the user's own media shows none.
+ * shows a notification that opens the launcher on the album; the user's own media shows none, nor
+ * does a message of a type this version does not know.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
@@ -83,6 +84,16 @@ public class PushNotificationTest {
         idleUntil("the sign-in after sign-up", () -> service.mRepository.isSignedIn());
 
         service.onMessageReceived(mediaAddedToAlbum(service.mRepository.getSignedInUserId()));
+
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void aMessageOfATypeThisVersionDoesNotKnowShowsNoNotification() {
+        RemoteMessage message = mediaAddedToAlbum("someone-else");
+        message.getData().put("eventType", "GROUP_RENAMED");
+
+        service.onMessageReceived(message);
 
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
