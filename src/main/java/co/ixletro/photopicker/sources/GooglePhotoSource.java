@@ -530,8 +530,13 @@ public class GooglePhotoSource extends PhotoSource
 	@Override
 	public void onPause()
 	{
-		mEventBus.unregister(this);
-		mRegistered = false;
+		// A page in flight must still be received, so registration is kept until it arrives;
+		// release() unregisters at destroy.
+		if (!mIsLoading)
+		{
+			mEventBus.unregister(this);
+			mRegistered = false;
+		}
 	}
 
 	@Override

@@ -281,8 +281,12 @@ class InstagramPhotoSource(private val mContext: Context) : PhotoSource() {
     }
 
     override fun onPause() {
-        mEventBus.unregister(this)
-        mRegistered = false
+        // A page in flight must still be received, so registration is kept until it arrives;
+        // release() unregisters at destroy.
+        if (!mIsLoading) {
+            mEventBus.unregister(this)
+            mRegistered = false
+        }
     }
 
     override fun onResume() {
