@@ -5,7 +5,6 @@ import co.ixletro.googlephotos.GoogleOAuthHandler;
 import co.ixletro.services.PreferencesService;
 import co.ixletro.services.events.photosources.GetGoogleAccessTokenFailedEvent;
 import co.ixletro.services.events.photosources.GetGoogleAccessTokenSuccessEvent;
-import co.ixletro.services.events.registration.CheckUserFailedEvent;
 import co.ixletro.services.jobs.BaseNetworkJob;
 
 import com.birbit.android.jobqueue.Params;
@@ -86,7 +85,7 @@ public class GetGoogleAccessTokenJob extends BaseNetworkJob {
     @Override
     protected void onCancel(int cancelReason, Throwable throwable) {
         // When the base helper returns false, the failure event carries the throwable's message.
-        if (!onCancel(cancelReason, throwable, CheckUserFailedEvent.class)) {
+        if (!onCancel(cancelReason, throwable, GetGoogleAccessTokenFailedEvent.class)) {
             mEventBus.post(new GetGoogleAccessTokenFailedEvent(throwable.getMessage()));
         }
     }
