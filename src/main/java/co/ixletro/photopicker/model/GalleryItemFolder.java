@@ -128,9 +128,10 @@ public class GalleryItemFolder extends GalleryItem {
 
         @Override
         public int compare(GalleryItemFolder o1, GalleryItemFolder o2) {
-            // A null folder or null name sorts last when ascending and first when descending.
+            // A null folder or null name sorts last when ascending and first when descending; two
+            // of them are equal.
             if (o1 == null || o1.getFolderName() == null) {
-                return ascending ? 1 : -1;
+                return (o2 == null || o2.getFolderName() == null) ? 0 : (ascending ? 1 : -1);
             }
             if (o2 == null || o2.getFolderName() == null) {
                 return ascending ? -1 : 1;

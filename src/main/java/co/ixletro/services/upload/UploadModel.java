@@ -213,9 +213,9 @@ public class UploadModel {
 
         @Override
         public int compare(UploadModel lhs, UploadModel rhs) {
-            // A null model sorts ahead of a non-null one.
+            // A null model sorts ahead of a non-null one, and two null models are equal.
             if (lhs == null) {
-                return -1;
+                return rhs == null ? 0 : -1;
             }
             if (rhs == null) {
                 return 1;
@@ -229,9 +229,9 @@ public class UploadModel {
                 return 1;
             }
 
-            // A model with no upload time sorts ahead of one that has one.
+            // A model with no upload time sorts ahead of one that has one, and two without are equal.
             if (lhs.getUploadedAt() == null) {
-                return -1;
+                return rhs.getUploadedAt() == null ? 0 : -1;
             }
             if (rhs.getUploadedAt() == null) {
                 return 1;
