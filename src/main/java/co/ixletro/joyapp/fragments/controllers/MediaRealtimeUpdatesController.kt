@@ -178,7 +178,9 @@ class MediaRealtimeUpdatesController(val model: FeedViewModel) {
     fun stopListening() {
         Log.d(TAG, "Stopping all listeners (count=${listeningTargetIds.size})")
         // Removes each Firestore listener and empties the map. The queue and any scheduled
-        // evaluation are left as they are, so a pending run can start listeners again.
+        // evaluation are dropped too, so no pending run starts listeners again.
+        evaluationHandler.removeCallbacks(evaluationRunnable)
+        listeningQueue.clear()
         val it = listeningTargetIds.iterator()
         while (it.hasNext()) {
             it.next().value.registration?.remove()
