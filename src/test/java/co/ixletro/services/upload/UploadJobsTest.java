@@ -262,19 +262,20 @@ public class UploadJobsTest {
         String albumId = albumWithPhotos(groupId, cameraRoll(4_000, 6_000, 8_000));
         UploadQueueActivity screen = Robolectric.buildActivity(UploadQueueActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        runUntil("one row an upload", () -> list.getChildCount() == 3);
-        View cancel = list.getChildAt(0).findViewById(R.id.button_cancel);
-        String cancelled = ((UploadViewModel) ((UploadsListAdapter) list.getAdapter()).getItemList().get(0).getData()).getUploadId();
+        // The album's header row, then one row an upload.
+        runUntil("one row an upload", () -> list.getChildCount() == 4);
+        View cancel = list.getChildAt(1).findViewById(R.id.button_cancel);
+        String cancelled = ((UploadViewModel) ((UploadsListAdapter) list.getAdapter()).getItemList().get(1).getData()).getUploadId();
         tap(cancel);
         // A tap in the frame in which the list takes the service's next report finds the row
         // without its adapter position and does nothing, as on a phone: the finger taps again.
         for (int again = 0; again < 10 && shadowOf(app).getAllStartedServices().stream()
                 .noneMatch(start -> MediaUploaderService.CANCEL_UPLOADS_ACTION_ID.equals(start.getAction())); again++) {
-            idleUntil("the row settled", () -> list.getChildCount() == 3 && !list.hasPendingAdapterUpdates()
-                    && list.getChildAt(0).findViewById(R.id.button_cancel).isShown());
-            tap(list.getChildAt(0).findViewById(R.id.button_cancel));
+            idleUntil("the row settled", () -> list.getChildCount() == 4 && !list.hasPendingAdapterUpdates()
+                    && list.getChildAt(1).findViewById(R.id.button_cancel).isShown());
+            tap(list.getChildAt(1).findViewById(R.id.button_cancel));
         }
-        runUntil("the row gone", () -> list.getChildCount() == 2);
+        runUntil("the row gone", () -> list.getChildCount() == 3);
         assertEquals(2, helper.mUploadManager.getUploadsForAlbum(albumId).size());
         for (Upload upload : helper.mUploadManager.getUploadsForAlbum(albumId)) {
             assertTrue(!upload.getUploadId().equals(cancelled));
@@ -298,19 +299,19 @@ public class UploadJobsTest {
         folder.createNewFile();
         UploadQueueActivity screen = Robolectric.buildActivity(UploadQueueActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        runUntil("three rows", () -> list.getChildCount() == 3);
+        runUntil("a header and three rows", () -> list.getChildCount() == 4);
 
         tap(withText(screen.findViewById(R.id.bottom_toolbar), app.getString(R.string.resume_uploading_label)));
 
         runUntil("each upload failed", () -> helper.mUploadManager.getUploadsForAlbum(albumId).stream()
                 .allMatch(upload -> upload.getUploadState() == Upload.UploadState.FAILED));
         runUntil("each row failed with Retry all below", () -> {
-            for (int row = 0; row < list.getChildCount(); row++) {
+            for (int row = 1; row < list.getChildCount(); row++) {
                 if (!list.getChildAt(row).findViewById(R.id.button_retry).isShown()) {
                     return false;
                 }
             }
-            return list.getChildCount() == 3
+            return list.getChildCount() == 4
                     && withText(screen.findViewById(R.id.bottom_toolbar), app.getString(R.string.retry_all_label)) != null;
         });
     }
