@@ -76,6 +76,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -375,6 +376,24 @@ public class GroupJobsTest {
         // The owner's own row offers no removal, also just after making the group; the others' rows do.
         GroupDetailsFragment details = openAsOwner(groupId, "yara@example.org");
         assertFalse(removable(item(details, "quinn@example.org")));
+    }
+
+    /** Turning the phone on the add-people step keeps that step and the group made before it. */
+    @Test
+    public void createGroupScreenKeepsItsStepWhenThePhoneTurns() {
+        signUp("rob@example.org", "Rob");
+        ActivityController<CreateGroupActivity> screen = Robolectric.buildActivity(CreateGroupActivity.class).setup();
+        idleUntil("the name step", () -> shown(screen.get()) instanceof EditGroupNameFragment);
+        View nameStep = shown(screen.get()).getView();
+        type(nameStep, R.id.edit_group_name, "Climbers");
+        nameStep.findViewById(R.id.bottom_toolbar).performClick();
+        idleUntil("the add-people step", () -> shown(screen.get()) instanceof EditGroupAddContactsNewFragment);
+
+        screen.recreate();
+
+        idleUntil("the add-people step after turning", () -> shown(screen.get()) instanceof EditGroupAddContactsNewFragment);
+        screen.get().onBackPressed();
+        idleUntil("the name step before it", () -> shown(screen.get()) instanceof EditGroupNameFragment);
     }
 
     @Test
