@@ -77,6 +77,20 @@ public class FirstStartTest {
         assertNull(((AppCompatActivity) showing).getSupportActionBar());
     }
 
+    /** A tray notification of a kind this version does not know, tapped, still starts the app. */
+    @Test
+    public void aNotificationOfANewerKindStillStartsTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent tapped = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .putExtra("eventType", "GROUP_RENAMED")
+                .putExtra("groupId", "g1");
+
+        ActivityFollower follower = new ActivityFollower(app, 1000);
+        follower.start(tapped);
+
+        assertEquals(TourActivity.class, follower.settleOn(TourActivity.class).getClass());
+    }
+
     /** The manifest's androidx.startup provider runs the analytics initializer when the app starts. */
     @Test
     public void startupProviderStartsAnalytics() {
