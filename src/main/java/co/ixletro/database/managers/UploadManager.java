@@ -539,14 +539,12 @@ public class UploadManager implements IUploadManager {
             for (MediaUploadSession session : sessions) {
                 //Check upload session validity
                 if (UploadSessionsHelper.Companion.isUploadSessionValid(session, repository)) {
-                    List<Upload> readyUploads = SQLite.select(Property.ALL_PROPERTY, CONTENT_TYPE_NORMALIZED_PROPERTY.as(CONTENT_TYPE_NORMALIZED_COLUMN))
-                            .from(Upload.class)
-                            .where(Upload_Table.uploadSessionId.is(session.getUploadSessionId()))
-                            .and(Upload_Table.uploadState.in(Upload.UploadState.IN_PROGRESS,
-                                    Upload.UploadState.READY_FOR_UPLOAD))
-                            .and(Upload_Table.fileSize.lessThanOrEq(maxSize))
-                            .orderByAll(mUploadsOrderByList)
-                            .queryList();
+                    List<Upload> readyUploads = new ArrayList<>();
+                    for (Upload upload : getReadyUploadsForSession(session.getUploadSessionId())) {
+                        if (upload.getFileSize() <= maxSize) {
+                            readyUploads.add(upload);
+                        }
+                    }
 
                     if (!readyUploads.isEmpty()) {
                         uploads.addAll(readyUploads);
