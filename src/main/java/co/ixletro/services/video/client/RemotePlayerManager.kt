@@ -74,8 +74,10 @@ class RemotePlayerManager {
         }
 
         override fun onPlaybackStarted(session: Long) {
-            remotePlayers[session]?.also {
-                it.onReadyToPlay()
+            uiThreadHandler.post {
+                remotePlayers[session]?.also {
+                    it.onReadyToPlay()
+                }
             }
         }
 
@@ -97,7 +99,9 @@ class RemotePlayerManager {
 
         override fun onReleased(session: Long) {
             // Callbacks for this session that are posted later find no entry and do nothing.
-            remotePlayers.remove(session)
+            uiThreadHandler.post {
+                remotePlayers.remove(session)
+            }
         }
     }
 
@@ -146,6 +150,7 @@ class RemotePlayerManager {
             // one.
             RemotePlayerUtils.switchPlayerToSurface(session, Surface(newTextureView.surfaceTexture))
 
+            remotePlayers[session] = newPlayer
             return newPlayer
         }
 
