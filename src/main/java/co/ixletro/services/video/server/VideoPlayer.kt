@@ -238,9 +238,10 @@ override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
     // When playback ends, the duration is sent as position, buffered position and duration alike,
     // so listeners see a full bar.
     if(playbackState == Player.STATE_ENDED){
-        mSafeDuration.get()
+        val endDuration = if (mVideoPlayer == null || !mIsPlayerInitialised) -1L else (mVideoPlayer?.duration ?: -1L)
+        mSafeDuration.set(endDuration)
 
-        mListener?.onPlaybackProgress(session, duration,duration,duration)
+        mListener?.onPlaybackProgress(session, endDuration,endDuration,endDuration)
     }
 
     // Progress tracking follows playWhenReady, whichever caller changed it.
