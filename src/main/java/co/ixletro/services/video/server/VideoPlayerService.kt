@@ -151,7 +151,7 @@ class VideoPlayerService : Service(), VideoPlayer.Listener {
         override fun isPlaying(session: Long): Boolean {
             val service =
                 _service.get() ?: throw RemoteException("Service died unexpectedly while executing isPlaying()")
-            return service.mIsSupposedToBePlaying
+            return service.getPlayWhenReady(session) && service.getPlaybackState(session) == Player.STATE_READY
         }
 
         override fun getCurrentWindowIndex(session: Long): Int {
