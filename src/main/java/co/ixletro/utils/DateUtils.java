@@ -97,12 +97,12 @@ public class DateUtils {
 
     public static String getFormatedDateFullMonth(ZonedDateTime createdAt) {
         ZonedDateTime createdAtZonedDateTime = getZonedDateTimeFromEpoch(createdAt.toEpochSecond());
-        return createdAtZonedDateTime.toLocalDateTime().format(DateTimeFormatter.ofPattern("MMMM d YYYY"));
+        return createdAtZonedDateTime.toLocalDateTime().format(DateTimeFormatter.ofPattern("MMMM d yyyy"));
     }
 
     public static String getFormatedDateShortMonth(ZonedDateTime createdAt) {
         ZonedDateTime createdAtZonedDateTime = getZonedDateTimeFromEpoch(createdAt.toEpochSecond());
-        return createdAtZonedDateTime.toLocalDateTime().format(DateTimeFormatter.ofPattern("MMM d YYYY"));
+        return createdAtZonedDateTime.toLocalDateTime().format(DateTimeFormatter.ofPattern("MMM d yyyy"));
     }
 
     public static ZonedDateTime timestampToZonedDateTime(Timestamp timestamp) {
