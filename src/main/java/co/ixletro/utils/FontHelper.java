@@ -75,7 +75,8 @@ public class FontHelper {
 
         Typeface tf = selectTypeface(context, fontFamilyName, fontStyle);
 
-        view.setTypeface(tf);
+        if (tf != null)
+            view.setTypeface(tf);
         // Recycle only after the last read from typedArray, since it cannot be used afterwards.
         typedArray.recycle();
     }
