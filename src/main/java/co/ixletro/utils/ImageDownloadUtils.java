@@ -199,14 +199,14 @@ public class ImageDownloadUtils {
                 if (bucket.y > scaledHeight) {
                     if (bucket.y <= height) {
                         // scale width given bucket height
-                        return new Point(bucket.x * width / height, bucket.y);
+                        return new Point(bucket.y * width / height, bucket.y);
                     }
                     // fallback to original size
                     return new Point(width, height);
                 }
             }
             bucket = ImageDownloadUtils.BUCKET_1080P;
-            return new Point(bucket.x * width / height, bucket.y);
+            return new Point(bucket.y * width / height, bucket.y);
         }
     }
 }
