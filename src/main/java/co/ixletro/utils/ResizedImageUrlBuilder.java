@@ -4,8 +4,6 @@ import co.ixletro.glide.DropboxThumbnailLoader;
 import co.ixletro.model.Media;
 import co.ixletro.services.mediaproviders.DropboxProvider;
 
-import java.net.URLDecoder;
-
 /**
  * Builds image URLs sized for display and wraps Dropbox items in the model their thumbnail loader
  * expects.
@@ -46,8 +44,8 @@ public class ResizedImageUrlBuilder {
         // before appending.
         builder.delete(0, builder.length());
         return builder
-                .append(URLDecoder.decode(baseUrl))
-                .append("?width=")
+                .append(baseUrl)
+                .append(baseUrl.indexOf('?') >= 0 ? "&width=" : "?width=")
                 .append(widthPx)
                 .append("&height=")
                 .append(heightPx)
