@@ -14,9 +14,9 @@ public class StreamUtils {
 
         BufferedReader br = null;
         try {
-            // ISO-8859-1 maps each byte to exactly one char, so multi-byte UTF-8 text comes out as
-            // separate characters.
-            br = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
+            // The bytes are decoded as UTF-8, so multi-byte characters come out as single
+            // characters.
+            br = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"), 8);
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
