@@ -292,7 +292,7 @@ open class BaseMediaListViewModel(private val commonsComponent: CommonsComponent
         Tasks.call(Executors.BACKGROUND_EXECUTOR, Callable {
             recordingDuration.set(RecordingUtils.getRecordingDuration(recordingPath))
             RecordingUtils.setMagicBytes(recordingPath)
-        }).continueWithTask {
+        }).onSuccessTask {
             repository.addCommentToMedia(groupId, mediaId, null, ceil(recordingDuration.get()).toLong())
         }.continueWithTask { it ->
             uploadRepository.enqueueVoiceNoteUpload(recordingPath, mediaId, it.result!!.id)
