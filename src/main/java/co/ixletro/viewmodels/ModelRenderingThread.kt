@@ -82,7 +82,7 @@ class ModelRenderingThread<T : Model, U> constructor(
                     renderSingleItem(change.newIndex, change.model!![0] as T)
                 }
                 inputMessage.what == ITEM_REMOVED -> {
-                    removeItem(inputMessage.obj as Int)
+                    removeItem((inputMessage.obj as? ModelChange)?.oldIndex ?: inputMessage.obj as Int)
                 }
                 inputMessage.what == ITEM_ADD_RANGE -> {
                     val change = inputMessage.obj as ModelChange
