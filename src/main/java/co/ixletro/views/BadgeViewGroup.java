@@ -65,10 +65,11 @@ public class BadgeViewGroup extends LinearLayout {
 
     private void recomputeBadgesGeometry() {
         for (Integer viewId : mBadges.keySet()) {
-            // Every badged id must still resolve to a descendant, since the result is used without
-            // a null check.
+            // A badged id that no longer resolves to a descendant keeps its last rect.
             View v = findViewById(viewId);
-            computeBadgeRectForView(v, mBadges.get(viewId));
+            if (v != null) {
+                computeBadgeRectForView(v, mBadges.get(viewId));
+            }
         }
     }
 
