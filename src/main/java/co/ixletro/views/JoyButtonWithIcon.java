@@ -35,8 +35,8 @@ public class JoyButtonWithIcon extends JoyButton {
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
-		// Offsets are added to the drawable's current bounds, so they are recomputed only when the
-		// layout changed.
+		// Offsets are applied from the drawable's unshifted position and are recomputed only when
+		// the layout changed.
 		if (!changed) {
 			return;
 		}
@@ -54,6 +54,7 @@ public class JoyButtonWithIcon extends JoyButton {
 		Drawable drawableLeft = getCompoundDrawables()[LEFT];
 		if (drawableLeft != null) {
 			drawableLeft.copyBounds(drawableBounds);
+			drawableBounds.offsetTo(0, drawableBounds.top);
 			// Computes horizontal offset so the compound drawable will be centered in empty space.
 			int offset = (viewWidth - (textBounds.width() + drawableBounds.width()) +
 					getRightPaddingOffset()) / 2 - getCompoundDrawablePadding();
@@ -68,6 +69,7 @@ public class JoyButtonWithIcon extends JoyButton {
 		Drawable drawableRight = getCompoundDrawables()[RIGHT];
 		if (drawableRight != null) {
 			drawableRight.copyBounds(drawableBounds);
+			drawableBounds.offsetTo(0, drawableBounds.top);
 			// Computes horizontal offset so the compound drawable will be centered in empty space.
 			int offset = ((textBounds.width() + drawableBounds.width() - viewWidth +
 					getLeftPaddingOffset()) / 2) + getCompoundDrawablePadding();
