@@ -62,12 +62,18 @@ public class JoyVerticalGradientView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        gradient = null;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         right = (left + getWidth());
         bottom = (top + getHeight());
-        // The shader is built only once, from the height at the first draw. Later size changes
-        // reuse it.
+        // The shader is built from the height at the first draw after each size change, and
+        // reused until the size changes again.
         if (gradient == null) {
             gradient = new LinearGradient(0, 0, 0, bottom, startColor, endColor, Shader.TileMode.CLAMP);
         }
