@@ -43,6 +43,7 @@ public class SelectableImageView extends SquareImageView {
             return;
         }
         mIsSelected = selected;
+        super.setSelected(selected);
         if (selected) {
             // The overlay color is read only here. Changing it while selected has no effect until
             // the view is deselected and selected again.
