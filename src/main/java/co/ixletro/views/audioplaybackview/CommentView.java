@@ -200,6 +200,8 @@ public class CommentView extends RelativeLayout {
         if (!mShowAvatar) {
             LayoutParams avatarLayoutParams = ((LayoutParams) mDurationTextView.getLayoutParams());
             mDurationTextView.setX(getWidth() - getPaddingLeft() - mDurationTextView.getMeasuredWidth() - avatarLayoutParams.rightMargin);
+        } else {
+            mDurationTextView.setTranslationX(0);
         }
     }
 
