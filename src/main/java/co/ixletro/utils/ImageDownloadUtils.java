@@ -28,7 +28,7 @@ public class ImageDownloadUtils {
         uriStringBuilder.setLength(0);
         uriStringBuilder.append(baseImageUrl);
         if (width > 0 && height > 0) {
-            uriStringBuilder.append("?")
+            uriStringBuilder.append(baseImageUrl.indexOf('?') >= 0 ? "&" : "?")
                     .append("width=").append(width)
                     .append("&height=").append(height);
             if (crop) {
@@ -46,7 +46,7 @@ public class ImageDownloadUtils {
         uriStringBuilder.setLength(0);
         uriStringBuilder.append(baseImageUrl);
         if (toSize > 0) {
-            uriStringBuilder.append("?")
+            uriStringBuilder.append(baseImageUrl.indexOf('?') >= 0 ? "&" : "?")
                     .append("width=").append(toSize)
                     .append("&height=").append(toSize);
         }
@@ -67,7 +67,7 @@ public class ImageDownloadUtils {
         uriStringBuilder.setLength(0);
         uriStringBuilder.append(baseImageUrl);
         if (maxWidth > 0) {
-            uriStringBuilder.append("?")
+            uriStringBuilder.append(baseImageUrl.indexOf('?') >= 0 ? "&" : "?")
                     .append("width=").append(maxWidth);
         }
 
@@ -80,7 +80,7 @@ public class ImageDownloadUtils {
             uriStringBuilder.setLength(0);
             uriStringBuilder.append(baseImageUrl);
             if (maxHeight > 0) {
-                uriStringBuilder.append("?")
+                uriStringBuilder.append(baseImageUrl.indexOf('?') >= 0 ? "&" : "?")
                     .append("&height=").append(maxHeight);
             }
             baseImageUrl = uriStringBuilder.toString();
