@@ -232,6 +232,8 @@ public class CompactCommentView extends RelativeLayout {
         if (!mShowThumbnail) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mDurationTextView.getLayoutParams();
             mDurationTextView.setX(getWidth() - getPaddingLeft() - mDurationTextView.getMeasuredWidth() - layoutParams.rightMargin);
+        } else {
+            mDurationTextView.setTranslationX(0);
         }
     }
 
