@@ -134,6 +134,12 @@ public class JoyCoverImageView extends AppCompatImageView {
 
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        gradient = null;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
@@ -141,7 +147,7 @@ public class JoyCoverImageView extends AppCompatImageView {
         bottom = top + getHeight();
 
 
-        // Built once on the first draw; later size changes reuse this gradient.
+        // Built on the first draw after each size change, and reused until the size changes again.
         if (gradient == null) {
             // gradientAlpha doubles as the start fraction: height 500 spans y 300 to 500,
             // transparent to y 440 (offset 0.7), darkest at 500; CLAMP keeps everything above 300
