@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -264,6 +265,8 @@ public class UploadJobsTest {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         // The album's header row, then one row an upload.
         runUntil("one row an upload", () -> list.getChildCount() == 4);
+        Typeface name = ((TextView) list.getChildAt(0).findViewById(R.id.section_name)).getTypeface();
+        assertTrue("the album's name in bold", name != null && name.getStyle() == Typeface.BOLD);
         View cancel = list.getChildAt(1).findViewById(R.id.button_cancel);
         String cancelled = ((UploadViewModel) ((UploadsListAdapter) list.getAdapter()).getItemList().get(1).getData()).getUploadId();
         tap(cancel);
