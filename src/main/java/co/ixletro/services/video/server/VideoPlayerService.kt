@@ -25,7 +25,6 @@ import java.lang.ref.WeakReference
  */
 class VideoPlayerService : Service(), VideoPlayer.Listener {
 
-    private var mIsSupposedToBePlaying: Boolean = false
     private lateinit var mainServiceHandler: Handler
 
     private lateinit var playersManager: VideoPlayerManager
