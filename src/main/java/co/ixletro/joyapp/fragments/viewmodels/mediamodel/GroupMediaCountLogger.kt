@@ -7,10 +7,10 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentSnapshot
 
 /**
- * Only logs how many media items the album holds; a null list is logged as 0.
+ * Same as the album variant, but for the group's media; a null list counts as 0.
  */
-internal object AlbumNewViewModelInitializeMediaFetching1: OnSuccessListener<Pair<DocumentSnapshot?, List<MediaFirestore>?>> {
+internal object GroupMediaCountLogger: OnSuccessListener<Pair<DocumentSnapshot?, List<MediaFirestore>?>> {
     override fun onSuccess(result: Pair<DocumentSnapshot?, List<MediaFirestore>?>) {
-        Log.d("FirestorePagination", "Total items in album: ${result.second?.size ?: 0}")
+        Log.d("FirestorePagination", "Total items in group: ${result.second?.size ?: 0}")
     }
 }
