@@ -234,7 +234,7 @@ class MediaFeedEntry(ctx: Context) : LinearLayout(ctx),
                 verticalMarginDip = context.dip(5)
             }
 
-            (it as MarginLayoutParams).apply {
+            it.apply {
                 topMargin = verticalMarginDip
                 bottomMargin = verticalMarginDip
             }
