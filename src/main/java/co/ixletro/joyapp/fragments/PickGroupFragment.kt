@@ -84,7 +84,6 @@ class PickGroupFragment : BaseFragment(), GroupPickerListAdapter.ItemActionListe
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        val intent = requireActivity().intent
         // With no launching intent there is nothing to share, so the host is closed.
         if (requireActivity().intent == null) {
             requireActivity().finish()

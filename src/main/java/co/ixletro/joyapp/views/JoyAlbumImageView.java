@@ -11,7 +11,6 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.collection.LruCache;
@@ -74,8 +73,6 @@ public class JoyAlbumImageView extends AppCompatImageView {
             mTextPaint.setColor(getResources().getColor(R.color.white));
 
             mTextPaint.setAntiAlias(true);
-
-            TypedValue value = new TypedValue();
         }
     }
 

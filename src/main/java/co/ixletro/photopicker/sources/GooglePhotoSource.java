@@ -418,7 +418,6 @@ public class GooglePhotoSource extends PhotoSource
 		{
 			GalleryItemMedia galleryItemMedia = ((GalleryItemMedia) galleryItem);
 			dateTaken = galleryItemMedia.getDateTaken();
-			String imageUri = galleryItemMedia.getPhotoUri();
 
 			int diff = DateUtils.getDiffInDaysZDT(dateTaken, now);
 

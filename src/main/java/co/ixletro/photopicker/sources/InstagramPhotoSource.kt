@@ -173,7 +173,6 @@ class InstagramPhotoSource(private val mContext: Context) : PhotoSource() {
         for (currItem in newList) {
             val mediaItem = currItem as GalleryItemMedia
             val zdt = mediaItem.dateTaken
-            val uri = mediaItem.photoUri
             // The bucket is the day difference to now, so consecutive items from the same day
             // share one section header.
             val sectionId = getDisplayBucket(DateUtils.getDiffInDaysZDT(zdt, now))

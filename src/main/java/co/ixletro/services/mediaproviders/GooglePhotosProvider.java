@@ -145,9 +145,6 @@ public class GooglePhotosProvider implements IGooglePhotosProvider {
 
         List<GalleryItem> items = new ArrayList<>(googleMediaList.size());
 
-        //TODO: use a shared screen size definitions
-        String sizeParams = String.format("=w%d-h%d", 1080, 1920);
-
         // Advanced only when an item is added, so sequence numbers stay contiguous.
         int i = 0;
         for (GoogleMedia entry : googleMediaList) {

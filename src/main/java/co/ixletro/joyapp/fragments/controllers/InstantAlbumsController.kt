@@ -198,11 +198,9 @@ class InstantAlbumsController(
     }
 
     fun removeTouchListener() {
-        val listener = mOnScrollListener
     }
 
     fun bindTouchListener() {
-        val listener = mOnScrollListener
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

@@ -112,7 +112,6 @@ class NotificationsService (val applicationComponent : ApplicationComponent) {
     }
 
     private fun processGroupsList(groupsList: List<GroupFirestore>) {
-        val previousState = State.LISTENING_GROUPS
         setState(State.PROCESSING_GROUPS)
 
         // Tasks.call without an executor runs the loop on the main thread.

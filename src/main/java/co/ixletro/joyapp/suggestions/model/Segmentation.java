@@ -204,8 +204,6 @@ public class Segmentation {
                     neighbourSpeedLenght == 0 ? 0.0f
                             : (((prevSpeed != null ? prevSpeed : 0) + (nextSpeed != null ? nextSpeed : 0) + (currSpeed != null ? currSpeed : 0)) / neighbourSpeedLenght);
 
-            Double kmHSpeed = avgSpeed * 3600 / 1000;
-
             // getCurrentPhotoSpeed never returns null, so currSpeed can be unboxed. m/s * 3600 /
             // 1000 gives km/h: 30 m/s becomes 108 km/h, which is an outlier.
             Double distanceSpeedKmH = currSpeed.doubleValue() * 3600 / 1000;

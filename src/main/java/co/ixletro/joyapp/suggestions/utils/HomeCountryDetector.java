@@ -14,8 +14,6 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-import okhttp3.OkHttpClient;
-
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -35,7 +33,6 @@ public class HomeCountryDetector {
   public static class IpInfoAPI {
     IpInfoService mIpInfoService;
     public IpInfoAPI() {
-      OkHttpClient client = new OkHttpClient.Builder().build();
       Retrofit retrofit = new Retrofit.Builder().baseUrl("http://ip-api.com").addConverterFactory(
           JacksonConverterFactory.create()).build();
       mIpInfoService = retrofit.create(IpInfoService.class);

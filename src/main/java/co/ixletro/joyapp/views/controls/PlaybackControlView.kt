@@ -57,7 +57,6 @@ class PlaybackControlView constructor(context: Context, attrs: AttributeSet?, de
     }
 
     override fun onDraw(canvas: Canvas?) {
-        val ts = System.currentTimeMillis()
         super.onDraw(canvas)
         canvas?.let {
             drawPlayButton(it)
@@ -123,7 +122,6 @@ class PlaybackControlView constructor(context: Context, attrs: AttributeSet?, de
     }
 
     fun recomputeLayout() {
-        val ts = System.currentTimeMillis()
         if(layoutDirty) {
             // This is the full side of the square button, not a radius. For example, a height of
             // 48 with top padding 8 gives a 32 px square.

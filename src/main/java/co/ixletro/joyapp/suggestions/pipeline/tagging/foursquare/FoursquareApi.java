@@ -1,7 +1,5 @@
 package co.ixletro.joyapp.suggestions.pipeline.tagging.foursquare;
 
-import okhttp3.OkHttpClient;
-
 import retrofit2.Retrofit;
 import retrofit2.converter.jackson.JacksonConverterFactory;
 
@@ -11,9 +9,6 @@ public class FoursquareApi {
 
 
     public FoursquareApi() {
-
-        OkHttpClient client = new OkHttpClient.Builder()
-                .build();
 
         // The base URL ends in "/" so relative paths in FoursquareService resolve under v2.
         Retrofit retrofit = new Retrofit.Builder()
