@@ -153,7 +153,7 @@ class CommentPopupWindow(
         val closeTooltipButton = bubbleLayout?.findViewById<AppCompatImageButton>(
             R.id.close_tooltip_button)!!
         closeTooltipButton.setOnClickListener(object: View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 closeTooltipButton.setOnClickListener(null)
                 hideTooltip()
             }
