@@ -231,13 +231,13 @@ public class CreateAlbumActivity extends BaseActivity implements PhotoPickerFrag
                             mCreateAlbumContext.getCreateAlbumViewModel().suggestionId = mSelectedFolder.getFolderId();
                             Intent intent = new Intent(this, CreateSelectAlbumActivity.class);
                             intent.putExtra("EXTRA_SELECTED_COUNT", createAlbumState.getSelectedMediaCount());
-                            // 1019 is matched in onActivityResult, which reads the chosen target
+                            // SELECT_ALBUM_REQUEST is matched in onActivityResult, which reads the chosen target
                             // and submits again.
-                            startActivityForResult(intent, 1019);
+                            startActivityForResult(intent, ActivityRequestCodes.SELECT_ALBUM_REQUEST);
                         } else {
                             Intent intent = new Intent(this, CreateSelectAlbumActivity.class);
                             intent.putExtra("EXTRA_SELECTED_COUNT", createAlbumState.getSelectedMediaCount());
-                            startActivityForResult(intent, 1019);
+                            startActivityForResult(intent, ActivityRequestCodes.SELECT_ALBUM_REQUEST);
                         }
                         break;
 
@@ -419,7 +419,7 @@ public class CreateAlbumActivity extends BaseActivity implements PhotoPickerFrag
         // The providers controller sees every result first, before the request codes handled here.
         mMediaProvidersController.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1019) {
+        if (requestCode == ActivityRequestCodes.SELECT_ALBUM_REQUEST) {
             if (resultCode == RESULT_OK) {
                 // A missing target extra counts as GROUP. The int is used as an ordinal index into
                 // TargetType.values(), so it must stay within that array. data is read without a
@@ -456,7 +456,7 @@ public class CreateAlbumActivity extends BaseActivity implements PhotoPickerFrag
                             .subscribe();
                 }
             }
-        } else if(requestCode == 1021 && resultCode == RESULT_CANCELED) {
+        } else if(requestCode == ActivityRequestCodes.THIRD_PARTY_CONNECTION && resultCode == RESULT_CANCELED) {
 
             if(mPreviuouslySelectedFolder != null) {
                 changeSource(mPreviuouslySelectedFolder);
@@ -600,7 +600,7 @@ public class CreateAlbumActivity extends BaseActivity implements PhotoPickerFrag
             mMediaProvidersController.openLinkedServiceConnectionActivity(this, sourceFolder.getSourceType());
         } else {
             showPhotosView();
-            // The outgoing folder is kept so a cancelled connection (request 1021) or an auth
+            // The outgoing folder is kept so a cancelled connection (request THIRD_PARTY_CONNECTION) or an auth
             // error can switch back to it.
             mPreviuouslySelectedFolder = mSelectedFolder;
             mSelectedFolder = sourceFolder;

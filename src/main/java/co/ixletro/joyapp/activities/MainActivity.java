@@ -421,7 +421,7 @@ public class MainActivity extends BaseActivity implements AlbumListFragment.Filt
      */
     private void registerForNotificationsIfNecessary() {
         if (!mPlayServicesErrorAlreadyShown) {
-            if (PlayServicesUtils.checkPlayServices(this, 1007)) {
+            if (PlayServicesUtils.checkPlayServices(this, ActivityRequestCodes.PLAY_SERVICES_RESOLUTION_REQUEST)) {
                 String token = mPreferencesService.getString("KEY_FIREBASE_TOKEN", null);
                 boolean sentToken = mPreferencesService.getBoolean("KEY_FCM_TOKEN_CHANGED", false);
                 if (TextUtils.isEmpty(token) || sentToken ) {
@@ -473,14 +473,14 @@ public class MainActivity extends BaseActivity implements AlbumListFragment.Filt
             } else {
                 Intent i = new Intent(this, CreateAlbumActivity.class);
                 i.putExtra("ALBUM_ID", (String)null);
-                startActivityForResult(i, 1030);
+                startActivityForResult(i, ActivityRequestCodes.START_CREATE_REQUEST);
             }
         });
         mBinding.btnGroupMembers.setOnClickListener(v-> handleGroupDetailsButtonClicked());
         mBinding.joyUploadStickyBar.setOnClickListener(v->{
             Intent i = new Intent(this, UploadQueueActivity.class);
             i.putExtra("EXTRA_ALBUM_ID", (String)null);
-            startActivityForResult(i, 1022);
+            startActivityForResult(i, ActivityRequestCodes.UPLOADING_QUEUE);
 
         });
     }
@@ -907,7 +907,7 @@ public class MainActivity extends BaseActivity implements AlbumListFragment.Filt
     @Override
     public void onCreateGroupClicked() {
         Intent i = new Intent(this, CreateGroupActivity.class);
-        startActivityForResult(i, 1025);
+        startActivityForResult(i, ActivityRequestCodes.CREATE_GROUP);
     }
 
     private void onNotificationsUpdated(List<Group> groups) {

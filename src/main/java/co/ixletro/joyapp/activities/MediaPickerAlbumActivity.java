@@ -305,11 +305,11 @@ public class MediaPickerAlbumActivity extends BaseActivity
 
             case CREATE_MEDIA:
                 // Album choice happens in CreateSelectAlbumActivity. Its result comes back through
-                // onActivityResult under request code 1019, so the two values must match.
+                // onActivityResult under request code SELECT_ALBUM_REQUEST, so the two values must match.
                 final Intent intent = new Intent(MediaPickerAlbumActivity.this, CreateSelectAlbumActivity.class);
                 intent.putExtra("EXTRA_SELECTED_COUNT", state.getSelectedMediaCount());
                 intent.putExtras(new Bundle());
-                startActivityForResult(intent, 1019);
+                startActivityForResult(intent, ActivityRequestCodes.SELECT_ALBUM_REQUEST);
                 break;
         }
     }
@@ -362,9 +362,9 @@ public class MediaPickerAlbumActivity extends BaseActivity
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result for request 1019 is handled. The chosen album id goes to the view
+        // Only an OK result for request SELECT_ALBUM_REQUEST is handled. The chosen album id goes to the view
         // model and the submit runs again with it.
-        if (requestCode == 1019) {
+        if (requestCode == ActivityRequestCodes.SELECT_ALBUM_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 mMediaSelectionVideoModel.setAlbumId(data.getStringExtra(EXTRA_ALBUM_ID));
                 mMediaSelectionVideoModel.onSubmit();

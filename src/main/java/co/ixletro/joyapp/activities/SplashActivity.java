@@ -209,7 +209,7 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	/**
-	 * Request code 1028 must match the one in checkForStalledUpdates and onActivityResult.
+	 * Request code IMMEDIATE_UPDATE_REQUEST must match the one in checkForStalledUpdates and onActivityResult.
 	 */
 	private void requestImmediateUpdate(AppUpdateInfo appUpdateInfo) throws IntentSender.SendIntentException {
 		mAppUpdateManager.startUpdateFlowForResult(
@@ -218,16 +218,16 @@ public class SplashActivity extends BaseActivity {
 				// The current activity making the update request.
 				this,
 				// Include a request code to later monitor this update request.
-				1028);
+				ActivityRequestCodes.IMMEDIATE_UPDATE_REQUEST);
 	}
 
 	//Handling result for our update request.
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only requests started with code 1028 are handled here. A non-OK result is logged and
+		// Only requests started with code IMMEDIATE_UPDATE_REQUEST are handled here. A non-OK result is logged and
 		// nothing else changes.
-		if (requestCode == 1028) {
+		if (requestCode == ActivityRequestCodes.IMMEDIATE_UPDATE_REQUEST) {
 			if (resultCode != RESULT_OK) {
 				Log.e(TAG, "Update flow failed! Result code: " + resultCode);
 			}
@@ -278,7 +278,7 @@ public class SplashActivity extends BaseActivity {
 									appUpdateInfo,
 									AppUpdateType.IMMEDIATE,
 									this,
-									1028);
+									ActivityRequestCodes.IMMEDIATE_UPDATE_REQUEST);
 						} catch (IntentSender.SendIntentException e) {
 							Log.e(TAG, "Fatal exception while resuming stalled update", e);
 						}

@@ -82,7 +82,7 @@ public class WaitingListActivity extends BaseActivity {
         // While this shared static flag is true, the check and the token refresh are skipped on
         // every resume. A failed check sets it below.
         if (!MainActivity.mPlayServicesErrorAlreadyShown) {
-            boolean playServicesAvailable = PlayServicesUtils.checkPlayServices(this, 1007);
+            boolean playServicesAvailable = PlayServicesUtils.checkPlayServices(this, ActivityRequestCodes.PLAY_SERVICES_RESOLUTION_REQUEST);
             if (playServicesAvailable) {
                 String fcmToken = mPreferencesService.getString("KEY_FIREBASE_TOKEN", null);
                 boolean changed = mPreferencesService.getBoolean("KEY_FCM_TOKEN_CHANGED", false);

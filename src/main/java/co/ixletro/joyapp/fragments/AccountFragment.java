@@ -33,6 +33,7 @@ import co.ixletro.joyapp.JoyApplication;
 import co.ixletro.joyapp.R;
 import co.ixletro.joyapp.activities.AccountAddEmailActivity;
 import co.ixletro.joyapp.activities.AccountEmailActivity;
+import co.ixletro.joyapp.activities.ActivityRequestCodes;
 import co.ixletro.joyapp.activities.ChangePasswordActivity;
 import co.ixletro.joyapp.activities.EditAccountFieldActivity;
 import co.ixletro.joyapp.activities.EditAvatarActivity;
@@ -209,10 +210,10 @@ public class AccountFragment extends BaseFragment implements ImagePickerCallback
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request codes: 1003 is the camera capture and goes to the cropper, 3111 is handled as
-        // the gallery picker result, and 1008 is the cropper returning the final file.
+        // Request codes: TAKE_PROFILE_PHOTO is the camera capture and goes to the cropper, 3111 is handled as
+        // the gallery picker result, and EDIT_AVATAR_REQUEST is the cropper returning the final file.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1003) {
+            if (requestCode == ActivityRequestCodes.TAKE_PROFILE_PHOTO) {
                 openImageCropper(mTakePhotoFile);
             } else if (requestCode == 3111) {
                 // If the fragment was recreated while the gallery was open, the field is null
@@ -225,15 +226,15 @@ public class AccountFragment extends BaseFragment implements ImagePickerCallback
                 mImagePicker.submit(data);
                 // The dialog stays up until onImagesChosen hides it.
                 showProgressDialog(getString(R.string.loading_image));
-            } else if (requestCode == 1008) {
+            } else if (requestCode == ActivityRequestCodes.EDIT_AVATAR_REQUEST) {
                 File file = (File) data.getSerializableExtra("EXTRA_PHOTO_FILE");
                 uploadAvatar(file);
             }
         }
 
-        // 1014 is checked outside the RESULT_OK branch, so the user is re-synced even when the
+        // ADD_UPDATE_EMAIL_REQUEST is checked outside the RESULT_OK branch, so the user is re-synced even when the
         // email screen was cancelled.
-        if (requestCode == 1014) {
+        if (requestCode == ActivityRequestCodes.ADD_UPDATE_EMAIL_REQUEST) {
             mUserService.syncLoggedInUser();
         }
 
@@ -434,8 +435,8 @@ public class AccountFragment extends BaseFragment implements ImagePickerCallback
             public void onPositiveConfirmation(Dialog dialog) {
                 super.onPositiveConfirmation(dialog);
                 Intent intent = new Intent(getActivity(), AccountAddEmailActivity.class);
-                // Started with 1014 so that returning triggers a user re-sync in onActivityResult.
-                startActivityForResult(intent, 1014);
+                // Started with ADD_UPDATE_EMAIL_REQUEST so that returning triggers a user re-sync in onActivityResult.
+                startActivityForResult(intent, ActivityRequestCodes.ADD_UPDATE_EMAIL_REQUEST);
             }
         });
 
@@ -444,7 +445,7 @@ public class AccountFragment extends BaseFragment implements ImagePickerCallback
     private void openAccountEmailActivity(UserEmail email) {
         Intent intent = new Intent(getActivity(), AccountEmailActivity.class);
         intent.putExtra("EXTRA_EMAIL", Parcels.wrap(email));
-        startActivityForResult(intent, 1014);
+        startActivityForResult(intent, ActivityRequestCodes.ADD_UPDATE_EMAIL_REQUEST);
 
     }
 
@@ -532,7 +533,7 @@ public class AccountFragment extends BaseFragment implements ImagePickerCallback
     private void openImageCropper(File photoFile) {
         Intent intent = new Intent(getActivity(), EditAvatarActivity.class);
         intent.putExtra("EXTRA_PHOTO_FILE", photoFile);
-        startActivityForResult(intent, 1008);
+        startActivityForResult(intent, ActivityRequestCodes.EDIT_AVATAR_REQUEST);
     }
 
 
@@ -565,7 +566,7 @@ public class AccountFragment extends BaseFragment implements ImagePickerCallback
                 // string has to match the declared provider.
                 Uri photoURI = FileProvider.getUriForFile(getActivity(), getString(R.string.photo_file_provider), mTakePhotoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                startActivityForResult(takePictureIntent, 1003);
+                startActivityForResult(takePictureIntent, ActivityRequestCodes.TAKE_PROFILE_PHOTO);
             }
 
         }

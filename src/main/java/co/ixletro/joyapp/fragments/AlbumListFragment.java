@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import co.ixletro.analytics.AnalyticsEventHelper;
 import co.ixletro.joyapp.JoyApplication;
 import co.ixletro.joyapp.R;
+import co.ixletro.joyapp.activities.ActivityRequestCodes;
 import co.ixletro.joyapp.activities.AlbumNewActivity;
 import co.ixletro.joyapp.activities.CreateAlbumActivity;
 import co.ixletro.joyapp.activities.LinkedServiceConnectionActivity;
@@ -552,7 +553,7 @@ public class AlbumListFragment extends TabFragment implements
                 getActivity().getIntent().getStringExtra(MainActivity.EXTRA_SUGGESTION_COVER), PhotoSource.SourceType.SUGGESTION);
         Intent intent = new Intent(getActivity(), CreateAlbumActivity.class);
         intent.putExtra("INSTANT_ALBUM", Parcels.wrap(sourceFolder));
-        startActivityForResult(intent, 1005);
+        startActivityForResult(intent, ActivityRequestCodes.CREATE_ALBUM_REQUEST);
         return true;
     }
 
@@ -626,14 +627,14 @@ public class AlbumListFragment extends TabFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1005 is the request code used to start CreateAlbumActivity below. The list is refetched
+        // CREATE_ALBUM_REQUEST is the request code used to start CreateAlbumActivity below. The list is refetched
         // only when an album was actually created.
-        if (requestCode == 1005) {
+        if (requestCode == ActivityRequestCodes.CREATE_ALBUM_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 // newly created album, refresh the list
                 mAlbumListViewModel.refetchData(0);
             }
-        } else if (requestCode == 1022) {
+        } else if (requestCode == ActivityRequestCodes.UPLOADING_QUEUE) {
             // This refetches whatever the result code is.
             mAlbumListViewModel.refetchData(0);
         }
@@ -677,11 +678,11 @@ public class AlbumListFragment extends TabFragment implements
         } else if (instantAlbum instanceof SuggestedAlbum) {
             Intent intent = new Intent(getActivity(), CreateAlbumActivity.class);
             intent.putExtra("INSTANT_ALBUM", Parcels.wrap(sourceFolder));
-            startActivityForResult(intent, 1005);
+            startActivityForResult(intent, ActivityRequestCodes.CREATE_ALBUM_REQUEST);
         } else {
             Intent intent = new Intent(getActivity(), CreateAlbumActivity.class);
             intent.putExtra("INSTANT_ALBUM", Parcels.wrap(sourceFolder));
-            startActivityForResult(intent, 1005);
+            startActivityForResult(intent, ActivityRequestCodes.CREATE_ALBUM_REQUEST);
         }
 
         HashMap<String, Object> map = new HashMap<>();

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.ixletro.joyapp.JoyApplication
 import co.ixletro.joyapp.R
+import co.ixletro.joyapp.activities.ActivityRequestCodes
 import co.ixletro.joyapp.activities.AlbumNewActivity
 import co.ixletro.joyapp.activities.BaseActivity
 import co.ixletro.joyapp.activities.EditAlbumActivity
@@ -457,9 +458,9 @@ class AlbumNewFragment : BaseFragment(),
         mBinding.joyUploadStickyBar.setOnClickListener { v: View? ->
             val i = Intent(activity, UploadQueueActivity::class.java)
             // The queue screen receives the album id under this literal key, with request code
-            // 1022.
+            // UPLOADING_QUEUE.
             i.putExtra("EXTRA_ALBUM_ID", mAlbumId)
-            startActivityForResult(i, 1022)
+            startActivityForResult(i, ActivityRequestCodes.UPLOADING_QUEUE)
         }
 
         epoxyVisibilityTracker.attach(mBinding.recyclerView);
@@ -531,7 +532,7 @@ class AlbumNewFragment : BaseFragment(),
         args.putString("EXTRA_ALBUM_ID", mAlbumViewModel.albumModel?.id)
         args.putString("EXTRA_GROUP_ID", mAlbumViewModel.albumModel?.groupId)
         intent.putExtras(args)
-        startActivityForResult(intent, 1001)
+        startActivityForResult(intent, ActivityRequestCodes.EDIT_ALBUM_REQUEST)
     }
 
     private fun onButtonAddClicked() {

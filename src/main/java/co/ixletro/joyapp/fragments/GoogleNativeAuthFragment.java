@@ -16,6 +16,7 @@ import co.ixletro.googlephotos.GoogleOAuthHandler;
 import co.ixletro.googlephotos.api.GooglePhotosApi;
 import co.ixletro.joyapp.JoyApplication;
 import co.ixletro.joyapp.R;
+import co.ixletro.joyapp.activities.ActivityRequestCodes;
 import co.ixletro.joyapp.databinding.DialogGoogleOauthBinding;
 import co.ixletro.services.PreferencesService;
 import co.ixletro.services.mediaproviders.IGooglePhotosProvider;
@@ -194,8 +195,7 @@ public class GoogleNativeAuthFragment extends BaseFragment implements
         Auth.GoogleSignInApi.signOut(mGoogleApiClient);
         Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
         mGoogleApiClient.clearDefaultAccountAndReconnect();
-        // 1009: Google sign-in request
-        startActivityForResult(signInIntent, 1009);
+        startActivityForResult(signInIntent, ActivityRequestCodes.GOOGLE_SIGN_IN);
         showProgressDialog(getResources().getString(R.string.google_signing_in));
     }
 
@@ -244,7 +244,7 @@ public class GoogleNativeAuthFragment extends BaseFragment implements
         switch(requestCode) {
 
             // Google permission request
-            case 1024:
+            case ActivityRequestCodes.GOOGLE_PHOTOS_PERMISSION_REQUEST:
 
                 // Success restarts the whole sign-in through setup. Any other code is passed on
                 // unchanged as the activity result.
@@ -262,7 +262,7 @@ public class GoogleNativeAuthFragment extends BaseFragment implements
                 break;
 
             // Google sign-in request
-            case 1009:
+            case ActivityRequestCodes.GOOGLE_SIGN_IN:
 
                 // An unsuccessful sign-in cancels the host activity; otherwise the token refresh
                 // that follows decides the outcome.

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import co.ixletro.joyapp.JoyApplication;
 import co.ixletro.joyapp.R;
+import co.ixletro.joyapp.activities.ActivityRequestCodes;
 import co.ixletro.joyapp.databinding.FragmentLinkedServicesBinding;
 import co.ixletro.joyapp.fragments.controllers.MediaProvidersController;
 import co.ixletro.joyapp.services.system.FeatureFlagsStore;
@@ -127,7 +128,7 @@ public class LinkedServicesFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1021) {
+        if (requestCode == ActivityRequestCodes.THIRD_PARTY_CONNECTION) {
             if (resultCode == Activity.RESULT_OK) {
                 // The extra is used as an ordinal of PhotoSource.SourceType, so it must follow
                 // that enum's order. -1 means the extra is absent, and then no toast is shown.

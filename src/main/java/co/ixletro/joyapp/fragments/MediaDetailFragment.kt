@@ -46,6 +46,7 @@ import androidx.viewpager2.widget.ViewPager2
 import co.ixletro.analytics.AnalyticsEventHelper
 import co.ixletro.joyapp.JoyApplication
 import co.ixletro.joyapp.R
+import co.ixletro.joyapp.activities.ActivityRequestCodes
 import co.ixletro.joyapp.activities.AlbumNewActivity
 import co.ixletro.joyapp.databinding.FragmentMediaDetailBinding
 import co.ixletro.joyapp.fragments.controllers.FullscreenPlaybackController
@@ -910,7 +911,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
 
     /**
      * Opens a directory picker that starts in the public Downloads folder; the result comes back
-     * in onActivityResult under request 1011.
+     * in onActivityResult under request PICK_DIRECTORY.
      */
     fun chooseFolder() {
         val chooserIntent = Intent(context, DirectoryChooserActivity::class.java)
@@ -922,13 +923,13 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
                         Environment.DIRECTORY_DOWNLOADS).absolutePath)
                 .build()
         chooserIntent.putExtra("config", config)
-        startActivityForResult(chooserIntent, 1011)
+        startActivityForResult(chooserIntent, ActivityRequestCodes.PICK_DIRECTORY)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only request 1011, started by chooseFolder, is handled, and a selected directory is read
+        // Only request PICK_DIRECTORY, started by chooseFolder, is handled, and a selected directory is read
         // only when the result code is 1.
-        if (requestCode == 1011 && resultCode == 1) {
+        if (requestCode == ActivityRequestCodes.PICK_DIRECTORY && resultCode == 1) {
             val selected = data!!.getStringExtra(DirectoryChooserActivity.RESULT_SELECTED_DIR)
             downloadMedia(selected)
         }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.ixletro.joyapp.JoyApplication
 import co.ixletro.joyapp.R
+import co.ixletro.joyapp.activities.ActivityRequestCodes
 import co.ixletro.joyapp.activities.AlbumNewActivity
 import co.ixletro.joyapp.activities.CreateAlbumDetailsActivity
 import co.ixletro.joyapp.activities.LoginActivity
@@ -124,9 +125,9 @@ class PickAlbumFragment : BaseFragment(), AlbumPickerListAdapter.ItemActionListe
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 1005 is the request code used by startCreateAlbumDetailsActivity; data is assumed
+        // CREATE_ALBUM_REQUEST is the request code used by startCreateAlbumDetailsActivity; data is assumed
         // present whenever the result is RESULT_OK.
-        if (requestCode == 1005 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivityRequestCodes.CREATE_ALBUM_REQUEST && resultCode == Activity.RESULT_OK) {
             mModel = Parcels.unwrap(data!!.getParcelableExtra("album-create-model")) as CreateAlbumViewModel
             // The new album is the target, not an album picked before "Create album".
             mSharingViewModel?.selectAlbum(null)
@@ -209,7 +210,7 @@ class PickAlbumFragment : BaseFragment(), AlbumPickerListAdapter.ItemActionListe
 
     private fun startCreateAlbumDetailsActivity() {
         val intent = Intent(activity, CreateAlbumDetailsActivity::class.java)
-        startActivityForResult(intent, 1005)
+        startActivityForResult(intent, ActivityRequestCodes.CREATE_ALBUM_REQUEST)
     }
 
     fun onError(actionType: ContentReceiverController.ActionType, error: ContentReceiverController.ErrorType, providerType: ContentReceiverController.ProviderType) {

@@ -30,6 +30,7 @@ import co.ixletro.joyapp.JoyApplication;
 import co.ixletro.joyapp.R;
 import co.ixletro.joyapp.activities.AboutActivity;
 import co.ixletro.joyapp.activities.AccountActivity;
+import co.ixletro.joyapp.activities.ActivityRequestCodes;
 import co.ixletro.joyapp.activities.EditAvatarActivity;
 import co.ixletro.joyapp.activities.HelpActivity;
 import co.ixletro.joyapp.activities.LinkedServicesActivity;
@@ -143,7 +144,7 @@ public class ProfileFragment extends TabFragment implements ImagePickerCallback 
         mJoyAnalytics.trackEnterScreenEvent("Me", null);
 
         // Both values must survive recreation. The camera or cropper can run while this fragment
-        // is destroyed, and the result for 1003 needs mTakePhotoFile back.
+        // is destroyed, and the result for TAKE_PROFILE_PHOTO needs mTakePhotoFile back.
         if (null != savedInstanceState && savedInstanceState.containsKey(LOGGED_IN_USER_KEY)) {
             mUserModel = Parcels.unwrap(savedInstanceState.getParcelable(LOGGED_IN_USER_KEY));
         }
@@ -192,7 +193,7 @@ public class ProfileFragment extends TabFragment implements ImagePickerCallback 
         if (Activity.RESULT_OK == resultCode) {
             // Matches takePhoto. The camera writes into mTakePhotoFile through EXTRA_OUTPUT, so
             // the result intent carries no image.
-            if (requestCode == 1003) {
+            if (requestCode == ActivityRequestCodes.TAKE_PROFILE_PHOTO) {
                 // Open image cropper with temp file created for the click photo
                 openImageCropper(mTakePhotoFile);
             } else if (3111 == requestCode) {
@@ -205,7 +206,7 @@ public class ProfileFragment extends TabFragment implements ImagePickerCallback 
                 mImagePicker.submit(data);
                 // Hidden again in onImagesChosen.
                 showProgressDialog(getString(R.string.loading_image));
-            } else if (requestCode == 1008) {
+            } else if (requestCode == ActivityRequestCodes.EDIT_AVATAR_REQUEST) {
                 // Result of openImageCropper. It reads the same "EXTRA_PHOTO_FILE" extra key the
                 // cropper was started with.
                 uploadAvatar((File) data.getSerializableExtra("EXTRA_PHOTO_FILE"));
@@ -372,7 +373,7 @@ public class ProfileFragment extends TabFragment implements ImagePickerCallback 
     private void openImageCropper(File originalSizeImage) {
         Intent intent = new Intent(getActivity(), EditAvatarActivity.class);
         intent.putExtra("EXTRA_PHOTO_FILE", originalSizeImage);
-        startActivityForResult(intent, 1008);
+        startActivityForResult(intent, ActivityRequestCodes.EDIT_AVATAR_REQUEST);
     }
 
     public void chooseFromGallery() {
@@ -406,7 +407,7 @@ public class ProfileFragment extends TabFragment implements ImagePickerCallback 
                             FileProvider.getUriForFile(getActivity(),
                                     getString(R.string.photo_file_provider),
                                     mTakePhotoFile));
-                startActivityForResult(takePictureIntent, 1003);
+                startActivityForResult(takePictureIntent, ActivityRequestCodes.TAKE_PROFILE_PHOTO);
             }
         }
     }

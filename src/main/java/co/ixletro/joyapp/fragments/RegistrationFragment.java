@@ -33,6 +33,7 @@ import co.ixletro.analytics.AnalyticsEventHelper;
 import co.ixletro.googlephotos.GoogleOAuthHandler;
 import co.ixletro.joyapp.JoyApplication;
 import co.ixletro.joyapp.R;
+import co.ixletro.joyapp.activities.ActivityRequestCodes;
 import co.ixletro.joyapp.activities.BaseActivity;
 import co.ixletro.joyapp.activities.ResetPasswordActivity;
 import co.ixletro.joyapp.databinding.FragmentRegistrationLayoutBinding;
@@ -836,7 +837,7 @@ public class RegistrationFragment extends BaseFragment implements GoogleApiClien
         switch (requestCode) {
             // Result of startResetPasswordActivity. Only RESULT_OK shows the confirmation
             // snackbar.
-            case 1000:
+            case ActivityRequestCodes.RESET_PASSWORD_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
 
                     // show confirmation
@@ -856,14 +857,14 @@ public class RegistrationFragment extends BaseFragment implements GoogleApiClien
 
             // Result of the sign-in intent from googleSignIn, and also of the resolution started
             // in handleSignInResult.
-            case 1009:
+            case ActivityRequestCodes.GOOGLE_SIGN_IN:
                 GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
                 handleSignInResult(result);
                 break;
 
             // Result of the consent intent launched from attemptGoogleSignIn. If the user accepted,
             // the token request is retried for the same pending email.
-            case 1013:
+            case ActivityRequestCodes.ACCOUNT_MANAGER_AUTH:
                 mAwaitingConsentResult = false;
                 if (resultCode == Activity.RESULT_OK) {
                     attemptGoogleSignIn(new Account(this.mPendingAccountEmail, GOOGLE_ACCOUNT_TYPE));
@@ -889,7 +890,7 @@ public class RegistrationFragment extends BaseFragment implements GoogleApiClien
         extras.putString("email", mModel.email);
 
         resetIntent.putExtras(extras);
-        startActivityForResult(resetIntent, 1000);
+        startActivityForResult(resetIntent, ActivityRequestCodes.RESET_PASSWORD_REQUEST);
     }
 
     @Override
@@ -920,7 +921,7 @@ public class RegistrationFragment extends BaseFragment implements GoogleApiClien
         // the last account.
         Auth.GoogleSignInApi.signOut(mGoogleApiClient);
 
-        startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient), 1009);
+        startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient), ActivityRequestCodes.GOOGLE_SIGN_IN);
         // change state
         setState(RegistrationState.GoogleSignIn);
         showProgressDialog(getResources().getString(R.string.google_signing_in));
@@ -950,13 +951,13 @@ public class RegistrationFragment extends BaseFragment implements GoogleApiClien
         } else {
             Log.d(TAG, "GoogleSignIn failed. " + result.getStatus());
 
-            // A resolvable failure relaunches with request 1009, so its outcome comes back through
+            // A resolvable failure relaunches with request GOOGLE_SIGN_IN, so its outcome comes back through
             // handleSignInResult. The code below still resets to CollectEmail and reports a
             // cancel.
             if (result.getStatus().hasResolution()) {
                 try {
                     // Try to resolve the error
-                    result.getStatus().startResolutionForResult(getActivity(), 1009);
+                    result.getStatus().startResolutionForResult(getActivity(), ActivityRequestCodes.GOOGLE_SIGN_IN);
                 } catch (IntentSender.SendIntentException e) {
                     Log.e(TAG, "Failed to start resolution for GoogleSignIn error");
                 }
@@ -1036,7 +1037,7 @@ public class RegistrationFragment extends BaseFragment implements GoogleApiClien
     private void attemptGoogleSignIn(Account account) {
         // The token type asks for a token for this app's server client id. A returned token is
         // sent to the server straight away. A returned intent means the user must act first, so
-        // the email is kept and the intent is launched with request 1013.
+        // the email is kept and the intent is launched with request ACCOUNT_MANAGER_AUTH.
         this.mAccountManager.getAuthToken(
             account,
             AUTH_TOKEN_TYPE_PREFIX + getString(R.string.server_client_id),
@@ -1055,7 +1056,7 @@ public class RegistrationFragment extends BaseFragment implements GoogleApiClien
                     } else if (rawIntent != null) {
                         this.mPendingAccountEmail = account.name;
                         mAwaitingConsentResult = true;
-                        startActivityForResult(rawIntent, 1013);
+                        startActivityForResult(rawIntent, ActivityRequestCodes.ACCOUNT_MANAGER_AUTH);
                     }
                 } catch (OperationCanceledException e) {
                     Log.e(TAG, "Failed to get Google Signin token:", e);

@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil;
 
 import co.ixletro.joyapp.JoyApplication;
 import co.ixletro.joyapp.R;
+import co.ixletro.joyapp.activities.ActivityRequestCodes;
 import co.ixletro.joyapp.activities.BaseActivity;
 import co.ixletro.joyapp.activities.VideoPlayerActivity;
 import co.ixletro.joyapp.databinding.FragmentPagerItemVideoBinding;
@@ -327,10 +328,10 @@ public class VideoPlayerFragment extends BaseFragment implements IMediaPositionH
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1015 is the request code used by startFullscreenActivity. This fragment's onStop
+        // VIDEO_FULL_SCREEN is the request code used by startFullscreenActivity. This fragment's onStop
         // released the player while the fullscreen screen was in front, so it is rebuilt here.
         // Then the returned position and play state are applied.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1015) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ActivityRequestCodes.VIDEO_FULL_SCREEN) {
             prepareVideoPlayer();
             if (mVideoPlayer != null) {
                 mVideoPlayer.seekTo(data.getLongExtra("ARG_VIDEO_RESUME_POSITION", 0L));
@@ -422,7 +423,7 @@ public class VideoPlayerFragment extends BaseFragment implements IMediaPositionH
         // negative current position is clamped to 0.
         intent.putExtra("ARG_VIDEO_RESUME_POSITION", mVideoPlayer.getPlayer().isCurrentWindowSeekable() ? Math.max(0L, mVideoPlayer.getPlayer().getCurrentPosition()) : -9223372036854775807L);
         intent.putExtra("ARG_VIDEO_IS_PLAYING", mVideoPlayer.getPlayer().getPlayWhenReady());
-        startActivityForResult(intent, 1015);
+        startActivityForResult(intent, ActivityRequestCodes.VIDEO_FULL_SCREEN);
     }
 
     @Override

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import co.ixletro.analytics.JoyAnalytics
 import co.ixletro.joyapp.JoyApplication
+import co.ixletro.joyapp.activities.ActivityRequestCodes
 import co.ixletro.joyapp.activities.BaseActivity
 import co.ixletro.joyapp.activities.CreateAlbumActivity
 import co.ixletro.joyapp.activities.LinkedServiceConnectionActivity
@@ -231,7 +232,7 @@ class InstantAlbumsController(
         val intent: Intent
         // Unconnected third-party albums go to the connection screen with the folder to open
         // afterwards. Every other album opens CreateAlbumActivity for result with request code
-        // 1005.
+        // CREATE_ALBUM_REQUEST.
         if (instantAlbum is ThirdPartyInstantAlbum && !instantAlbum.isConnected) {
             intent = Intent(baseActivity, LinkedServiceConnectionActivity::class.java)
             // The source type travels as an enum ordinal, so the receiver must decode it against
@@ -242,11 +243,11 @@ class InstantAlbumsController(
         } else if (instantAlbum is SuggestedAlbum) {
             intent = Intent(baseActivity, CreateAlbumActivity::class.java)
             intent.putExtra("INSTANT_ALBUM", Parcels.wrap(redirectFolder))
-            baseActivity.startActivityForResult(intent, 1005)
+            baseActivity.startActivityForResult(intent, ActivityRequestCodes.CREATE_ALBUM_REQUEST)
         } else {
             intent = Intent(baseActivity, CreateAlbumActivity::class.java)
             intent.putExtra("INSTANT_ALBUM", Parcels.wrap(redirectFolder))
-            baseActivity.startActivityForResult(intent, 1005)
+            baseActivity.startActivityForResult(intent, ActivityRequestCodes.CREATE_ALBUM_REQUEST)
         }
         val props = HashMap<String, Any>();
         props["album_count"] = 0;

@@ -7,6 +7,7 @@ import android.view.View;
 
 import co.ixletro.googlephotos.GoogleOAuthHandler;
 import co.ixletro.joyapp.R;
+import co.ixletro.joyapp.activities.ActivityRequestCodes;
 import co.ixletro.joyapp.activities.GoogleAuthActivity;
 import co.ixletro.joyapp.activities.GoogleNativeAuthActivity;
 import co.ixletro.joyapp.activities.InstagramAuthActivity;
@@ -89,7 +90,7 @@ public class MediaProvidersController {
 
     /**
      * Each source reports back by a different path. Facebook uses mFacebookCallback, Dropbox uses
-     * onResume, and Instagram and Google use onActivityResult with request codes 1017 and 1016.
+     * onResume, and Instagram and Google use onActivityResult with request codes INSTAGRAM_OAUTH and GOOGLE_OAUTH.
      * Those codes must match the ones handled there. Other source types do nothing.
      */
     public void openSignInFlow(Activity activity, PhotoSource.SourceType sourceType) {
@@ -102,8 +103,7 @@ public class MediaProvidersController {
                 break;
             case INSTAGRAM:
                 Intent instagramIntent = new Intent(mContext, InstagramAuthActivity.class);
-                // 1017: Instagram auth request code
-                activity.startActivityForResult(instagramIntent, 1017);
+                activity.startActivityForResult(instagramIntent, ActivityRequestCodes.INSTAGRAM_OAUTH);
                 break;
             case GOOGLE_PHOTOS:
                 Intent googlePhotosIntent;
@@ -118,8 +118,7 @@ public class MediaProvidersController {
                     googlePhotosIntent = new Intent(mContext, GoogleAuthActivity.class);
                 }
 
-                // 1016: Google auth request code
-                activity.startActivityForResult(googlePhotosIntent, 1016);
+                activity.startActivityForResult(googlePhotosIntent, ActivityRequestCodes.GOOGLE_OAUTH);
                 break;
         }
     }
@@ -185,12 +184,12 @@ public class MediaProvidersController {
         switch (requestCode) {
             // resultCode is not checked. Success means the provider is connected afterwards, so a
             // cancelled flow still notifies success if an account was already connected.
-            case 1017:
+            case ActivityRequestCodes.INSTAGRAM_OAUTH:
                 if (isConnected(PhotoSource.SourceType.INSTAGRAM)) {
                     notifyLoginSuccess(PhotoSource.SourceType.INSTAGRAM);
                 }
                 break;
-            case 1016:
+            case ActivityRequestCodes.GOOGLE_OAUTH:
                 if (isConnected(PhotoSource.SourceType.GOOGLE_PHOTOS)) {
                     notifyLoginSuccess(PhotoSource.SourceType.GOOGLE_PHOTOS);
                 }
@@ -300,7 +299,7 @@ public class MediaProvidersController {
         // extra decodes.
         intent.putExtra("EXTRA_SERVICE_TYPE", sourceType.ordinal());
 
-        activity.startActivityForResult(intent, 1021);
+        activity.startActivityForResult(intent, ActivityRequestCodes.THIRD_PARTY_CONNECTION);
     }
 
     private void notifyLoginSuccess(PhotoSource.SourceType sourceType) {

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import co.ixletro.analytics.AnalyticsEventHelper
 import co.ixletro.joyapp.R
+import co.ixletro.joyapp.activities.ActivityRequestCodes
 import co.ixletro.joyapp.databinding.FragmentOnboardingPermissionsBinding
 import co.ixletro.joyapp.fragments.viewmodels.OnboardingViewModel
 
@@ -95,7 +96,7 @@ class OnboardingPermissionsFragment : BaseOnboardingFragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && event != null) {
             // The result arrives in onRequestPermissionsResult, which passes it to the view model
             // without checking this request code.
-            requestPermissions(event.permissionsToAsk.toTypedArray(), 1027)
+            requestPermissions(event.permissionsToAsk.toTypedArray(), ActivityRequestCodes.REQUEST_PERMISSIONS)
         }
     }
 
