@@ -928,8 +928,8 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only request PICK_DIRECTORY, started by chooseFolder, is handled, and a selected directory is read
-        // only when the result code is 1.
-        if (requestCode == ActivityRequestCodes.PICK_DIRECTORY && resultCode == 1) {
+        // only when the result code is RESULT_CODE_DIR_SELECTED.
+        if (requestCode == ActivityRequestCodes.PICK_DIRECTORY && resultCode == DirectoryChooserActivity.RESULT_CODE_DIR_SELECTED) {
             val selected = data!!.getStringExtra(DirectoryChooserActivity.RESULT_SELECTED_DIR)
             downloadMedia(selected)
         }
