@@ -73,6 +73,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 
@@ -210,12 +211,13 @@ public class AccountFragment extends BaseFragment implements ImagePickerCallback
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request codes: TAKE_PROFILE_PHOTO is the camera capture and goes to the cropper, 3111 is handled as
-        // the gallery picker result, and EDIT_AVATAR_REQUEST is the cropper returning the final file.
+        // Request codes: TAKE_PROFILE_PHOTO is the camera capture and goes to the cropper,
+        // PICK_IMAGE_DEVICE is handled as the gallery picker result, and EDIT_AVATAR_REQUEST is the
+        // cropper returning the final file.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == ActivityRequestCodes.TAKE_PROFILE_PHOTO) {
                 openImageCropper(mTakePhotoFile);
-            } else if (requestCode == 3111) {
+            } else if (requestCode == Picker.PICK_IMAGE_DEVICE) {
                 // If the fragment was recreated while the gallery was open, the field is null
                 // again, so a new picker is built to receive the result.
                 if (mImagePicker == null) {

@@ -69,6 +69,7 @@ import com.bumptech.glide.signature.ObjectKey;
 import com.daasuu.bl.ArrowDirection;
 import com.google.android.material.snackbar.Snackbar;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 
@@ -196,7 +197,7 @@ public class ProfileFragment extends TabFragment implements ImagePickerCallback 
             if (requestCode == ActivityRequestCodes.TAKE_PROFILE_PHOTO) {
                 // Open image cropper with temp file created for the click photo
                 openImageCropper(mTakePhotoFile);
-            } else if (3111 == requestCode) {
+            } else if (Picker.PICK_IMAGE_DEVICE == requestCode) {
                 // The picker is null if the fragment was recreated after pickImage. It is rebuilt
                 // with this callback so submit can reach onImagesChosen.
                 if (mImagePicker == null) {
