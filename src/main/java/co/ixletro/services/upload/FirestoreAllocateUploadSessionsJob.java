@@ -13,6 +13,7 @@ import co.ixletro.repository.Repository;
 import co.ixletro.repository.api.JoyApi;
 import co.ixletro.repository.dto.UploadSession;
 import co.ixletro.services.jobs.BaseNetworkJob;
+import co.ixletro.services.jobs.JobPriority;
 import co.ixletro.utils.StringUtils;
 
 import com.birbit.android.jobqueue.Params;
@@ -62,7 +63,7 @@ public class FirestoreAllocateUploadSessionsJob extends BaseNetworkJob {
      * concurrently.
      */
     public FirestoreAllocateUploadSessionsJob(String groupId, String albumId, List<Upload> uploads, MediaUploaderController controller) {
-        super(new Params(100)
+        super(new Params(JobPriority.HIGH)
                 .setRequiresNetwork(true)
                 .groupBy("firestore-upload-media-batch"));
         mAlbumId = albumId;

@@ -17,6 +17,7 @@ import co.ixletro.services.events.album.bulk.ThirdPartyAlbumCreationFailedEvent;
 import co.ixletro.services.events.album.bulk.ThirdPartyAlbumCreationProgressEvent;
 import co.ixletro.services.events.album.bulk.ThirdPartyAlbumCreationSuccessEvent;
 import co.ixletro.services.jobs.BaseJob;
+import co.ixletro.services.jobs.JobPriority;
 import co.ixletro.services.upload.UploadModel;
 import co.ixletro.utils.MediaValidationUtils;
 import co.ixletro.utils.StringUtils;
@@ -55,7 +56,7 @@ public class ThirdPartyAlbumImportJob extends BaseJob {
     private DBExclusiveTransaction mTransaction;
 
     public ThirdPartyAlbumImportJob(ThirdPartyAlbum thirdPartyAlbum) {
-        super(new Params(100)
+        super(new Params(JobPriority.HIGH)
                 .setRequiresNetwork(false)
                 .groupBy("third_party_album-import")
         );

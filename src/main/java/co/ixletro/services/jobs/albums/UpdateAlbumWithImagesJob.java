@@ -9,6 +9,7 @@ import co.ixletro.services.album_creation.AlbumCreationService;
 import co.ixletro.services.events.album.UpdateAlbumWithImagesFailedEvent;
 import co.ixletro.services.events.album.UpdateAlbumWithImagesSuccessEvent;
 import co.ixletro.services.jobs.BaseNetworkJob;
+import co.ixletro.services.jobs.JobPriority;
 import co.ixletro.services.upload.MediaUploaderHelper;
 import co.ixletro.services.upload.UploadModel;
 
@@ -25,7 +26,7 @@ public class UpdateAlbumWithImagesJob extends BaseNetworkJob {
 
     private static final String TAG = UpdateAlbumWithImagesJob.class.getSimpleName();
 
-    private static final int PRIORITY = 100;
+    private static final int PRIORITY = JobPriority.HIGH;
 
     private String mAlbumId;
     private String mGroupId;

@@ -10,6 +10,7 @@ import co.ixletro.services.PreferencesService;
 import co.ixletro.services.events.photosources.FetchSourceFoldersFailedEvent;
 import co.ixletro.services.events.photosources.FetchSourceFoldersSuccessEvent;
 import co.ixletro.services.jobs.BaseNetworkJob;
+import co.ixletro.services.jobs.JobPriority;
 import co.ixletro.services.mediaproviders.DropboxProvider;
 
 import com.birbit.android.jobqueue.Params;
@@ -48,12 +49,12 @@ public class FetchDropboxFoldersJob extends BaseNetworkJob {
     DropboxProvider mDropboxProvider;
 
     /**
-     * Priority 100. The job waits for a network connection. singleInstanceBy keeps at most one
+     * Priority HIGH. The job waits for a network connection. singleInstanceBy keeps at most one
      * queued copy under "dropbox-albums", so repeat requests made while one is waiting add
      * nothing.
      */
     public FetchDropboxFoldersJob() {
-        super(new Params(100).setRequiresNetwork(true).singleInstanceBy("dropbox-albums"));
+        super(new Params(JobPriority.HIGH).setRequiresNetwork(true).singleInstanceBy("dropbox-albums"));
     }
 
     @Override

@@ -9,6 +9,7 @@ import co.ixletro.photopicker.sources.PhotoSource;
 import co.ixletro.services.events.photosources.FetchGalleryAlbumsFailedEvent;
 import co.ixletro.services.events.photosources.FetchGalleryAlbumsSuccessEvent;
 import co.ixletro.services.jobs.BaseJob;
+import co.ixletro.services.jobs.JobPriority;
 import co.ixletro.services.mediaproviders.ICameraRollProvider;
 
 import com.birbit.android.jobqueue.Params;
@@ -38,7 +39,7 @@ public class FetchFoldersFromLocalGalleryJob extends BaseJob{
     public FetchFoldersFromLocalGalleryJob() {
         // Shares the group "local-gallery-folders" with FetchRootFoldersFromLocalGalleryJob, so
         // the two never run at the same time. No network is needed.
-        super(new Params(100).setRequiresNetwork(false).groupBy("local-gallery-folders"));
+        super(new Params(JobPriority.HIGH).setRequiresNetwork(false).groupBy("local-gallery-folders"));
     }
 
     @Override

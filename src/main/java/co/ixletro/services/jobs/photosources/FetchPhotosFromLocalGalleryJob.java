@@ -13,6 +13,7 @@ import co.ixletro.photopicker.sources.PhotoSource;
 import co.ixletro.services.events.photosources.MediaProviderAutorizationFailedEvent;
 import co.ixletro.services.events.photosources.PhotoDataPageSuccessEvent;
 import co.ixletro.services.jobs.BaseJob;
+import co.ixletro.services.jobs.JobPriority;
 import co.ixletro.services.mediaproviders.ICameraRollProvider;
 
 import com.birbit.android.jobqueue.Params;
@@ -59,7 +60,7 @@ public class FetchPhotosFromLocalGalleryJob  extends BaseJob {
      * "local-gallery" run one at a time.
      */
     public FetchPhotosFromLocalGalleryJob(int start, int pageSize, SourceFolder sourceFolder) {
-        super(new Params(100).setRequiresNetwork(false).groupBy("local-gallery"));
+        super(new Params(JobPriority.HIGH).setRequiresNetwork(false).groupBy("local-gallery"));
         mStart = start;
         mPageSize = pageSize;
         mSourceFolder = sourceFolder;

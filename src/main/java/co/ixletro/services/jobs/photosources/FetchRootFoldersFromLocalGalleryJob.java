@@ -9,6 +9,7 @@ import co.ixletro.photopicker.sources.PhotoSource;
 import co.ixletro.services.events.photosources.FetchSourceFoldersSuccessEvent;
 import co.ixletro.services.events.photosources.PhotoDataPageSuccessEvent;
 import co.ixletro.services.jobs.BaseJob;
+import co.ixletro.services.jobs.JobPriority;
 import co.ixletro.services.mediaproviders.ICameraRollProvider;
 
 import com.birbit.android.jobqueue.Params;
@@ -38,7 +39,7 @@ public class FetchRootFoldersFromLocalGalleryJob   extends BaseJob{
     public FetchRootFoldersFromLocalGalleryJob() {
         // Shares the group "local-gallery-folders" with FetchFoldersFromLocalGalleryJob, so the
         // two run one after another. No network is needed.
-        super(new Params(100).setRequiresNetwork(false).groupBy("local-gallery-folders"));
+        super(new Params(JobPriority.HIGH).setRequiresNetwork(false).groupBy("local-gallery-folders"));
     }
 
     @Override

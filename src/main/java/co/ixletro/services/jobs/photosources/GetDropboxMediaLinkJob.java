@@ -10,6 +10,7 @@ import co.ixletro.services.events.photosources.GetDropboxMediaLinkFailedEvent;
 import co.ixletro.services.events.photosources.GetDropboxMediaLinkSuccessEvent;
 import co.ixletro.services.events.photosources.MediaProviderAutorizationFailedEvent;
 import co.ixletro.services.jobs.BaseNetworkJob;
+import co.ixletro.services.jobs.JobPriority;
 
 import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
@@ -44,7 +45,7 @@ public class GetDropboxMediaLinkJob extends BaseNetworkJob {
   public GetDropboxMediaLinkJob(String mediaPath) {
     // singleInstanceBy uses one fixed id for every path, so a new job is not run while another is
     // still waiting, even when the paths differ.
-    super(new Params(100).setRequiresNetwork(true).singleInstanceBy("dropbox-media-link"));
+    super(new Params(JobPriority.HIGH).setRequiresNetwork(true).singleInstanceBy("dropbox-media-link"));
     mMediaPath = mediaPath;
   }
 

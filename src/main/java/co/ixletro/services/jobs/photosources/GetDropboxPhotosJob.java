@@ -13,6 +13,7 @@ import co.ixletro.services.PreferencesService;
 import co.ixletro.services.events.photosources.DropboxPhotoDataPageEvent;
 import co.ixletro.services.events.photosources.MediaProviderAutorizationFailedEvent;
 import co.ixletro.services.jobs.BaseJob;
+import co.ixletro.services.jobs.JobPriority;
 import co.ixletro.services.mediaproviders.DropboxProvider;
 
 import com.birbit.android.jobqueue.Params;
@@ -48,7 +49,7 @@ public class GetDropboxPhotosJob extends BaseJob {
   public GetDropboxPhotosJob(int fetchedItemCount, String cursor, String sourceFolderId) {
     // groupBy makes jobs in the "dropbox-photos" group run one at a time, in the order they were
     // added, so page requests do not overlap.
-    super(new Params(100).setRequiresNetwork(true).groupBy("dropbox-photos"));
+    super(new Params(JobPriority.HIGH).setRequiresNetwork(true).groupBy("dropbox-photos"));
     mFetchedItemCount = fetchedItemCount;
     mCursor = cursor;
     mSourceFolderId = sourceFolderId;

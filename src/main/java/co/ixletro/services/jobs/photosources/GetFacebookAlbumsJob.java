@@ -10,6 +10,7 @@ import co.ixletro.services.events.photosources.FetchGalleryAlbumsFailedEvent;
 import co.ixletro.services.events.photosources.FetchGalleryAlbumsSuccessEvent;
 import co.ixletro.services.events.photosources.MediaProviderAutorizationFailedEvent;
 import co.ixletro.services.jobs.BaseNetworkJob;
+import co.ixletro.services.jobs.JobPriority;
 import co.ixletro.services.mediaproviders.FacebookProvider;
 
 import com.annimon.stream.Collectors;
@@ -45,7 +46,7 @@ public class GetFacebookAlbumsJob extends BaseNetworkJob {
     public GetFacebookAlbumsJob() {
         // groupBy makes jobs in the "facebook-albums" group run one at a time, in the order they
         // were added.
-        super(new Params(100).setRequiresNetwork(true).groupBy("facebook-albums"));
+        super(new Params(JobPriority.HIGH).setRequiresNetwork(true).groupBy("facebook-albums"));
     }
 
     @Override

@@ -10,6 +10,7 @@ import co.ixletro.photopicker.sources.PhotoSource;
 import co.ixletro.services.events.photosources.MediaProviderAutorizationFailedEvent;
 import co.ixletro.services.events.photosources.PhotoDataPageSuccessEvent;
 import co.ixletro.services.jobs.BaseJob;
+import co.ixletro.services.jobs.JobPriority;
 import co.ixletro.services.mediaproviders.FacebookProvider;
 
 import com.birbit.android.jobqueue.Params;
@@ -43,7 +44,7 @@ public class GetFacebookPhotosJob extends BaseJob {
     public GetFacebookPhotosJob(int fetchedItemCount, int pageSize, SourceFolder sourceFolder) {
         // groupBy makes jobs in the "facebook-photos" group run one at a time, in the order they
         // were added.
-        super(new Params(100).setRequiresNetwork(true).groupBy("facebook-photos"));
+        super(new Params(JobPriority.HIGH).setRequiresNetwork(true).groupBy("facebook-photos"));
         mFetchedItemCount = fetchedItemCount;
         mPageSize = pageSize;
         mSourceFolder = sourceFolder;

@@ -13,6 +13,7 @@ import co.ixletro.services.PreferencesService;
 import co.ixletro.services.events.photosources.MediaProviderAutorizationFailedEvent;
 import co.ixletro.services.events.photosources.PhotoDataPageSuccessEvent;
 import co.ixletro.services.jobs.BaseJob;
+import co.ixletro.services.jobs.JobPriority;
 import co.ixletro.services.mediaproviders.FacebookProvider;
 
 import com.birbit.android.jobqueue.Params;
@@ -51,9 +52,9 @@ public class GetFacebookVideosJob extends BaseJob {
      * is never sent to the provider; it only travels in the success event.
      */
     public GetFacebookVideosJob(int fetchedItemCount, int pageSize, SourceFolder sourceFolder) {
-        // Priority 100 and a shared group, so video-page jobs run one after another rather than in
+        // Priority HIGH and a shared group, so video-page jobs run one after another rather than in
         // parallel.
-        super(new Params(100)
+        super(new Params(JobPriority.HIGH)
                 .setRequiresNetwork(true)
                 .groupBy("facebook-videos"));
         mFetchedItemCount = fetchedItemCount;

@@ -6,6 +6,7 @@ import co.ixletro.services.PreferencesService;
 import co.ixletro.services.events.photosources.GetGoogleAccessTokenFailedEvent;
 import co.ixletro.services.events.photosources.GetGoogleAccessTokenSuccessEvent;
 import co.ixletro.services.jobs.BaseNetworkJob;
+import co.ixletro.services.jobs.JobPriority;
 
 import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
@@ -38,7 +39,7 @@ public class GetGoogleAccessTokenJob extends BaseNetworkJob {
     public GetGoogleAccessTokenJob(String authCode) {
         // Uses the single-instance id "registration", so the queue deduplicates this job against
         // any job that uses the same id.
-        super(new Params(100)
+        super(new Params(JobPriority.HIGH)
                 .setRequiresNetwork(true)
                 .groupBy("photosources-get-google-access-token")
                 .singleInstanceBy("registration"));

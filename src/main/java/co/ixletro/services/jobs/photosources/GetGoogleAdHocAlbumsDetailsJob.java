@@ -11,6 +11,7 @@ import co.ixletro.services.events.media.GetMediaFailedEvent;
 import co.ixletro.services.events.photosources.FetchGooglePhotosAlbumsSuccessEvent;
 import co.ixletro.services.events.photosources.MediaProviderAutorizationFailedEvent;
 import co.ixletro.services.jobs.BaseNetworkJob;
+import co.ixletro.services.jobs.JobPriority;
 import co.ixletro.services.mediaproviders.IGooglePhotosProvider;
 
 import com.birbit.android.jobqueue.Params;
@@ -41,7 +42,7 @@ public class GetGoogleAdHocAlbumsDetailsJob extends BaseNetworkJob {
 
         // Has its own group, so ad-hoc detail jobs run one at a time but are not serialized with
         // the album-list job.
-        super(new Params(100)
+        super(new Params(JobPriority.HIGH)
                 .setRequiresNetwork(true)
                 .groupBy("google-photos-ad-hoc-albums"));
 

@@ -12,6 +12,7 @@ import co.ixletro.services.events.media.GetMediaFailedEvent;
 import co.ixletro.services.events.photosources.FetchGooglePhotosAlbumsSuccessEvent;
 import co.ixletro.services.events.photosources.MediaProviderAutorizationFailedEvent;
 import co.ixletro.services.jobs.BaseNetworkJob;
+import co.ixletro.services.jobs.JobPriority;
 import co.ixletro.services.mediaproviders.IGooglePhotosProvider;
 
 import com.birbit.android.jobqueue.Params;
@@ -37,7 +38,7 @@ public class GetGoogleAlbumsJob extends BaseNetworkJob {
     public GetGoogleAlbumsJob() {
 
         // Takes no arguments. The shared group makes album-list jobs run one at a time.
-        super(new Params(100)
+        super(new Params(JobPriority.HIGH)
                 .setRequiresNetwork(true)
                 .groupBy("google-photos-albums"));
     }

@@ -14,6 +14,7 @@ import co.ixletro.services.events.media.GetMediaFailedEvent;
 import co.ixletro.services.events.photosources.MediaProviderAutorizationFailedEvent;
 import co.ixletro.services.events.photosources.PhotoDataPageSuccessEvent;
 import co.ixletro.services.jobs.BaseJob;
+import co.ixletro.services.jobs.JobPriority;
 import co.ixletro.services.mediaproviders.IGooglePhotosProvider;
 
 import com.birbit.android.jobqueue.Params;
@@ -48,9 +49,9 @@ public class GetGooglePhotosJob extends BaseJob {
 
     public GetGooglePhotosJob(int alreadyFetchedItemCount,
         int pageSize, String nextPageLink, SourceFolder sourceFolder) {
-        // Priority 100, needs a network, and is in the "google-photos" group, so jobs in that
+        // Priority HIGH, needs a network, and is in the "google-photos" group, so jobs in that
         // group run one at a time, never in parallel.
-        super(new Params(100).setRequiresNetwork(true).groupBy("google-photos"));
+        super(new Params(JobPriority.HIGH).setRequiresNetwork(true).groupBy("google-photos"));
         mFetchedItemCount = alreadyFetchedItemCount;
         mPageSize = pageSize;
         mSourceFolder = sourceFolder;

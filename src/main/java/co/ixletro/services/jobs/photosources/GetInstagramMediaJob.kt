@@ -10,6 +10,7 @@ import co.ixletro.services.PreferencesService
 import co.ixletro.services.events.photosources.InstagramPhotoDataPageEvent
 import co.ixletro.services.events.photosources.MediaProviderAutorizationFailedEvent
 import co.ixletro.services.jobs.BaseJob
+import co.ixletro.services.jobs.JobPriority
 import co.ixletro.services.mediaproviders.InstagramProvider
 import com.birbit.android.jobqueue.Params
 import com.birbit.android.jobqueue.RetryConstraint
@@ -22,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
  * order they were added. A null mNextUrl asks for the first page.
  */
 class GetInstagramMediaJob(private val mNextUrl: String?) :
-    BaseJob(Params(100).setRequiresNetwork(true).groupBy("instagram-media")) {
+    BaseJob(Params(JobPriority.HIGH).setRequiresNetwork(true).groupBy("instagram-media")) {
 
     @Inject
     lateinit var mContext: Context

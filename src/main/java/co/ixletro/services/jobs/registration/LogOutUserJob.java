@@ -12,6 +12,7 @@ import co.ixletro.repository.Repository;
 import co.ixletro.services.PreferencesService;
 import co.ixletro.services.events.sessionstate.LoggedInState;
 import co.ixletro.services.jobs.BaseJob;
+import co.ixletro.services.jobs.JobPriority;
 import co.ixletro.services.upload.MediaUploaderHelper;
 
 import com.birbit.android.jobqueue.Params;
@@ -45,7 +46,7 @@ public class LogOutUserJob extends BaseJob {
     PreferencesService mPreferencesService;
     DBExclusiveTransaction mTransaction;
     public LogOutUserJob() {
-        super(new Params(100)
+        super(new Params(JobPriority.HIGH)
                 .setRequiresNetwork(false)
                 .groupBy("critical")
                 .singleInstanceBy("critical-sync-user"));

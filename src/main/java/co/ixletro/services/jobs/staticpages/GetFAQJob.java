@@ -4,6 +4,7 @@ import co.ixletro.di.CommonsComponent;
 import co.ixletro.services.events.staticpages.GetFAQFailedEvent;
 import co.ixletro.services.events.user.GetUserFailedEvent;
 import co.ixletro.services.jobs.BaseNetworkJob;
+import co.ixletro.services.jobs.JobPriority;
 
 import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
@@ -24,7 +25,7 @@ public class GetFAQJob extends BaseNetworkJob {
     EventBus mEventBus;
 
     public GetFAQJob() {
-        super(new Params(100)
+        super(new Params(JobPriority.HIGH)
                 .setRequiresNetwork(true)
                 .groupBy("static-pages"));
     }

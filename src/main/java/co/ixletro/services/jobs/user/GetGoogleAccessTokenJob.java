@@ -7,6 +7,7 @@ import co.ixletro.services.events.registration.CheckUserFailedEvent;
 import co.ixletro.services.events.user.GetGoogleAccessTokenFailedEvent;
 import co.ixletro.services.events.user.GetGoogleAccessTokenSuccessEvent;
 import co.ixletro.services.jobs.BaseNetworkJob;
+import co.ixletro.services.jobs.JobPriority;
 
 import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
@@ -51,9 +52,9 @@ public class GetGoogleAccessTokenJob extends BaseNetworkJob {
     @Inject EventBus mEventBus;
 
     public GetGoogleAccessTokenJob(String address, String authCode, String clientId, String clientSecret, String redirectUri, String grantType) {
-        // Priority 100 and needs a network. Jobs in the same group run one at a time.
+        // Priority HIGH and needs a network. Jobs in the same group run one at a time.
         // singleInstanceBy keeps at most one waiting job with the "registration" id.
-        super(new Params(100).setRequiresNetwork(true).groupBy("photosources-get-google-access-token").singleInstanceBy("registration"));
+        super(new Params(JobPriority.HIGH).setRequiresNetwork(true).groupBy("photosources-get-google-access-token").singleInstanceBy("registration"));
 
         this.address = address;
         this.mAuthCode = authCode;

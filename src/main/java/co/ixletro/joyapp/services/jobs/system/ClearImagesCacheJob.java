@@ -8,6 +8,7 @@ import co.ixletro.joyapp.di.ApplicationComponent;
 import co.ixletro.joyapp.services.events.system.CacheClearedEvent;
 import co.ixletro.services.events.BaseEvent;
 import co.ixletro.services.jobs.BaseJob;
+import co.ixletro.services.jobs.JobPriority;
 
 import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
@@ -25,9 +26,9 @@ public class ClearImagesCacheJob extends BaseJob {
     @Inject Glide mGlide;
 
     public ClearImagesCacheJob() {
-        // Priority 100, needs no network. The shared group and single-instance id keep at most one
+        // Priority HIGH, needs no network. The shared group and single-instance id keep at most one
         // cache-clear job queued, and such jobs never run at the same time.
-        super(new Params(100).setRequiresNetwork(false).groupBy("glide-cache").singleInstanceBy("glide-cache"));
+        super(new Params(JobPriority.HIGH).setRequiresNetwork(false).groupBy("glide-cache").singleInstanceBy("glide-cache"));
     }
 
     @Override

@@ -16,6 +16,7 @@ import co.ixletro.joyapp.services.events.system.ContentProviderExtractionFailedE
 import co.ixletro.joyapp.services.events.system.ContentProviderExtractionSuccessEvent;
 import co.ixletro.photopicker.sources.PhotoSource;
 import co.ixletro.services.jobs.BaseJob;
+import co.ixletro.services.jobs.JobPriority;
 import co.ixletro.services.upload.UploadModel;
 import co.ixletro.utils.FileUtils;
 
@@ -57,7 +58,7 @@ public class ContentProviderExtractorJob extends BaseJob {
     public ContentProviderExtractorJob(ContentResolver contentResolver, List<SharedFileInfo> uriList) {
         // Single-instance and grouped: at most one extraction is queued, and extractions run one
         // after another.
-        super(new Params(100).setRequiresNetwork(false).groupBy("content-provider-extractor").singleInstanceBy("content-provider-extractor"));
+        super(new Params(JobPriority.HIGH).setRequiresNetwork(false).groupBy("content-provider-extractor").singleInstanceBy("content-provider-extractor"));
         mContentResolver = contentResolver;
         mMediaUriList = uriList;
         // This static list is rebuilt by every constructor. Entries are lowercase and start with a

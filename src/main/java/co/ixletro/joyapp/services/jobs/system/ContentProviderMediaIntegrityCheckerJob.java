@@ -11,6 +11,7 @@ import co.ixletro.joyapp.services.albums.creation.SharedFileInfo;
 import co.ixletro.joyapp.services.events.system.ContentProviderExtractionFailedEvent;
 import co.ixletro.joyapp.services.events.system.ContentProviderMediaIntegrityCheckerEvent;
 import co.ixletro.services.jobs.BaseJob;
+import co.ixletro.services.jobs.JobPriority;
 import co.ixletro.services.mediaproviders.Provider;
 
 import com.annimon.stream.Collectors;
@@ -48,7 +49,7 @@ public class ContentProviderMediaIntegrityCheckerJob extends BaseJob {
     EventBus mEventBus;
 
     public ContentProviderMediaIntegrityCheckerJob(ContentResolver contentResolver, List<Uri> uriList) {
-        super(new Params(100).setRequiresNetwork(false).groupBy("content-provider-file-checker").singleInstanceBy("content-provider-file-checker"));
+        super(new Params(JobPriority.HIGH).setRequiresNetwork(false).groupBy("content-provider-file-checker").singleInstanceBy("content-provider-file-checker"));
         mContentResolver = contentResolver;
         mMediaUriList = uriList;
     }

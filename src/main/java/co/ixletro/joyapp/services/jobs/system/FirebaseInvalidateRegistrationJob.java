@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import co.ixletro.services.jobs.BaseJob;
+import co.ixletro.services.jobs.JobPriority;
 
 import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
@@ -25,11 +26,11 @@ public class FirebaseInvalidateRegistrationJob extends BaseJob {
     private final static String TAG = "FirebaseInvalidateRegistrationJob";
 
     /**
-     * Priority 100; groupBy runs "firebase" jobs one at a time, and singleInstanceBy keeps at most
+     * Priority HIGH; groupBy runs "firebase" jobs one at a time, and singleInstanceBy keeps at most
      * one of them queued.
      */
     public FirebaseInvalidateRegistrationJob() {
-        super(new Params(100).setRequiresNetwork(false).groupBy("firebase").singleInstanceBy("firebase"));
+        super(new Params(JobPriority.HIGH).setRequiresNetwork(false).groupBy("firebase").singleInstanceBy("firebase"));
     }
 
     @Override

@@ -6,6 +6,7 @@ import co.ixletro.di.CommonsComponent;
 import co.ixletro.model.FAQItem;
 import co.ixletro.services.events.staticpages.GetFAQSuccessEvent;
 import co.ixletro.services.jobs.BaseJob;
+import co.ixletro.services.jobs.JobPriority;
 import co.ixletro.utils.FileUtils;
 
 import com.birbit.android.jobqueue.Params;
@@ -30,7 +31,7 @@ public class GetFAQDBJob extends BaseJob {
     EventBus mEventBus;
 
     public GetFAQDBJob() {
-        super(new Params(100)
+        super(new Params(JobPriority.HIGH)
                 .groupBy("static-pages"));
     }
 
