@@ -121,13 +121,13 @@ public interface IVideoPlaybackClient
          */
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException {
-            // 1598968902 is IBinder.INTERFACE_TRANSACTION, the platform's descriptor query. It is
+            // INTERFACE_TRANSACTION is the platform's descriptor query. It is
             // answered with the descriptor and does not reach the switch.
-            if (code != 1598968902) {
+            if (code != INTERFACE_TRANSACTION) {
                 switch (code) {
                     default:
                         return super.onTransact(code, data, reply, flags);
-                    case 10:
+                    case TRANSACTION_onTimelineChanged:
                         // Throws SecurityException if the parcel was written for another
                         // interface, before any argument is read.
                         data.enforceInterface("co.ixletro.services.video.IVideoPlaybackClient");
@@ -146,7 +146,7 @@ public interface IVideoPlaybackClient
                         onTimelineChanged(timelineId, timeline, data.readInt());
                         reply.writeNoException();
                         return true;
-                    case 9:
+                    case TRANSACTION_onVideoSizeChanged:
                         data.enforceInterface("co.ixletro.services.video.IVideoPlaybackClient");
                         // Java evaluates arguments left to right, so the reads happen as long,
                         // int, int, int, float. That is the order the Proxy writes id, width,
@@ -154,12 +154,12 @@ public interface IVideoPlaybackClient
                         onVideoSizeChanged(data.readLong(), data.readInt(), data.readInt(), data.readInt(), data.readFloat());
                         reply.writeNoException();
                         return true;
-                    case 8:
+                    case TRANSACTION_onReleased:
                         data.enforceInterface("co.ixletro.services.video.IVideoPlaybackClient");
                         onReleased(data.readLong());
                         reply.writeNoException();
                         return true;
-                    case 7:
+                    case TRANSACTION_onPlaybackStateChanged:
                         data.enforceInterface("co.ixletro.services.video.IVideoPlaybackClient");
                         long stateId = data.readLong();
                         boolean playWhenReady;
@@ -173,32 +173,32 @@ public interface IVideoPlaybackClient
                         onPlaybackStateChanged(stateId, playWhenReady, data.readInt());
                         reply.writeNoException();
                         return true;
-                    case 6:
+                    case TRANSACTION_onFirstFrameReady:
                         data.enforceInterface("co.ixletro.services.video.IVideoPlaybackClient");
                         onFirstFrameReady(data.readLong());
                         reply.writeNoException();
                         return true;
-                    case 5:
+                    case TRANSACTION_onPlaybackStarted:
                         data.enforceInterface("co.ixletro.services.video.IVideoPlaybackClient");
                         onPlaybackStarted(data.readLong());
                         reply.writeNoException();
                         return true;
-                    case 4:
+                    case TRANSACTION_onPaused:
                         data.enforceInterface("co.ixletro.services.video.IVideoPlaybackClient");
                         onPaused(data.readLong());
                         reply.writeNoException();
                         return true;
-                    case 3:
+                    case TRANSACTION_onStopped:
                         data.enforceInterface("co.ixletro.services.video.IVideoPlaybackClient");
                         onStopped(data.readLong());
                         reply.writeNoException();
                         return true;
-                    case 2:
+                    case TRANSACTION_onProgressChanged:
                         data.enforceInterface("co.ixletro.services.video.IVideoPlaybackClient");
                         onProgressChanged(data.readLong(), data.readLong(), data.readLong(), data.readLong());
                         reply.writeNoException();
                         return true;
-                    case 1:
+                    case TRANSACTION_onError:
                         data.enforceInterface("co.ixletro.services.video.IVideoPlaybackClient");
                         // message may be null. Parcel strings carry null, and it arrives
                         // unchanged.
@@ -248,7 +248,7 @@ public interface IVideoPlaybackClient
                     // The fallback runs only when transact returns false, meaning the remote side
                     // did not handle the code. A dead remote throws RemoteException instead and
                     // never reaches the fallback.
-                    if ((!this.mRemote.transact(1, data, reply, 0)) && (getDefaultImpl() != null)) {
+                    if ((!this.mRemote.transact(Stub.TRANSACTION_onError, data, reply, 0)) && (getDefaultImpl() != null)) {
                         getDefaultImpl().onError(id, code, message);
                         return;
                     }
@@ -272,7 +272,7 @@ public interface IVideoPlaybackClient
                     data.writeLong(position);
                     data.writeLong(bufferedPosition);
                     data.writeLong(duration);
-                    if ((!this.mRemote.transact(2, data, reply, 0)) && (getDefaultImpl() != null)) {
+                    if ((!this.mRemote.transact(Stub.TRANSACTION_onProgressChanged, data, reply, 0)) && (getDefaultImpl() != null)) {
                         getDefaultImpl().onProgressChanged(id, position, bufferedPosition, duration);
                         return;
                     }
@@ -291,7 +291,7 @@ public interface IVideoPlaybackClient
                 try {
                     data.writeInterfaceToken("co.ixletro.services.video.IVideoPlaybackClient");
                     data.writeLong(id);
-                    if ((!this.mRemote.transact(3, data, reply, 0)) && (getDefaultImpl() != null)) {
+                    if ((!this.mRemote.transact(Stub.TRANSACTION_onStopped, data, reply, 0)) && (getDefaultImpl() != null)) {
                         getDefaultImpl().onStopped(id);
                         return;
                     }
@@ -310,7 +310,7 @@ public interface IVideoPlaybackClient
                 try {
                     data.writeInterfaceToken("co.ixletro.services.video.IVideoPlaybackClient");
                     data.writeLong(id);
-                    if ((!this.mRemote.transact(4, data, reply, 0)) && (getDefaultImpl() != null)) {
+                    if ((!this.mRemote.transact(Stub.TRANSACTION_onPaused, data, reply, 0)) && (getDefaultImpl() != null)) {
                         getDefaultImpl().onPaused(id);
                         return;
                     }
@@ -329,7 +329,7 @@ public interface IVideoPlaybackClient
                 try {
                     data.writeInterfaceToken("co.ixletro.services.video.IVideoPlaybackClient");
                     data.writeLong(id);
-                    if ((!this.mRemote.transact(5, data, reply, 0)) && (getDefaultImpl() != null)) {
+                    if ((!this.mRemote.transact(Stub.TRANSACTION_onPlaybackStarted, data, reply, 0)) && (getDefaultImpl() != null)) {
                         getDefaultImpl().onPlaybackStarted(id);
                         return;
                     }
@@ -348,7 +348,7 @@ public interface IVideoPlaybackClient
                 try {
                     data.writeInterfaceToken("co.ixletro.services.video.IVideoPlaybackClient");
                     data.writeLong(id);
-                    if ((!this.mRemote.transact(6, data, reply, 0)) && (getDefaultImpl() != null)) {
+                    if ((!this.mRemote.transact(Stub.TRANSACTION_onFirstFrameReady, data, reply, 0)) && (getDefaultImpl() != null)) {
                         getDefaultImpl().onFirstFrameReady(id);
                         return;
                     }
@@ -370,7 +370,7 @@ public interface IVideoPlaybackClient
                     // Written as 1 or 0 to match the non-zero test in onTransact.
                     data.writeInt(playWhenReady ? 1 : 0);
                     data.writeInt(state);
-                    if ((!this.mRemote.transact(7, data, reply, 0)) && (getDefaultImpl() != null)) {
+                    if ((!this.mRemote.transact(Stub.TRANSACTION_onPlaybackStateChanged, data, reply, 0)) && (getDefaultImpl() != null)) {
                         getDefaultImpl().onPlaybackStateChanged(id, playWhenReady, state);
                         return;
                     }
@@ -389,7 +389,7 @@ public interface IVideoPlaybackClient
                 try {
                     data.writeInterfaceToken("co.ixletro.services.video.IVideoPlaybackClient");
                     data.writeLong(id);
-                    if ((!this.mRemote.transact(8, data, reply, 0)) && (getDefaultImpl() != null)) {
+                    if ((!this.mRemote.transact(Stub.TRANSACTION_onReleased, data, reply, 0)) && (getDefaultImpl() != null)) {
                         getDefaultImpl().onReleased(id);
                         return;
                     }
@@ -417,7 +417,7 @@ public interface IVideoPlaybackClient
                         data.writeInt(0);
                     }
                     data.writeInt(reason);
-                    if ((!this.mRemote.transact(10, data, reply, 0)) && (getDefaultImpl() != null)) {
+                    if ((!this.mRemote.transact(Stub.TRANSACTION_onTimelineChanged, data, reply, 0)) && (getDefaultImpl() != null)) {
                         getDefaultImpl().onTimelineChanged(id, timeline, reason);
                         return;
                     }
@@ -440,7 +440,7 @@ public interface IVideoPlaybackClient
                     data.writeInt(height);
                     data.writeInt(rotation);
                     data.writeFloat(pixelRatio);
-                    if ((!this.mRemote.transact(9, data, reply, 0)) && (getDefaultImpl() != null)) {
+                    if ((!this.mRemote.transact(Stub.TRANSACTION_onVideoSizeChanged, data, reply, 0)) && (getDefaultImpl() != null)) {
                         getDefaultImpl().onVideoSizeChanged(id, width, height, rotation, pixelRatio);
                         return;
                     }

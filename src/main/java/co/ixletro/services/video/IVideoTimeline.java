@@ -85,12 +85,12 @@ public interface IVideoTimeline
          */
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException {
-            if (code != 1) {
-                if (code != 2) {
-                    if (code != 3) {
-                        if (code != 4) {
-                            if (code != 5) {
-                                if (code != 1598968902) {
+            if (code != TRANSACTION_isEmpty) {
+                if (code != TRANSACTION_getWindowCount) {
+                    if (code != TRANSACTION_getWindow) {
+                        if (code != TRANSACTION_getPeriodCount) {
+                            if (code != TRANSACTION_getPeriod) {
+                                if (code != INTERFACE_TRANSACTION) {
                                     return super.onTransact(code, data, reply, flags);
                                 }
                                 reply.writeString("co.ixletro.services.video.IVideoTimeline");
@@ -167,7 +167,7 @@ public interface IVideoTimeline
                     data.writeInterfaceToken("co.ixletro.services.video.IVideoTimeline");
                     // transact returns false only when the remote left the code unhandled. Without
                     // a default impl, execution continues and reads the reply.
-                    if ((!this.mRemote.transact(5, data, reply, 0)) && (getDefaultImpl() != null)) {
+                    if ((!this.mRemote.transact(Stub.TRANSACTION_getPeriod, data, reply, 0)) && (getDefaultImpl() != null)) {
                         int defaultResult = getDefaultImpl().getPeriod();
                         return defaultResult;
                     }
@@ -186,7 +186,7 @@ public interface IVideoTimeline
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("co.ixletro.services.video.IVideoTimeline");
-                    if ((!this.mRemote.transact(4, data, reply, 0)) && (getDefaultImpl() != null)) {
+                    if ((!this.mRemote.transact(Stub.TRANSACTION_getPeriodCount, data, reply, 0)) && (getDefaultImpl() != null)) {
                         int defaultResult = getDefaultImpl().getPeriodCount();
                         return defaultResult;
                     }
@@ -206,7 +206,7 @@ public interface IVideoTimeline
                 try {
                     data.writeInterfaceToken("co.ixletro.services.video.IVideoTimeline");
                     data.writeInt(index);
-                    if ((!this.mRemote.transact(3, data, reply, 0)) && (getDefaultImpl() != null)) {
+                    if ((!this.mRemote.transact(Stub.TRANSACTION_getWindow, data, reply, 0)) && (getDefaultImpl() != null)) {
                         IWindow defaultResult = getDefaultImpl().getWindow(index);
                         return defaultResult;
                     }
@@ -227,7 +227,7 @@ public interface IVideoTimeline
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("co.ixletro.services.video.IVideoTimeline");
-                    if ((!this.mRemote.transact(2, data, reply, 0)) && (getDefaultImpl() != null)) {
+                    if ((!this.mRemote.transact(Stub.TRANSACTION_getWindowCount, data, reply, 0)) && (getDefaultImpl() != null)) {
                         int defaultResult = getDefaultImpl().getWindowCount();
                         return defaultResult;
                     }
@@ -249,7 +249,7 @@ public interface IVideoTimeline
                 try {
                     data.writeInterfaceToken("co.ixletro.services.video.IVideoTimeline");
                     IBinder remote = this.mRemote;
-                    if ((!remote.transact(1, data, reply, 0)) && (getDefaultImpl() != null)) {
+                    if ((!remote.transact(Stub.TRANSACTION_isEmpty, data, reply, 0)) && (getDefaultImpl() != null)) {
                         boolean defaultResult = getDefaultImpl().isEmpty();
                         return defaultResult;
                     }
