@@ -73,35 +73,35 @@ public class MediaUploadTracker extends BroadcastReceiver {
         int event = data.getIntExtra("joy.uploadservice.event.type", 0);
 
         switch ( event ) {
-            case 1:
+            case MediaUploaderService.UPLOAD_PROGRESS_EVENT_ID:
                 // The "upload.id" extra carries the whole parceled Upload, not just an id.
                 onProgress(
                         (Upload)Parcels.unwrap(data.getParcelableExtra("joy.uploadservice.param.upload.id")),
                         data.getIntExtra("joy.uploadservice.param.percent", 0));
                 break;
-            case 2:
+            case MediaUploaderService.UPLOAD_COMPLETED_EVENT_ID:
                 onCompleted(
                         (Upload)Parcels.unwrap(data.getParcelableExtra("joy.uploadservice.param.upload.id")),
                         (Media) Parcels.unwrap(data.getParcelableExtra("joy.uploadservice.param.media")));
                 break;
-            case 3:
+            case MediaUploaderService.UPLOAD_FAILED_EVENT_ID:
                 onError(
                         (Upload)Parcels.unwrap(data.getParcelableExtra("joy.uploadservice.param.upload.id")),
                         data.getStringExtra("joy.uploadservice.param.error"));
                 break;
-            case 4:
+            case MediaUploaderService.UPLOAD_STATE_EVENT_ID:
                 onReport((UploadDetailedStateReport) Parcels.unwrap(
                         data.getParcelableExtra("joy.uploadservice.state.params")));
                 break;
-            case 5:
+            case MediaUploaderService.UPLOAD_OVERALL_STATE_EVENT_ID:
                 onAlbumReport((UploadOverallReport) Parcels.unwrap(
                         data.getParcelableExtra("joy.uploadservice.state.params")));
                 break;
-            case 6:
+            case MediaUploaderService.UPLOAD_STATE_CHANGE_EVENT_ID:
                 onStateChanged((UploadsStateChangeReport) Parcels.unwrap(
                         data.getParcelableExtra("joy.uploadservice.state.changed.params")));
                 break;
-            case 7:
+            case MediaUploaderService.UPLOAD_ALL_COMPLETED_EVENT_ID:
                 onAllCompleted(data.getIntExtra("joy.uploadservice.param.completed.count", 0));
                 break;
             default:
