@@ -426,13 +426,13 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoSource.Dat
 			public int getSpanSize(int position) {
 				//single cell items take one column, the other view types span the whole row
 				switch (photoPickerAdapter.getItemViewType(position)) {
-					case 1:
-					case 4:
+					case PhotoPickerAdapter.ITEM_TYPE_PHOTO:
+					case PhotoPickerAdapter.ITEM_TYPE_VIDEO:
 						return 1;
-					case 2:
-					case 3:
-					case 5:
-					case 6:
+					case PhotoPickerAdapter.ITEM_TYPE_SECTION:
+					case PhotoPickerAdapter.ITEM_TYPE_LOADING_INDICATOR:
+					case PhotoPickerAdapter.ITEM_TYPE_FOLDER:
+					case PhotoPickerAdapter.ITEM_TYPE_DESCRIPTION:
 						return COLUMN_COUNT;
 					default:
 						return -1;

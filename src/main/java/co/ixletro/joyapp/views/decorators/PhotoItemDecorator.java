@@ -39,7 +39,7 @@ public class PhotoItemDecorator extends RecyclerView.ItemDecoration {
         }
 
 
-        if (holder.getItemViewType() != 1 && holder.getItemViewType() != 4) {
+        if (holder.getItemViewType() != PhotoPickerAdapter.ITEM_TYPE_PHOTO && holder.getItemViewType() != PhotoPickerAdapter.ITEM_TYPE_VIDEO) {
             // Only set padding/margins for regular items.
             outRect.left = 0;
             outRect.right = 0;
