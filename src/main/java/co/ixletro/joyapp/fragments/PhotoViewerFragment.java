@@ -94,7 +94,7 @@ public class PhotoViewerFragment extends BaseFragment {
           case PHOTO:
             return 1;
           case SECTION:
-            return 3;
+            return COLUMN_COUNT;
           default:
             return -1;
         }

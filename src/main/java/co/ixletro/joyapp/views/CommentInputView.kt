@@ -48,7 +48,7 @@ class CommentInputView : FrameLayout {
         PLAYBACK_MODE
     }
 
-    private var commentMode = 0
+    private var commentMode = COMMENT_BOTH
 
     internal var uiMode = UiMode.NOT_SET
 

@@ -34,7 +34,7 @@ public class FakeSoundFile implements ISoundFile {
     @Override
     public int getNumFrames() {
         // Matches MAX_FRAME_GAINS so frame indices stay inside getFrameGains().
-        return 100;
+        return MAX_FRAME_GAINS;
     }
 
     @Override
