@@ -17,6 +17,7 @@ import co.ixletro.services.video.IVideoTimeline
 import co.ixletro.services.video.client.IVideoPlayerListener
 import co.ixletro.services.video.client.RemoteVideoPlayer
 import co.ixletro.services.video.client.VideoPlayerServiceUtils
+import com.google.android.exoplayer2.Player
 
 /**
  * Keeps at most one list video playing. Visibility callbacks add or remove candidates, and once
@@ -193,12 +194,12 @@ class VideoPlaybackTracker(val recyclerView: RecyclerView) : RecyclerView.OnScro
 
 	override fun onPlaybackStateChanged(playWhenReady: Boolean, newState: Int) {
 		when (newState) {
-			3 -> {
+			Player.STATE_READY -> {
 				playingVideo?.let {
 					activePlayer?.play()
 				}
 			}
-			4 -> {
+			Player.STATE_ENDED -> {
 				stopPlayback()
 			}
 		}

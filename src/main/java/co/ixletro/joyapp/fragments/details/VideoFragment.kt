@@ -21,6 +21,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.google.android.exoplayer2.Player
 import org.parceler.Parcels
 
 class VideoFragment : BaseMediaFragment(), IVideoPlayerListener {
@@ -379,8 +380,8 @@ class VideoFragment : BaseMediaFragment(), IVideoPlayerListener {
     }
 
     override fun onPlaybackStateChanged(playWhenReady: Boolean, newState: Int) {
-        // State 4 marks the end of playback
-        if (newState == 4) {
+        // STATE_ENDED marks the end of playback
+        if (newState == Player.STATE_ENDED) {
             playedToEnd = true
             showPlayButton()
             setControlsVisible(true)

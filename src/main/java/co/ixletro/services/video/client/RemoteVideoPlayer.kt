@@ -7,6 +7,7 @@ import android.view.Surface
 import android.view.TextureView
 import android.view.View
 import co.ixletro.services.video.IVideoTimeline
+import com.google.android.exoplayer2.Player
 
 /**
  * An attachToSession of -1 starts a new remote session; any other value reuses that session and
@@ -132,12 +133,12 @@ class RemoteVideoPlayer(val sourceUri: Uri, var textureView: TextureView?,
         listeners.onPlaybackStateChanged(playWhenReady, newState)
         when (newState) {
             // playback ended
-            4 -> {
+            Player.STATE_ENDED -> {
                 setState(RemoteVideoPlayer.PlayerState.PLAYBACK_COMPLETED)
                 shouldBePlaying = false
             }
             // ready to play
-            3 -> {
+            Player.STATE_READY -> {
                 // This local shadows the Int parameter. Only PREPARING or PLAYBACK_COMPLETED can
                 // lead to PLAYING here; from any other state, PLAYING included, a ready report
                 // sets READY.
