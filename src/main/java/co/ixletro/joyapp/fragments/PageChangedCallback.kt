@@ -16,8 +16,7 @@ class PageChangedCallback(val mediaFragment: MediaDetailFragment) :
     var lastPagePosition = -1
 
     override fun onPageScrollStateChanged(state: Int) {
-        // 0 is ViewPager2.SCROLL_STATE_IDLE
-        if (state == 0) {
+        if (state == ViewPager2.SCROLL_STATE_IDLE) {
 
             mediaFragment.animator?.processScrollingStopped()
         }
