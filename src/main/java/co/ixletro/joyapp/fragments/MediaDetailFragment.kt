@@ -9,6 +9,7 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.RippleDrawable
 import android.net.Uri
@@ -332,8 +333,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
         // gated on Lollipop.
         val drawable = button.background as RippleDrawable
         val states = arrayOf(intArrayOf(android.R.attr.state_enabled))
-        // -0x1 is 0xFFFFFFFF, opaque white in ARGB.
-        val colors = intArrayOf(-0x1)
+        val colors = intArrayOf(Color.WHITE)
         val myList = ColorStateList(states, colors)
         drawable.setColor(myList)
     }

@@ -107,7 +107,7 @@ public class AlbumViewActionBarCoordinator {
             mFloatingActionbar.setBackgroundColor(Color.argb(alpha,255,255,255));
         } else {
             Log.e(TAG, "alpha: 1.0f");
-            mFloatingActionbar.setBackgroundColor(0xffffffff);
+            mFloatingActionbar.setBackgroundColor(Color.WHITE);
         }
     }
 

@@ -1,5 +1,6 @@
 package co.ixletro.joyapp.fragments.epoxy.models
 
+import android.graphics.Color
 import android.view.View
 
 import androidx.annotation.ColorInt
@@ -15,7 +16,7 @@ import org.jetbrains.anko.backgroundColor
 abstract class SpacerModel : EpoxyModelWithHolder<SpacerModel.Holder>() {
 
     @EpoxyAttribute var spacerHeight = 0
-    @EpoxyAttribute @ColorInt var spacerColor = -1
+    @EpoxyAttribute @ColorInt var spacerColor = Color.WHITE
 
     override fun bind(holder: Holder) {
         holder.rootView.setTag(R.id.spacerTag, "@sp")
@@ -24,7 +25,7 @@ abstract class SpacerModel : EpoxyModelWithHolder<SpacerModel.Holder>() {
         params.height = spacerHeight
         holder.rootView.layoutParams = params
 
-        // Zero leaves the previous background in place. The default -1 is opaque white.
+        // Zero leaves the previous background in place. The default is opaque white.
         if (spacerColor != 0) {
             holder.rootView.backgroundColor = spacerColor
         }
