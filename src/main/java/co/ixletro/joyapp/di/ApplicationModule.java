@@ -428,7 +428,7 @@ public class ApplicationModule {
     ICameraRollProvider cameraRollProvider() {
         // SDK_INT above 28 means API 29 (Android Q) and newer get the Q-specific camera roll
         // provider.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             return new CameraRollProviderAndroidQ(this.mApplication.getApplicationComponent());
         } else {
             return new CameraRollProvider(this.mApplication.getApplicationComponent());

@@ -1,5 +1,6 @@
 package co.ixletro.joyapp.fragments;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,7 +112,7 @@ public class VideoPlayerFullscreenFragment extends BaseFragment {
 		super.onStart();
 		// Above API 23 the player is built in onStart. At 23 and below it is built in onResume
 		// instead.
-		if (com.google.android.exoplayer2.util.Util.SDK_INT > 23) {
+		if (com.google.android.exoplayer2.util.Util.SDK_INT > Build.VERSION_CODES.M) {
 			initializePlayer();
 		}
 	}
@@ -124,7 +125,7 @@ public class VideoPlayerFullscreenFragment extends BaseFragment {
 
 		// This also builds the player when onStart did not. If a player already exists,
 		// initializePlayer only seeks it again.
-		if ((com.google.android.exoplayer2.util.Util.SDK_INT <= 23 || mVideoPlayer == null)) {
+		if ((com.google.android.exoplayer2.util.Util.SDK_INT <= Build.VERSION_CODES.M || mVideoPlayer == null)) {
 			initializePlayer();
 		}
 	}
