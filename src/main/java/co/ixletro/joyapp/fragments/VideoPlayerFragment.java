@@ -37,6 +37,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.google.android.exoplayer2.C;
 
 import javax.inject.Inject;
 
@@ -421,7 +422,7 @@ public class VideoPlayerFragment extends BaseFragment implements IMediaPositionH
         intent.putExtra("ARG_MEDIA", Parcels.wrap(mMedia));
         // When the window is not seekable, a fixed negative value is sent instead of a position. A
         // negative current position is clamped to 0.
-        intent.putExtra("ARG_VIDEO_RESUME_POSITION", mVideoPlayer.getPlayer().isCurrentWindowSeekable() ? Math.max(0L, mVideoPlayer.getPlayer().getCurrentPosition()) : -9223372036854775807L);
+        intent.putExtra("ARG_VIDEO_RESUME_POSITION", mVideoPlayer.getPlayer().isCurrentWindowSeekable() ? Math.max(0L, mVideoPlayer.getPlayer().getCurrentPosition()) : C.TIME_UNSET);
         intent.putExtra("ARG_VIDEO_IS_PLAYING", mVideoPlayer.getPlayer().getPlayWhenReady());
         startActivityForResult(intent, ActivityRequestCodes.VIDEO_FULL_SCREEN);
     }
