@@ -133,7 +133,7 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoSource.Dat
 			{
 				((PhotoPickerAdapter)mBinding.recyclerView.getAdapter()).setIsLoading(true);
 				// Pages are requested 100 items at a time.
-				mCurrentSource.loadDataPage(100);
+				mCurrentSource.loadDataPage(PhotoSource.FETCH_PAGE_SIZE);
 			}
 		});
 	}

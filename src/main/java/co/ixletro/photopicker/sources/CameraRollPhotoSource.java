@@ -371,7 +371,7 @@ public class CameraRollPhotoSource extends PhotoSource {
                 mIsSelecting = true;
                 mIsSelectAction = !section.isSelected();
                 mSelectingSection = section;
-                loadDataPage(100);
+                loadDataPage(FETCH_PAGE_SIZE);
             }
         }
     }
@@ -444,7 +444,7 @@ public class CameraRollPhotoSource extends PhotoSource {
 
     @Override
     public void refreshCurrentFolder() {
-        loadDataPage(100);
+        loadDataPage(FETCH_PAGE_SIZE);
     }
 
     /**

@@ -155,7 +155,7 @@ public class DropboxPhotoSource extends PhotoSource {
         // Pages are fetched back to back, 100 at a time, until the server reports no more, so
         // the whole listing is loaded eagerly.
         if (!mAllDataFetched) {
-            loadDataPage(100);
+            loadDataPage(FETCH_PAGE_SIZE);
         }
         // Applies a section toggle that was deferred until this page arrived.
         if (mIsSelecting) {
@@ -286,7 +286,7 @@ public class DropboxPhotoSource extends PhotoSource {
                 // The target state is fixed now, so a later change to the section's flag doesn't
                 // flip the deferred action.
                 mIsSelectAction = !sectionToBeAnimated.isSelected();
-                loadDataPage(100);
+                loadDataPage(FETCH_PAGE_SIZE);
             }
         }
     }

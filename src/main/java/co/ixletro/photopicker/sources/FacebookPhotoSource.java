@@ -145,9 +145,9 @@ public class FacebookPhotoSource extends PhotoSource {
             // "videos" is the extra folder appended after the last album page, and it is served by
             // the videos job.
             if (StringUtils.safeCompareStrings(mSourceFolder.getFolderId(), "videos")) {
-                mDBJobManager.addJobInBackground(new GetFacebookVideosJob(mFetchedItemsCount, 100, mSourceFolder));
+                mDBJobManager.addJobInBackground(new GetFacebookVideosJob(mFetchedItemsCount, FETCH_PAGE_SIZE, mSourceFolder));
             } else {
-                mDBJobManager.addJobInBackground(new GetFacebookPhotosJob(mFetchedItemsCount, 100, mSourceFolder));
+                mDBJobManager.addJobInBackground(new GetFacebookPhotosJob(mFetchedItemsCount, FETCH_PAGE_SIZE, mSourceFolder));
             }
             mIsLoading = true;
         }
@@ -222,7 +222,7 @@ public class FacebookPhotoSource extends PhotoSource {
         mIsLoading = false;
 
         if (StringUtils.safeCompareStrings(event.getFolderId(), "videos") && !mAllDataFetched) {
-            loadDataPage(100);
+            loadDataPage(FETCH_PAGE_SIZE);
         }
 
         if (mIsSelecting) {
@@ -489,10 +489,10 @@ public class FacebookPhotoSource extends PhotoSource {
                     Log.d(TAG, "Fetching videos");
                     // mFetchedItemsCount is 0 after the reset, so fetching restarts at the
                     // beginning.
-                    mDBJobManager.addJobInBackground(new GetFacebookVideosJob(mFetchedItemsCount, 100, mSourceFolder));
+                    mDBJobManager.addJobInBackground(new GetFacebookVideosJob(mFetchedItemsCount, FETCH_PAGE_SIZE, mSourceFolder));
                 } else {
                     Log.d(TAG, "Fetching photos");
-                    mDBJobManager.addJobInBackground(new GetFacebookPhotosJob(mFetchedItemsCount, 100, mSourceFolder));
+                    mDBJobManager.addJobInBackground(new GetFacebookPhotosJob(mFetchedItemsCount, FETCH_PAGE_SIZE, mSourceFolder));
                 }
             }
             mIsLoading = true;

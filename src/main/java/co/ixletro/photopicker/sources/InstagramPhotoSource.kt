@@ -271,7 +271,7 @@ class InstagramPhotoSource(private val mContext: Context) : PhotoSource() {
             mIsSelecting = true
             mIsSelectAction = !section.isSelected
             mSelectingSection = section
-            loadDataPage(100)
+            loadDataPage(FETCH_PAGE_SIZE)
         }
     }
 

@@ -216,6 +216,6 @@ public class SuggestionsPhotoSource extends PhotoSource{
     @Override
     public void refreshCurrentFolder() {
         // Appends another page to the current items; nothing is cleared first.
-        loadDataPage(100);
+        loadDataPage(FETCH_PAGE_SIZE);
     }
 }

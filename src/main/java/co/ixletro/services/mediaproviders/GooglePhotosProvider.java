@@ -101,7 +101,7 @@ public class GooglePhotosProvider implements IGooglePhotosProvider {
             Response<GoogleMediaListResponse> listResponse =
                     mGooglePhotosApi.listAlbumPage(
                             dataRequest.getFolderId(),
-                            100,
+                            DEFAULT_MEDIA_PAGE_SIZE,
                             dataRequest.getCursor()).execute();
             GoogleMediaListResponse folderResponses = listResponse.body();
 
