@@ -548,9 +548,9 @@ public class PhotoPickerAdapter extends RecyclerView.Adapter<PhotoPickerAdapter.
             selectButton.setVisibility(sectionInfo.isDisplayToggleButton() ? View.VISIBLE : View.INVISIBLE);
             item = sectionInfo;
 
-            // A section id of -1 hides the name and the button and drops the top padding, so it
+            // A FAKE_SECTION_ID hides the name and the button and drops the top padding, so it
             // acts as a bare separator.
-            if(sectionInfo.getSectionId() == -1){
+            if(sectionInfo.getSectionId() == GalleryItemSection.FAKE_SECTION_ID){
                 sectionName.setVisibility(View.GONE);
                 selectButton.setVisibility(View.GONE);
                 itemView.setPadding(itemView.getPaddingLeft(), 0, itemView.getPaddingRight(), itemView.getPaddingBottom());

@@ -246,11 +246,11 @@ public class CameraRollPhotoSource extends PhotoSource {
         } else {
             for (GalleryItem item : allItemsToInsert) {
                 if (item instanceof GalleryItemMedia) {
-                    // Outside the root folder, one header with id -1 and an empty title is created
+                    // Outside the root folder, one header with FAKE_SECTION_ID and an empty title is created
                     // once. All media share its first position.
                     if (mSections.size() == 0) {
                         // Add the dummy section
-                        GalleryItemSection dummySection = new GalleryItemSection(-1, "");
+                        GalleryItemSection dummySection = new GalleryItemSection(GalleryItemSection.FAKE_SECTION_ID, "");
                         dummySection.setSectionFirstPosition(currentGalleryItems.size());
                         currentGalleryItems.add(dummySection);
                         mSections.add(dummySection);

@@ -174,7 +174,7 @@ public class DropboxPhotoSource extends PhotoSource {
             for (GalleryItem galleryItem : newItems) {
                 if (galleryItem instanceof GalleryItemMedia) {
                     if (mSections.size() == 0) {
-                        GalleryItemSection galleryItemSection = new GalleryItemSection(-1, "");
+                        GalleryItemSection galleryItemSection = new GalleryItemSection(GalleryItemSection.FAKE_SECTION_ID, "");
                         // A header's first position is its own index in baseList.
                         galleryItemSection.setSectionFirstPosition(baseList.size());
                         baseList.add(galleryItemSection);

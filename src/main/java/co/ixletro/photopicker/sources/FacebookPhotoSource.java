@@ -233,9 +233,9 @@ public class FacebookPhotoSource extends PhotoSource {
 
     private void performFolderSectioningAndMerge(List<GalleryItem> target, List<GalleryItemFolder> source) {
 
-        // The header is created once per reset. It has id -1 and no toggle button.
+        // The header is created once per reset. It has FAKE_SECTION_ID and no toggle button.
         if (mSections.size() == 0) {
-            GalleryItemSection section = new GalleryItemSection(-1, mContext.getString(R.string.photo_picker_section_folder));
+            GalleryItemSection section = new GalleryItemSection(GalleryItemSection.FAKE_SECTION_ID, mContext.getString(R.string.photo_picker_section_folder));
             section.setDisplayToggleButton(false);
             mSections.add(section);
             target.add(section);
@@ -271,7 +271,7 @@ public class FacebookPhotoSource extends PhotoSource {
             for (GalleryItem item : source) {
                 if (item instanceof GalleryItemMedia) {
                     if (mSections.size() == 0) {
-                        GalleryItemSection section = new GalleryItemSection(-1, "");
+                        GalleryItemSection section = new GalleryItemSection(GalleryItemSection.FAKE_SECTION_ID, "");
                         // A section's first position is its header's index in target. Members copy
                         // it, and performSelection finds them by matching this value.
                         section.setSectionFirstPosition(target.size());

@@ -376,7 +376,7 @@ public class GooglePhotoSource extends PhotoSource
 				{
 					if (mSections.size() == 0)
 					{
-						GalleryItemSection dummySection = new GalleryItemSection(-1, "");
+						GalleryItemSection dummySection = new GalleryItemSection(GalleryItemSection.FAKE_SECTION_ID, "");
 						dummySection.setSectionFirstPosition(dataModel.size());
 
 						dataModel.add(dummySection);

@@ -143,10 +143,10 @@ class InstagramPhotoSource(private val mContext: Context) : PhotoSource() {
             for (currItem in newList) {
                 when (currItem) {
                     is GalleryItemMedia -> {
-                        // Without grouping a single header with id -1 and an empty name holds
+                        // Without grouping a single header with FAKE_SECTION_ID and an empty name holds
                         // every media item.
                         if (mSections.size == 0) {
-                            val firstSection = GalleryItemSection(-1, "")
+                            val firstSection = GalleryItemSection(GalleryItemSection.FAKE_SECTION_ID, "")
                             firstSection.sectionFirstPosition = oldList.size
                             oldList.add(firstSection)
                             mSections.add(firstSection)
