@@ -232,7 +232,7 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoSource.Dat
 					}
 				} else {
 					TooltipModel tooltip = new TooltipModel("error");
-					tooltip.setArrowPosition(-1);
+					tooltip.setArrowPosition(TooltipModel.ARROW_POSITION_GONE);
 					tooltip.setMessage(getString(R.string.cannot_select_empty_album));
 					tooltip.setGravity(Gravity.CENTER);
 					tooltip.setButtonText(getString(R.string.ok));

@@ -119,9 +119,9 @@ public class SimpleTooltipDialogFragment extends AppCompatDialogFragment {
             bl.setArrowPosition(mModel.getArrowPosition() - (bl.getArrowHeight() / 2));
         }
 
-        // An arrow position of -1 hides the arrow
-        if (mModel.getArrowPosition() == -1) {
-            // Runs after the offset above, so -1 overrides it.
+        // An arrow position of ARROW_POSITION_GONE hides the arrow
+        if (mModel.getArrowPosition() == TooltipModel.ARROW_POSITION_GONE) {
+            // Runs after the offset above, so ARROW_POSITION_GONE overrides it.
             bl.setArrowPosition(0);
             bl.setArrowHeight(0);
             bl.setArrowWidth(0);
