@@ -117,14 +117,12 @@ class CommentInputView : FrameLayout {
         // Indices into R.styleable.CommentInputView
         try {
             controlLayout = attrArray.getResourceId(
-                0,
+                R.styleable.CommentInputView_civ_controlLayout,
                 R.layout.bottom_sheet_comment_box
             )
-            // Positions 0 to 3 must match the attribute order in R.styleable.CommentInputView. Any
-            // other order reads the wrong value into the wrong field.
-            commentMode = attrArray.getInt(2, COMMENT_BOTH)
-            micResource = attrArray.getResourceId(1, micResource)
-            sendResource = attrArray.getResourceId(3, sendResource)
+            commentMode = attrArray.getInt(R.styleable.CommentInputView_civ_mode, COMMENT_BOTH)
+            micResource = attrArray.getResourceId(R.styleable.CommentInputView_civ_micDrawable, micResource)
+            sendResource = attrArray.getResourceId(R.styleable.CommentInputView_civ_sendDrawable, sendResource)
         } finally {
             attrArray.recycle()
         }

@@ -62,9 +62,8 @@ public class JoyBottomToolbar extends FrameLayout {
         TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.JoyBottomToolbar);
 
         try {
-            // Index 0 is the first attribute of the JoyBottomToolbar styleable; reordering that
-            // styleable changes what is read. Recycled in finally even if reading throws.
-            mMessage = typedArray.getString(0);
+            // Recycled in finally even if reading throws.
+            mMessage = typedArray.getString(R.styleable.JoyBottomToolbar_jbt_message);
         } finally {
             typedArray.recycle();
         }

@@ -61,9 +61,8 @@ public class JoyLoadingButton extends FrameLayout {
                 R.styleable.JoyLoadingButton);
 
         try {
-            // Index 0 is the first attribute in the JoyLoadingButton styleable, so reordering that
-            // declaration changes what is read here. The array is recycled even if reading throws.
-            mStringText = a.getString(0);
+            // The array is recycled even if reading throws.
+            mStringText = a.getString(R.styleable.JoyLoadingButton_jlb_text);
         } finally {
             a.recycle();
         }

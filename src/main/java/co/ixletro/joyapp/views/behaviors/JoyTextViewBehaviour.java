@@ -35,10 +35,10 @@ public class JoyTextViewBehaviour extends CoordinatorLayout.Behavior<JoyTextView
         if (attrs != null) {
             TypedArray values = context.obtainStyledAttributes(attrs, R.styleable.JoyTextViewBehavior);
 
-            // Read by position in the styleable array. Without attrs, both values stay 0.
-            finalYPosition = values.getDimension(3, 0);
+            // Without attrs, both values stay 0.
+            finalYPosition = values.getDimension(R.styleable.JoyTextViewBehavior_finalYPosition, 0);
 
-            finalToolbarHeight = values.getDimension(1, 0);
+            finalToolbarHeight = values.getDimension(R.styleable.JoyTextViewBehavior_finalToolbarHeight, 0);
 
             values.recycle();
         }
