@@ -142,11 +142,11 @@ class EditGroupNameFragment : BaseOnboardingFragment() {
         if (mode == Mode.Edit) {
             val imm = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(binding.editGroupName, InputMethodManager.SHOW_IMPLICIT)
-            // After 100 ms, a down (action 0) and an up (action 1) at (0,0) are sent to the field,
+            // After 100 ms, a down and an up at (0,0) are sent to the field,
             // so it behaves as if tapped.
             binding.editGroupName.postDelayed(Runnable {
-                binding.editGroupName.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, 0.0f, 0.0f, 0))
-                binding.editGroupName.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, 0.0f, 0.0f, 0))
+                binding.editGroupName.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0.0f, 0.0f, 0))
+                binding.editGroupName.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0.0f, 0.0f, 0))
             }, 100)
         }
     }
