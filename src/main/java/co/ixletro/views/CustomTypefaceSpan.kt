@@ -36,7 +36,7 @@ class CustomTypefaceSpan constructor(
     private fun applyCustomTypeFace(paint: Paint, tf: Typeface) {
         val oldStyle: Int
         val old = paint.typeface
-        oldStyle = old?.style ?: 0
+        oldStyle = old?.style ?: Typeface.NORMAL
 
         // Styles the old typeface had but tf lacks are synthesized. Old BOLD_ITALIC (3) with an
         // ITALIC tf (2) leaves 1, so bold is faked.

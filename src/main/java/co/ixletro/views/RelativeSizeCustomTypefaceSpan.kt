@@ -36,7 +36,7 @@ class RelativeSizeCustomTypefaceSpan constructor(
     private fun applyCustomTypeFace(paint: Paint, tf: Typeface) {
         val oldStyle: Int
         val old = paint.typeface
-        oldStyle = old?.style ?: 0
+        oldStyle = old?.style ?: Typeface.NORMAL
 
         // Styles the old typeface had but tf lacks are faked. Old BOLD (1) with a NORMAL tf (0)
         // gives fake bold.
