@@ -52,7 +52,6 @@ class InstantAlbumsController(
     lateinit var context: Context
     private lateinit var mInstantAlbumsViewModel: InstantAlbumsViewModel
     private var mInstantAlbumActionListener: InstantAlbumActionListener? = null
-    private var mOnScrollListener: RecyclerView.OnItemTouchListener? = null
     private var horizontalAdapter : InstantAlbumItemAdapter? = null
 
     private var instantAlbumList = mutableListOf<InstantAlbum>()
