@@ -162,7 +162,9 @@ public class UploadJobsTest {
     /** Creates the album as EditAlbumDetailsFragment does and returns its id once its photos are queued. */
     private String albumWithPhotos(String groupId, List<UploadModel> picked) {
         albums.createAlbumWithImages(new AlbumFirestore(null, null, "", "Picnic", "", groupId, null, null), picked);
-        runUntil("the photos queued", () -> helper.mUploadManager.getUploadsForGroup(groupId).size() == picked.size());
+        // The service's starts asked for before wait until the rows are in: a phone hands them on at
+        // once, and one handled while the album's session is still empty would drop that session.
+        idleUntil("the photos queued", () -> helper.mUploadManager.getUploadsForGroup(groupId).size() == picked.size());
         return helper.mUploadManager.getUploadsForGroup(groupId).get(0).getAlbumId();
     }
 
