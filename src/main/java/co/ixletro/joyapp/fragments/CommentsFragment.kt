@@ -84,6 +84,7 @@ class CommentsFragment : BaseFragment(), PopupCommentBoxController.CommentBoxLis
     var player : AudioPlayer? = null
     private var audioFilePath : String? = null
     private var recordingStartTime = 0L
+    private var recordPermissionRequested = false
     private var useNavigationStyle : Boolean = false
 
     /**
@@ -440,6 +441,7 @@ class CommentsFragment : BaseFragment(), PopupCommentBoxController.CommentBoxLis
                 // The generated dispatcher asks for both permissions and calls startRecording only
                 // once they are granted.
                 this@CommentsFragment.startRecordingWithPermissionCheck()
+                recordPermissionRequested = true
             }
 
             override fun onRecordingDenied() {
@@ -588,7 +590,8 @@ class CommentsFragment : BaseFragment(), PopupCommentBoxController.CommentBoxLis
 
     /**
      * Sorts each permission three ways. If a rationale can be shown, it can still be requested. If
-     * it is granted, nothing is needed. Any other case counts as only grantable from app settings.
+     * it is granted, nothing is needed. Any other case, once it has been requested, counts as only
+     * grantable from app settings.
      */
     private fun permissionForeverDenied(): Boolean {
         var shouldOpenSettings = false
@@ -597,7 +600,7 @@ class CommentsFragment : BaseFragment(), PopupCommentBoxController.CommentBoxLis
                 Log.e(VoiceNoteRecordingController.TAG, "denied: $permission")
             } else if (ActivityCompat.checkSelfPermission(requireActivity(), permission) == PackageManager.PERMISSION_GRANTED) {
                 Log.e(VoiceNoteRecordingController.TAG, "allowed: $permission")
-            } else {
+            } else if (recordPermissionRequested) {
                 // Set to never ask - offer to open settings
                 Log.e(VoiceNoteRecordingController.TAG, "set to never ask again: $permission")
                 shouldOpenSettings = true

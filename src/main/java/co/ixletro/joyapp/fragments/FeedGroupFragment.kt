@@ -89,6 +89,7 @@ class FeedGroupFragment : TabFragment(),
     }
 
     private var mPageRequestInFlight: Boolean = false
+    private var recordPermissionRequested = false
 
     var feedRTUController: FeedRealtimeUpdatesController? = null
     var mediaFeedRTUController: MediaRealtimeUpdatesController? = null
@@ -648,6 +649,7 @@ class FeedGroupFragment : TabFragment(),
         // @NeedsPermission method below. It calls startRecording once RECORD_AUDIO is granted.
         if (!permissionForeverDenied()) {
             startRecordingWithPermissionCheck()
+            recordPermissionRequested = true
         }
     }
 
@@ -693,11 +695,11 @@ class FeedGroupFragment : TabFragment(),
                     if (ActivityCompat.checkSelfPermission(activity, s) == PackageManager.PERMISSION_GRANTED) {
                         Log.e(Companion.TAG, "allowed: $s")
 
-                    } else {
+                    } else if (recordPermissionRequested) {
                         // set to never ask again
                         Log.e(Companion.TAG, "set to never ask again: $s")
-                        // A single permission that is neither granted nor eligible for a rationale
-                        // is enough to return true and offer the settings dialog.
+                        // A single requested permission that is neither granted nor eligible for a
+                        // rationale is enough to return true and offer the settings dialog.
                         somePermissionsForeverDenied = true
                     }
                 }

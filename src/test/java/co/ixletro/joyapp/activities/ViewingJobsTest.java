@@ -3,9 +3,11 @@ package co.ixletro.joyapp.activities;
 import static co.ixletro.testing.Finger.withText;
 import static co.ixletro.testing.TaskWaiting.await;
 import static co.ixletro.testing.TaskWaiting.idleUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +42,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import co.ixletro.joyapp.JoyApplication;
 import co.ixletro.joyapp.R;
 import co.ixletro.joyapp.fragments.AlbumNewFragment;
+import co.ixletro.joyapp.fragments.CommentsFragment;
 import co.ixletro.joyapp.fragments.FeedGroupFragment;
 import co.ixletro.joyapp.fragments.MediaDetailFragment;
 import co.ixletro.joyapp.fragments.details.VideoFragment;
@@ -726,6 +729,27 @@ public class ViewingJobsTest {
 
         assertNotNull("the too-short dialog", withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 app.getString(R.string.voicenote_too_short_message)));
+    }
+
+    /** On the comments screen, Voice held before the microphone was ever asked for asks for it (no settings dialog). */
+    @Test
+    public void aFirstVoiceNoteOnTheCommentsScreenAsksForTheMicrophone() throws IOException {
+        signUp("fay@example.org", "Fay");
+        GroupFirestore group = group();
+        String albumId = album(group.getId(), "Lake");
+        photos(JoyApi.UploadSessionType.ALBUM_CREATED, group.getId(), albumId, 1);
+        chooseGroup(group);
+        AlbumNewActivity screen = albumScreen(group.getId(), albumId);
+        tap(openFirstPhoto(screen, 1).getView().findViewById(R.id.comments_info));
+        idleUntil("the comments screen", () -> find(screen, CommentsFragment.class) != null
+                && find(screen, CommentsFragment.class).getView() != null);
+
+        find(screen, CommentsFragment.class).getView().findViewById(R.id.action_button).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull("the settings dialog", ShadowDialog.getLatestDialog());
+        assertArrayEquals(new String[] {Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(screen).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test
