@@ -134,9 +134,10 @@ public class VideoPlayerFullscreenFragment extends BaseFragment {
 	public void onPause() {
 		unregisterListeners();
 		super.onPause();
-		pauseVideo();
-		// Must run before onStop, because releasePlayer sets mVideoPlayer to null.
+		// Must run before pauseVideo, which clears the play state, and before onStop, because
+		// releasePlayer sets mVideoPlayer to null.
 		updateResumePosition();
+		pauseVideo();
 	}
 
 	@Override

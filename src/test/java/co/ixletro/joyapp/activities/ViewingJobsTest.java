@@ -45,6 +45,7 @@ import co.ixletro.joyapp.fragments.AlbumNewFragment;
 import co.ixletro.joyapp.fragments.CommentsFragment;
 import co.ixletro.joyapp.fragments.FeedGroupFragment;
 import co.ixletro.joyapp.fragments.MediaDetailFragment;
+import co.ixletro.joyapp.fragments.VideoPlayerFullscreenFragment;
 import co.ixletro.joyapp.fragments.details.VideoFragment;
 import co.ixletro.joyapp.fragments.epoxy.models.album.PhotoItemDetailsModelViewModel_;
 import co.ixletro.joyapp.fragments.epoxy.models.feed.AlbumSharedFeedEntry;
@@ -677,6 +678,28 @@ public class ViewingJobsTest {
         View play = page.findViewById(R.id.play_control_button);
         assertEquals(page.getHeight() / 2f, picture.getTop() + picture.getHeight() / 2f, 1f);
         assertTrue("the play button on the picture", picture.getTop() < play.getTop() && play.getBottom() < picture.getBottom());
+    }
+
+    /** The full-screen player, left while it plays and then returned to, plays on. */
+    @Test
+    public void aFullScreenVideoLeftWhilePlayingPlaysOnWhenBack() throws IOException {
+        String me = signUp("cato@example.org", "Cato");
+        String groupId = group().getId();
+        String albumId = album(groupId, "Clips");
+        String video = video(me, groupId, albumId);
+        // As a video page's full-screen button opens it (VideoPlayerFragment).
+        Intent intent = new Intent(app, VideoPlayerActivity.class)
+                .putExtra("ARG_MEDIA", Parcels.wrap(medium(groupId, video, albumId)))
+                .putExtra("ARG_VIDEO_IS_PLAYING", true);
+        ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
+        VideoPlayerFullscreenFragment fullScreen = (VideoPlayerFullscreenFragment) player.get()
+                .getSupportFragmentManager().findFragmentByTag("#Fragment#VideoPlayerFullscreen");
+        assertTrue(fullScreen.isPlaying());
+
+        player.pause().stop();
+        player.restart().resume();
+
+        assertTrue("playing again", fullScreen.isPlaying());
     }
 
     /**
