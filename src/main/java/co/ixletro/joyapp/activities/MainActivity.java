@@ -617,6 +617,14 @@ public class MainActivity extends BaseActivity implements AlbumListFragment.Filt
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Pairs with the bind in onCreate.
+        VideoPlayerServiceUtils.INSTANCE.unbindFromService(mVideoPlaybackToken);
+        mVideoPlaybackToken = null;
+        super.onDestroy();
+    }
+
     private void unregisterHandlers() {
         mEventBus.unregister(this);
         mBinding.tabs.removeOnTabSelectedListener(mTabSelectionListener);

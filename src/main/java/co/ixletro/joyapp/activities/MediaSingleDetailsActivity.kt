@@ -144,6 +144,13 @@ class MediaSingleDetailsActivity : BaseActivity(),
         super.onResume()
     }
 
+    override fun onDestroy() {
+        // Pairs with the bind in onCreate.
+        VideoPlayerServiceUtils.unbindFromService(mVideoPlaybackToken)
+        mVideoPlaybackToken = null
+        super.onDestroy()
+    }
+
     override fun openMediaComments(albumId: String?, groupId: String, mediaId: String) {
         val mediaArgs = Bundle()
         mediaArgs.putString(CommentsFragment.EXTRA_ALBUM_ID, albumId)

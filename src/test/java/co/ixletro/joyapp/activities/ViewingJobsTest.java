@@ -77,6 +77,7 @@ import co.ixletro.repository.dto.UploadSession;
 import co.ixletro.services.RegistrationService;
 import co.ixletro.services.events.sessionstate.LoggedInState;
 import co.ixletro.services.upload.MediaUploaderService;
+import co.ixletro.services.video.client.VideoPlayerServiceUtils;
 import co.ixletro.services.video.server.VideoPlayerService;
 import co.ixletro.testing.BoundServices;
 import co.ixletro.testing.Finger;
@@ -791,6 +792,30 @@ public class ViewingJobsTest {
         idleUntil("the medium in the pager", () -> pager(detail).getAdapter().getItemCount() == 1);
         assertEquals(photo, shownBy(screen).getMediaListLiveData().getValue().get(0).getMedia().getId());
         idleUntil("the album's name", () -> "Zoo".contentEquals(((TextView) detail.getView().findViewById(R.id.album_title)).getText()));
+    }
+
+    /** Main and the single-medium screen each let go of the video player service when they close. */
+    @Test
+    public void closedScreensLetTheVideoPlayerServiceGo() throws IOException {
+        signUp("bea@example.org", "Bea");
+        String groupId = group().getId();
+        String albumId = album(groupId, "Park");
+        String photo = photos(JoyApi.UploadSessionType.ALBUM_CREATED, groupId, albumId, 1).get(0);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent intent = MediaSingleDetailsActivity.createIntent(app, medium(groupId, photo, albumId), 0,
+                AlbumNewViewModel.ContainerType.ALBUM, albumId, false, null, false);
+        ActivityController<MediaSingleDetailsActivity> single = Robolectric.buildActivity(MediaSingleDetailsActivity.class, intent).setup();
+        assertEquals(2, playerBindings());
+
+        single.pause().stop().destroy();
+        assertEquals(1, playerBindings());
+        main.pause().stop().destroy();
+        assertEquals(0, playerBindings());
+    }
+
+    private long playerBindings() {
+        return shadowOf(app).getBoundServiceConnections().stream()
+                .filter(connection -> connection instanceof VideoPlayerServiceUtils.ServiceBinder).count();
     }
 
     @Test
