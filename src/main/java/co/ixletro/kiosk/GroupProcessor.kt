@@ -126,10 +126,6 @@ class GroupProcessor(val commonsComponent: CommonsComponent, val accountContentW
     // Accept one page worth of media and update DB + enqueue. signal mediaProcessor if we have stuff it needs to see.
     private fun processMediaInAlbum(event: SyncMediaInGroupSuccessEvent) {
 
-        if (mediaCountScanned == 0 && event.mediaList!!.size > 0) {
-            eventBus.postSticky(ContentSyncLifecycleEvent(true))
-        }
-
         event.mediaList?.let {
             val newMediaEntries = enqueueMediaIfNeeded(it)
             if (newMediaEntries.isNotEmpty()) {
@@ -184,6 +180,10 @@ class GroupProcessor(val commonsComponent: CommonsComponent, val accountContentW
             return
         }
         Log.d("$KIOSK_SYNC_TAG-GroupProcessor","Received page of ${event.mediaList!!.size} media for group ${event.groupId}")
+        // The first non-empty page starts the sync, before it is counted.
+        if (mediaCountScanned == 0 && event.mediaList!!.size > 0) {
+            eventBus.postSticky(ContentSyncLifecycleEvent(true))
+        }
         mediaCountScanned += event.mediaList!!.size
         handler?.obtainMessage(PROCESS_MEDIA, event)?.sendToTarget()
 
