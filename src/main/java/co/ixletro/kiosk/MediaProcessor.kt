@@ -204,8 +204,8 @@ class MediaProcessor(val commonsComponent: CommonsComponent) : HandlerThread("Me
                 .start(object : OnDownloadListener {
                     override fun onDownloadComplete() {
                         downloadTracker.onDownloadComplete()
-                        completed++
-                        updateProgress()
+                        // Counted on the processor thread, where total grows.
+                        handler?.post { completed++; updateProgress() }
                     }
 
                     override fun onError(error: com.downloader.Error) {
@@ -213,8 +213,7 @@ class MediaProcessor(val commonsComponent: CommonsComponent) : HandlerThread("Me
                         downloadTracker.onError(error)
                         // Errors count as completed too, so a failed file still lets completed
                         // reach total.
-                        completed++
-                        updateProgress()
+                        handler?.post { completed++; updateProgress() }
                     }
                 })
         // The tracker collects every part id of its media.
