@@ -176,6 +176,9 @@ public class GooglePhotoSource extends PhotoSource
 				mDataListener.onDataFetchingStarted();
 			}
 
+			// Set before the request: the "backups" branch's handler runs at once and clears it.
+			mIsLoading = true;
+
 			// The folder id picks the request: "0" lists albums, "backups" uses preloaded
 			// subfolders, "ad_hoc_folder" loads album details, and anything else pages its media
 			// directly.
@@ -199,8 +202,6 @@ public class GooglePhotoSource extends PhotoSource
 			{
 				mDBJobManager.addJobInBackground(new GetGooglePhotosJob(mFetchedItemsCount, PhotoSource.FETCH_PAGE_SIZE, mNextPageLink, mSourceFolder));
 			}
-
-			mIsLoading = true;
 		}
 	}
 
