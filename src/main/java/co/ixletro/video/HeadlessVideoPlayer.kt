@@ -135,11 +135,11 @@ class HeadlessVideoPlayer(val context: Context) : VideoListener,
     fun audio(soundOn: Boolean) {
         if (soundOn) {
             if (mVideoPlayer != null) {
-                mVideoPlayer!!.volume = 0f
+                mVideoPlayer!!.volume = 1f
             }
         } else {
             if (mVideoPlayer != null) {
-                mVideoPlayer!!.volume = 1f
+                mVideoPlayer!!.volume = 0f
             }
         }
     }
