@@ -273,6 +273,8 @@ public class VideoTextureView extends TextureView
             else
             {
                 mScalingType = ScalingType.CENTER_CROP;  // Matrix changed to CENTER_CROP scaling
+                if (mTextureMatrix == null)
+                    mTextureMatrix = new Matrix();
                 mTextureMatrix.set(matrix);
                 setTransform(mTextureMatrix);
             }
