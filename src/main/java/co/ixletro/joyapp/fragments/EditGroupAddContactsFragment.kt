@@ -367,8 +367,8 @@ class EditGroupAddContactsFragment : BaseFragment(), TokenCompleteTextView.Token
 
         val EXTRA_PARAM_GROUP_ID = "ARG_GROUP_ID"
 
-        fun newInstance(subscribedUsers: List<AlbumSubscriber>): InvitePeopleFragment {
-            val fragment = InvitePeopleFragment()
+        fun newInstance(subscribedUsers: List<AlbumSubscriber>): EditGroupAddContactsFragment {
+            val fragment = EditGroupAddContactsFragment()
             val args = Bundle()
             args.putParcelable(ARG_SUBSCRIBED_USERS, Parcels.wrap<List<AlbumSubscriber>>(subscribedUsers))
             fragment.setArguments(args)
