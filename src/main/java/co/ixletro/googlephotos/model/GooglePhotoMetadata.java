@@ -15,7 +15,7 @@ class GooglePhotoMetadata {
      */
     int isoEquivalent;
     float focalLength;
-    int apertureFNumber;
+    float apertureFNumber;
 
     public String getCameraMake() {
         return cameraMake;
@@ -49,11 +49,11 @@ class GooglePhotoMetadata {
         this.focalLength = focalLength;
     }
 
-    public int getApertureFNumber() {
+    public float getApertureFNumber() {
         return apertureFNumber;
     }
 
-    public void setApertureFNumber(int apertureFNumber) {
+    public void setApertureFNumber(float apertureFNumber) {
         this.apertureFNumber = apertureFNumber;
     }
 }
