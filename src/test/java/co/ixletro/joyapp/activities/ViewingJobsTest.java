@@ -50,6 +50,7 @@ import co.ixletro.joyapp.fragments.details.VideoFragment;
 import co.ixletro.joyapp.fragments.epoxy.models.album.PhotoItemDetailsModelViewModel_;
 import co.ixletro.joyapp.fragments.epoxy.models.feed.AlbumSharedFeedEntry;
 import co.ixletro.joyapp.fragments.epoxy.models.feed.AlbumSharedFeedEntryModel_;
+import co.ixletro.joyapp.fragments.epoxy.models.feed.EmptyFeedView_;
 import co.ixletro.joyapp.fragments.epoxy.models.feed.LottieLoaderViewModel_;
 import co.ixletro.joyapp.fragments.viewmodels.hydration.GroupHydrationUtils;
 import co.ixletro.joyapp.suggestions.caching.CacheFactory;
@@ -479,6 +480,18 @@ public class ViewingJobsTest {
         assertEquals(AlbumNewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(albumId, opened.getStringExtra(AlbumNewActivity.EXTRA_ALBUM_ID));
         assertEquals(group.getId(), opened.getStringExtra(AlbumNewActivity.EXTRA_GROUP_ID));
+    }
+
+    /** A group with nothing shared yet: its Feed tab says so. */
+    @Test
+    public void anEmptyFeedSaysNothingIsSharedYet() {
+        signUp("eve@example.org", "Eve");
+        chooseGroup(group());
+        FeedGroupFragment feed = feedTab();
+
+        RecyclerView list = feed.mBinding.recyclerView;
+        idleUntil("the empty feed's row", () -> positionOf(list, EmptyFeedView_.class) >= 0 && list.getChildCount() > 0);
+        assertNotNull("the empty feed's words", withShownText(list, "Nothing here yet."));
     }
 
     /**

@@ -28,7 +28,7 @@ public interface EmptyFeedViewBuilder {
 
     /**
      * Replaces the default layout. If this is never called, EmptyFeedView_ inflates
-     * R.layout.view_empty_feed_list.
+     * R.layout.basic_empty_view.
      */
     EmptyFeedViewBuilder layout(int layoutRes);
 

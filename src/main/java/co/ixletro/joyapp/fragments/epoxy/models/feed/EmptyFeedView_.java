@@ -187,7 +187,7 @@ public class EmptyFeedView_ extends EmptyFeedView
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.view_empty_feed_list;
+    return R.layout.basic_empty_view;
   }
 
   @Override
