@@ -184,7 +184,7 @@ public class EmptyAlbumsView_ extends EmptyAlbumsView
   @Override
   protected int getDefaultLayout() {
     // Used when layout(int) is never called.
-    return R.layout.view_empty_album_list;
+    return R.layout.empty_albums_view;
   }
 
   @Override
