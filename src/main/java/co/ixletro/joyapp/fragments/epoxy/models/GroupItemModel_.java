@@ -285,7 +285,7 @@ public class GroupItemModel_ extends GroupItemModel implements GeneratedModel<Gr
    */
   @Override
   protected int getDefaultLayout() {
-    return co.ixletro.joyapp.R.layout.list_item_group_layout;
+    return co.ixletro.joyapp.R.layout.list_item_group;
   }
 
   /**
