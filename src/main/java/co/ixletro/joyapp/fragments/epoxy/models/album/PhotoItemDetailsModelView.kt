@@ -301,8 +301,8 @@ open class PhotoItemDetailsModelView : LinearLayout, CommentRenderView.Listener 
     }
 
     /**
-     * Loops indefinitely: a 1s fade out, then a 1s fade in, whose end action starts the cycle
-     * again.
+     * Loops until its animator is cancelled: a 1s fade out, then a 1s fade in, whose end action
+     * starts the cycle again.
      */
     private fun startVideoBufferingAnimation() {
         bufferingIndicator?.animate()
@@ -355,7 +355,7 @@ open class PhotoItemDetailsModelView : LinearLayout, CommentRenderView.Listener 
      */
     fun animateToVideoPlayback() {
         if (isVideo) {
-            bufferingIndicator?.clearAnimation()
+            bufferingIndicator?.animate()?.cancel()
             bufferingIndicator?.visibility = View.GONE
             imagePhoto.clearAnimation()
             imagePhoto.animate()
@@ -379,7 +379,7 @@ open class PhotoItemDetailsModelView : LinearLayout, CommentRenderView.Listener 
                 .alpha(1f)
                 .setDuration(250)
                 .withStartAction {
-                    bufferingIndicator?.clearAnimation()
+                    bufferingIndicator?.animate()?.cancel()
                     bufferingIndicator?.visibility = View.GONE
                     imagePhoto.visibility = View.VISIBLE
                     imagePhoto.alpha = 0f

@@ -429,7 +429,7 @@ class MediaFeedEntry(ctx: Context) : LinearLayout(ctx),
         }
     }
 
-    // Fades the buffering indicator out and in again, repeating until its animation is cleared.
+    // Fades the buffering indicator out and in again, repeating until its animator is cancelled.
     internal fun startVideoBufferingAnimation() {
         // Each fade's end action starts the opposite fade, giving a 2-second cycle of 1000ms out
         // and 1000ms in.
@@ -487,7 +487,7 @@ class MediaFeedEntry(ctx: Context) : LinearLayout(ctx),
     fun animateToVideoPlayback() {
 
         if (isVideo) {
-            bufferingIndicator?.clearAnimation()
+            bufferingIndicator?.animate()?.cancel()
             bufferingIndicator?.visibility = View.GONE
 
             imagePhoto.clearAnimation()
@@ -514,7 +514,7 @@ class MediaFeedEntry(ctx: Context) : LinearLayout(ctx),
                 .setDuration(250)
                 .withStartAction {
 
-                    bufferingIndicator?.clearAnimation()
+                    bufferingIndicator?.animate()?.cancel()
                     bufferingIndicator?.visibility = View.GONE
 
                     imagePhoto.visibility = View.VISIBLE
