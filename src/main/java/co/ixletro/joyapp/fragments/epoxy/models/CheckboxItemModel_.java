@@ -270,12 +270,12 @@ public class CheckboxItemModel_ extends CheckboxItemModel implements GeneratedMo
   @Override
   public CheckboxItemModel_ reset() {
     // Clears every field, lifecycle listeners included, before the parent reset, so a reused model
-    // starts with a null label, false value and no listeners.
+    // starts with an empty label, false value and no listeners.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setCheckboxLabel(null);
+    super.setCheckboxLabel("");
     super.setValue(false);
     super.setOnClickListener(null);
     super.setOnCheckedChangedListener(null);

@@ -276,7 +276,7 @@ public class PhotoFeedEntryModel_ extends PhotoFeedEntryModel
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setImageUri(null);
+    super.setImageUri("");
     super.setAuthorProfileUri(null);
     super.setAspectRatio(0);
     super.setOnClickListener(null);

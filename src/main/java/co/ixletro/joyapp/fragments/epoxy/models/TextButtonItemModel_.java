@@ -244,13 +244,13 @@ public class TextButtonItemModel_ extends TextButtonItemModel implements Generat
 
   @Override
   public TextButtonItemModel_ reset() {
-    // Resets every field to its default: listeners and label null, color 0, no click handler. The
-    // base state is then reset.
+    // Resets every field to its default: listeners null, label empty, color 0, no click handler.
+    // The base state is then reset.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setButtonLabel(null);
+    super.setButtonLabel("");
     super.setButtonLabelColor(0);
     super.setOnClickListener(null);
     super.reset();

@@ -242,7 +242,7 @@ public class VoicenoteFeedEntryModel_ extends VoicenoteFeedEntryModel implements
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     super.setDescription(null);
     super.setAspectRatio(0.0f);
-    super.setImageUri(null);
+    super.setImageUri("");
     super.setAuthorProfileUri(null);
     super.setVoicenoteMediaDuration(0L);
     super.reset();
