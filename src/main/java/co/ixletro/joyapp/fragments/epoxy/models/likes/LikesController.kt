@@ -19,9 +19,10 @@ class LikesController:  AsyncEpoxyController() {
     override fun buildModels() {
         // loaderModel must be assigned before the first build.
         loaderModel.addIf(isLoading, this)
-        // Iterate over a copy so that later changes to modelItems do not alter this pass.
+        // Iterate over a copy so that later changes to modelItems do not alter this pass. The copy
+        // is taken under the list's lock, as setModels refills it on the main thread.
         val modelSnapshot = mutableListOf<LikedByUser>()
-        modelSnapshot.addAll(modelItems)
+        synchronized(modelItems) { modelSnapshot.addAll(modelItems) }
         modelSnapshot.forEach {
             LikedByUserItemModel_()
                 .id(it.likedById)
@@ -40,8 +41,10 @@ class LikesController:  AsyncEpoxyController() {
      * Replaces the contents in place, so modelItems stays the same list object.
      */
     fun setModels(likes: List<LikedByUser>) {
-        modelItems.clear()
-        modelItems.addAll(likes)
+        synchronized(modelItems) {
+            modelItems.clear()
+            modelItems.addAll(likes)
+        }
         requestModelBuild()
     }
 
