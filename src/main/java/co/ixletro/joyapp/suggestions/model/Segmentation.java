@@ -137,7 +137,7 @@ public class Segmentation {
         Segmentation output = deriveNewSegmentation();
 
         // Foreign segments pass through unchanged. Home segments are cut into consecutive index
-        // runs, one per cluster, sized by that cluster's point count.
+        // runs, one per cluster, or one for clusters that interleave in time.
         for (int i = 0; i < spaceTunedSegmentation.mSegments.size(); i++) {
             Segment currSegment = spaceTunedSegmentation.mSegments.get(i);
             if (!currSegment.getCountryCode().equalsIgnoreCase(mHomeCountryCode)) {
@@ -152,10 +152,21 @@ public class Segmentation {
                 output.addSegment(currSegment);
             } else {
                 int ss = currSegment.mStartIndex;
-                for (Cluster<DBSCANPhotoClusterer.PhotoWrapper> cluster : clusters) {
-                    output.addSegment(currSegment.split(ss, ss + cluster.getPoints().size()));
-                    ss += cluster.getPoints().size();
+                int lastPhoto = -1;
+                // Clusters in the order of their first photo (index 4 of a point is its photo's
+                // index in the segment). One that starts after every photo of the clusters before
+                // it starts a new run; one that interleaves with them in time stays in their run.
+                // A noise photo stays in the run it falls in, so the runs cover the whole segment.
+                for (List<Integer> photos : Stream.of(clusters)
+                        .map(cluster -> Stream.of(cluster.getPoints()).map(p -> currSegment.mStartIndex + (int) p.getPoint()[4]).sorted().toList())
+                        .sortBy(photos -> photos.get(0)).toList()) {
+                    if (lastPhoto >= 0 && photos.get(0) > lastPhoto) {
+                        output.addSegment(currSegment.split(ss, photos.get(0)));
+                        ss = photos.get(0);
+                    }
+                    lastPhoto = Math.max(lastPhoto, photos.get(photos.size() - 1));
                 }
+                output.addSegment(currSegment.split(ss, currSegment.mEndIndex));
 
                 if (noisePoints.size() > 0) {
 
