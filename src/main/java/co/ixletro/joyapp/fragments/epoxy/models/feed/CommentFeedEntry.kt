@@ -135,12 +135,19 @@ class CommentFeedEntry(ctx: Context) : LinearLayout(ctx), CompactCommentView.Aud
 
     internal var commentListener: OnCommentListener? = null
 
+    /**
+     * The comment whose playback this row follows since its play button was last pressed.
+     */
+    private var playbackComment: CommentModel? = null
+
     fun commentListener(listener: OnCommentListener?) {
         commentListener = listener
         // Passing null unregisters this view from commentView, so play, pause and thumbnail taps
-        // are no longer handled.
+        // are no longer handled, and the row, unbound, stops following that comment's playback.
         if (listener == null) {
             commentView.setAudioPlaybackListener(null)
+            playbackComment?.playbackProgress?.removeObservers(context as AppCompatActivity)
+            playbackComment?.playbackState?.removeObservers(context as AppCompatActivity)
         } else {
             commentView.setAudioPlaybackListener(this)
         }
@@ -187,7 +194,10 @@ class CommentFeedEntry(ctx: Context) : LinearLayout(ctx), CompactCommentView.Aud
         commentListener?.onPlayPressed(media[0].id, adapterPosition, commentModel)
 
         // Requires the view's context to be an AppCompatActivity. The observers are tied to the
-        // activity's lifecycle, not to this row.
+        // activity's lifecycle; the row drops them when it plays again or is unbound.
+        playbackComment?.playbackProgress?.removeObservers(context as AppCompatActivity)
+        playbackComment?.playbackState?.removeObservers(context as AppCompatActivity)
+        playbackComment = commentModel
         commentModel.playbackProgress.observe(context as AppCompatActivity, Observer { progress ->
             commentView.updateProgress(progress.first)
         })

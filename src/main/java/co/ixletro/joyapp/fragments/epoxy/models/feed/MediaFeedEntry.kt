@@ -31,6 +31,7 @@ import co.ixletro.joyapp.views.extensions.addCircleRipple
 import co.ixletro.model.Media
 import co.ixletro.repository.dto.EventType
 import co.ixletro.repository.dto.Type
+import co.ixletro.viewmodels.CommentModel
 import co.ixletro.viewmodels.CommentModel.PlaybackState
 import co.ixletro.views.AspectRatioImageView
 import co.ixletro.views.AspectRatioTextureView
@@ -376,12 +377,19 @@ class MediaFeedEntry(ctx: Context) : LinearLayout(ctx),
         textureView.setOnClickListener(listener)
     }
 
+    /**
+     * The comment whose playback this entry follows since its play button was last pressed.
+     */
+    private var playbackComment: CommentModel? = null
+
     fun commentListener(listener: OnCommentListener?) {
         commentListener = listener
         // The view registers itself for play and pause callbacks only while an OnCommentListener
-        // exists to receive them.
+        // exists to receive them. Unbound, it stops following the comment's playback.
         if(listener == null) {
             commentView.setAudioPlaybackListener(null)
+            playbackComment?.playbackProgress?.removeObservers(context as AppCompatActivity)
+            playbackComment?.playbackState?.removeObservers(context as AppCompatActivity)
         }else {
             commentView.setAudioPlaybackListener(this)
         }
@@ -564,7 +572,10 @@ class MediaFeedEntry(ctx: Context) : LinearLayout(ctx),
         commentListener?.onPlayPressed(media[0].id, adapterPosition, model)
 
         // The host context must be an AppCompatActivity, or the cast throws. The observers follow
-        // that activity's lifecycle, not this view's.
+        // that activity's lifecycle; the entry drops them when it plays again or is unbound.
+        playbackComment?.playbackProgress?.removeObservers(context as AppCompatActivity)
+        playbackComment?.playbackState?.removeObservers(context as AppCompatActivity)
+        playbackComment = model
         model.playbackProgress.observe(context as AppCompatActivity, Observer { pair ->
             commentView.updateProgress(pair.first)
         })
