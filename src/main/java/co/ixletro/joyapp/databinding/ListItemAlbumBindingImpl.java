@@ -124,14 +124,14 @@ public class ListItemAlbumBindingImpl extends ListItemAlbumBinding  {
             }
             return true;
         }
-        // field id 20: title
+        // field id 20: ownedByLoggedInUser
         else if (fieldId == 20) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // field id 28: ownedByLoggedInUser
+        // field id 28: title
         else if (fieldId == 28) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
