@@ -269,7 +269,7 @@ public class VideoTextureView extends TextureView
         if (mVideoPlayer != null && mAttached)
         {
             if (matrix == null)
-                scaleVideoSize(mVideoIntrinsicWidth, mVideoIntrinsicHeight);
+                adjustMatrixForMediaSize();
             else
             {
                 mScalingType = ScalingType.CENTER_CROP;  // Matrix changed to CENTER_CROP scaling
