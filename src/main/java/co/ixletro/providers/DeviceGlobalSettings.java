@@ -45,8 +45,8 @@ public class DeviceGlobalSettings {
         }
 
         public static Uri buildSettingsWithName(String name) {
-            // Example: name "x" gives .../Settings?name=x.
-            return  CONTENT_URI.buildUpon().appendQueryParameter("name", name).build();
+            // Example: name "x" gives .../Settings/x.
+            return buildUri(ENDPOINT, name);
         }
 
     }

@@ -4,6 +4,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.net.Uri;
 
 import com.raizlabs.android.dbflow.annotation.ConflictAction;
@@ -67,8 +68,9 @@ public final class DeviceGlobalSettings_Provider extends BaseContentProvider {
     }
 
     /**
-     * All branches run the caller's selection against the whole Settings table. An unmatched URI
-     * returns null here rather than throwing as the other methods do.
+     * The CONTENT_URI and id branches run the caller's selection against the whole Settings table;
+     * the name branch adds "name = ?" with the URI's name to it. An unmatched URI returns null here
+     * rather than throwing as the other methods do.
      */
     public final Cursor query(Uri uri, String[] projection, String selection,
                               String[] selectionArgs, String sortOrder) {
@@ -86,7 +88,7 @@ public final class DeviceGlobalSettings_Provider extends BaseContentProvider {
                 break;
             case DeviceGlobalSettingsProviderModel_buildSettingsWithName:
                 cursor = FlowManager.getDatabase(DeviceGlobalSettings.class).getWritableDatabase()
-                        .query("Settings", projection, selection, selectionArgs, null,
+                        .query("Settings", projection, DatabaseUtils.concatenateWhere(selection, "name = ?"), DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{uri.getLastPathSegment()}), null,
                                 null, sortOrder);
                 break;
         }
@@ -201,7 +203,7 @@ public final class DeviceGlobalSettings_Provider extends BaseContentProvider {
                 break;
             case DeviceGlobalSettingsProviderModel_buildSettingsWithName:
                 retInt = FlowManager.getDatabase(DeviceGlobalSettings.class).getWritableDatabase()
-                        .delete("Settings", selection, selectionArgs);
+                        .delete("Settings", DatabaseUtils.concatenateWhere(selection, "name = ?"), DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{uri.getLastPathSegment()}));
                 if (retInt > 0) {
                     getContext().getContentResolver().notifyChange(uri, null);
                 }
@@ -240,7 +242,7 @@ public final class DeviceGlobalSettings_Provider extends BaseContentProvider {
                 ModelAdapter settingsModelAdapterForUriWithName = FlowManager.getModelAdapter(FlowManager.getTableClassForName(DeviceGlobalSettings.class, "Settings"));
 
                 retInt = FlowManager.getDatabase(DeviceGlobalSettings.class).getWritableDatabase()
-                        .updateWithOnConflict("Settings", values, selection, selectionArgs, ConflictAction.getSQLiteDatabaseAlgorithmInt(settingsModelAdapterForUriWithName.getUpdateOnConflictAction()));
+                        .updateWithOnConflict("Settings", values, DatabaseUtils.concatenateWhere(selection, "name = ?"), DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{uri.getLastPathSegment()}), ConflictAction.getSQLiteDatabaseAlgorithmInt(settingsModelAdapterForUriWithName.getUpdateOnConflictAction()));
                 if (retInt > 0) {
                     getContext().getContentResolver().notifyChange(uri, null);
                 }

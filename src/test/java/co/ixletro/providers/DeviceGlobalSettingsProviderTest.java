@@ -57,6 +57,34 @@ public class DeviceGlobalSettingsProviderTest {
         }
     }
 
+    /** The URI of one setting by its name reads, changes and deletes that setting alone. */
+    @Test
+    public void aSettingsUriWithANameReachesOnlyThatSetting() {
+        Robolectric.buildContentProvider(DeviceGlobalSettings_Provider.class).create(DeviceGlobalSettings.AUTHORITY);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        android.net.Uri uri = DeviceGlobalSettings.DeviceGlobalSettingsProviderModel.CONTENT_URI;
+        resolver.insert(uri, setting("environment", "production"));
+        resolver.insert(uri, setting("language", "de"));
+        android.net.Uri language = DeviceGlobalSettings.DeviceGlobalSettingsProviderModel.buildSettingsWithName("language");
+
+        try (Cursor cursor = resolver.query(language, new String[]{"value"}, null, null, null)) {
+            assertEquals(1, cursor.getCount());
+            cursor.moveToFirst();
+            assertEquals("de", cursor.getString(0));
+        }
+        ContentValues french = new ContentValues();
+        french.put("value", "fr");
+        assertEquals(1, resolver.update(language, french, null, null));
+        assertEquals(1, resolver.delete(language, null, null));
+
+        try (Cursor cursor = resolver.query(uri, new String[]{"name", "value"}, null, null, null)) {
+            assertEquals(1, cursor.getCount());
+            cursor.moveToFirst();
+            assertEquals("environment", cursor.getString(0));
+            assertEquals("production", cursor.getString(1));
+        }
+    }
+
     @Test
     @Config(qualifiers = "de-rDE")
     public void sharedSettingsRoundTripInACommaDecimalLocale() throws Exception {
