@@ -68,9 +68,9 @@ public final class DeviceGlobalSettings_Provider extends BaseContentProvider {
     }
 
     /**
-     * The CONTENT_URI and id branches run the caller's selection against the whole Settings table;
-     * the name branch adds "name = ?" with the URI's name to it. An unmatched URI returns null here
-     * rather than throwing as the other methods do.
+     * The CONTENT_URI branch runs the caller's selection against the whole Settings table; the id
+     * and name branches add "rowid = ?" or "name = ?" with the URI's last segment to it. An
+     * unmatched URI returns null here rather than throwing as the other methods do.
      */
     public final Cursor query(Uri uri, String[] projection, String selection,
                               String[] selectionArgs, String sortOrder) {
@@ -83,7 +83,7 @@ public final class DeviceGlobalSettings_Provider extends BaseContentProvider {
                 break;
             case DeviceGlobalSettingsProviderModel_buildSettingsUri:
                 cursor = FlowManager.getDatabase(DeviceGlobalSettings.class).getWritableDatabase()
-                        .query("Settings", projection, selection, selectionArgs, null,
+                        .query("Settings", projection, DatabaseUtils.concatenateWhere(selection, "rowid = ?"), DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{uri.getLastPathSegment()}), null,
                                 null, sortOrder);
                 break;
             case DeviceGlobalSettingsProviderModel_buildSettingsWithName:
@@ -196,7 +196,7 @@ public final class DeviceGlobalSettings_Provider extends BaseContentProvider {
                 break;
             case DeviceGlobalSettingsProviderModel_buildSettingsUri:
                 retInt = FlowManager.getDatabase(DeviceGlobalSettings.class).getWritableDatabase()
-                        .delete("Settings", selection, selectionArgs);
+                        .delete("Settings", DatabaseUtils.concatenateWhere(selection, "rowid = ?"), DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{uri.getLastPathSegment()}));
                 if (retInt > 0) {
                     getContext().getContentResolver().notifyChange(uri, null);
                 }
@@ -233,7 +233,7 @@ public final class DeviceGlobalSettings_Provider extends BaseContentProvider {
                 ModelAdapter settingsModelAdapterForUri = FlowManager.getModelAdapter(FlowManager.getTableClassForName(DeviceGlobalSettings.class, "Settings"));
 
                 retInt = FlowManager.getDatabase(DeviceGlobalSettings.class).getWritableDatabase()
-                        .updateWithOnConflict("Settings", values, selection, selectionArgs, ConflictAction.getSQLiteDatabaseAlgorithmInt(settingsModelAdapterForUri.getUpdateOnConflictAction()));
+                        .updateWithOnConflict("Settings", values, DatabaseUtils.concatenateWhere(selection, "rowid = ?"), DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{uri.getLastPathSegment()}), ConflictAction.getSQLiteDatabaseAlgorithmInt(settingsModelAdapterForUri.getUpdateOnConflictAction()));
                 if (retInt > 0) {
                     getContext().getContentResolver().notifyChange(uri, null);
                 }

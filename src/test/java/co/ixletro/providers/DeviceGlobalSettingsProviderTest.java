@@ -85,6 +85,29 @@ public class DeviceGlobalSettingsProviderTest {
         }
     }
 
+    /** The row URI an insert hands back reads and deletes that setting alone. */
+    @Test
+    public void theUriAnInsertReturnsReachesOnlyThatSetting() {
+        Robolectric.buildContentProvider(DeviceGlobalSettings_Provider.class).create(DeviceGlobalSettings.AUTHORITY);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        android.net.Uri uri = DeviceGlobalSettings.DeviceGlobalSettingsProviderModel.CONTENT_URI;
+        resolver.insert(uri, setting("environment", "production"));
+        android.net.Uri row = resolver.insert(uri, setting("language", "de"));
+
+        try (Cursor cursor = resolver.query(row, new String[]{"value"}, null, null, null)) {
+            assertEquals(1, cursor.getCount());
+            cursor.moveToFirst();
+            assertEquals("de", cursor.getString(0));
+        }
+        assertEquals(1, resolver.delete(row, null, null));
+
+        try (Cursor cursor = resolver.query(uri, new String[]{"name"}, null, null, null)) {
+            assertEquals(1, cursor.getCount());
+            cursor.moveToFirst();
+            assertEquals("environment", cursor.getString(0));
+        }
+    }
+
     @Test
     @Config(qualifiers = "de-rDE")
     public void sharedSettingsRoundTripInACommaDecimalLocale() throws Exception {
