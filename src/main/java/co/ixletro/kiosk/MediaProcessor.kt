@@ -17,6 +17,7 @@ import com.downloader.OnDownloadListener
 import com.downloader.PRDownloader
 import com.google.android.gms.tasks.Tasks
 import java.io.File
+import java.util.concurrent.ExecutionException
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 
@@ -127,10 +128,14 @@ class MediaProcessor(val commonsComponent: CommonsComponent) : HandlerThread("Me
 
         for(download in downloads){
             // Each download id is scheduled once, and repeated notifications skip ids already in
-            // runningDownloads. Media missing from the repository is not recorded, so the next
-            // notification retries it.
+            // runningDownloads. Media missing from the repository, or whose lookup failed, is not
+            // recorded, so the next notification retries it.
             if (!runningDownloads.containsKey(download.id)){
-                val mediaFirestore = Tasks.await(repository.getMediaById(download.groupId,download.id))
+                val mediaFirestore = try {
+                    Tasks.await(repository.getMediaById(download.groupId,download.id))
+                } catch (e: ExecutionException) {
+                    null
+                }
                 if(mediaFirestore != null){
                     runningDownloads[download.id] = download
                     syncMedia(MediaMapper.INSTANCE.map(mediaFirestore,""))

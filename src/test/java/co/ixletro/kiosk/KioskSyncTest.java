@@ -6,6 +6,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import co.ixletro.joyapp.JoyApplication;
+import co.ixletro.model.MediaDownload;
 import co.ixletro.model.sync.KioskGroupSyncState;
 import co.ixletro.model.sync.KioskGroupSyncState_Table;
 import co.ixletro.repository.Repository;
@@ -25,7 +26,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TreeSet;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -127,6 +130,51 @@ public class KioskSyncTest {
         walker.shutdown();
 
         assertEquals(2, new File(app.getFilesDir(), "kiosk").list().length);
+    }
+
+    /**
+     * A media lookup that fails (here a pending row of an earlier sync whose medium now has a status
+     * this app doesn't know, which the stand-in's lookup fails on) skips that medium: the processor
+     * goes on and the sync completes with the group's photo.
+     */
+    @Test
+    public void aFailedMediaLookupDoesNotStopTheSync() throws Exception {
+        JoyApplication app = (JoyApplication) RuntimeEnvironment.getApplication();
+        Repository repository = new Repository(app);
+        String groupId = signUpWithOnePhoto(repository, "max");
+        Map<String, Object> unknown = new HashMap<>();
+        unknown.put("status", "ARCHIVED");
+        await(repository.getDb().collection("groups").document(groupId).collection("media").document("archived-max").set(unknown));
+        MediaDownload row = new MediaDownload();
+        row.id = "archived-max";
+        row.groupId = groupId;
+        row.downloaded = false;
+        row.save();
+
+        AccountContentWalker walker = new AccountContentWalker(repository.getSignedInUserId(), app.getApplicationComponent());
+        walker.mEventBus.register(this);
+        idleUntil("the sync", () -> progress != null && progress.getCompleted() && progress.getTotalFilesToSync() == 2);
+        walker.mEventBus.unregister(this);
+        walker.shutdown();
+    }
+
+    /** Signs up and signs in NAME@example.org with a group holding one linked photo that photos serves. */
+    private String signUpWithOnePhoto(Repository repository, String name) throws Exception {
+        photos = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        photos.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 1);
+            exchange.getResponseBody().write('x');
+            exchange.close();
+        });
+        photos.start();
+        repository.signOut();
+        await(repository.createUser(name + "@example.org", name, "pw-" + name));
+        await(repository.signIn(name + "@example.org", "pw-" + name));
+        String groupId = await(repository.createGroup("Family")).getId();
+        UploadSession session = await(repository.createRemoteUploadSession(JoyApi.UploadSessionType.MEDIA_ADDED_TO_GROUP, groupId,
+                Arrays.asList(new RemoteMedia("http://127.0.0.1:" + photos.getAddress().getPort() + "/" + name + ".jpg", "GOOGLE_PHOTOS", null)), null));
+        await(repository.finishUploadSession(session.getUploadSessionId()));
+        return groupId;
     }
 
     @Subscribe(sticky = true)
