@@ -232,7 +232,7 @@ class MediaProcessor(val commonsComponent: CommonsComponent) : HandlerThread("Me
         eventBus.postSticky(progressEvent)
         // A stop also ends the sync lifecycle, even with parts outstanding.
         if((total == completed && streamEnded) || stopped) {
-            eventBus.post(ContentSyncLifecycleEvent(false))
+            eventBus.postSticky(ContentSyncLifecycleEvent(false))
             eventBus.postSticky(Unit)
         }
 

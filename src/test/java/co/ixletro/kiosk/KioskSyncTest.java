@@ -158,6 +158,21 @@ public class KioskSyncTest {
         walker.shutdown();
     }
 
+    /** A finished sync reads as ended to a subscriber that registers after it (the sticky event). */
+    @Test
+    public void aFinishedSyncReadsAsEndedToALaterSubscriber() throws Exception {
+        JoyApplication app = (JoyApplication) RuntimeEnvironment.getApplication();
+        Repository repository = new Repository(app);
+        signUpWithOnePhoto(repository, "nia");
+
+        AccountContentWalker walker = new AccountContentWalker(repository.getSignedInUserId(), app.getApplicationComponent());
+        walker.mEventBus.register(this);
+        idleUntil("the sync to read as ended", () -> progress != null && progress.getCompleted() && progress.getTotalFilesToSync() == 2
+                && !walker.mEventBus.getStickyEvent(ContentSyncLifecycleEvent.class).getBeginSync());
+        walker.mEventBus.unregister(this);
+        walker.shutdown();
+    }
+
     /** Signs up and signs in NAME@example.org with a group holding one linked photo that photos serves. */
     private String signUpWithOnePhoto(Repository repository, String name) throws Exception {
         photos = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
