@@ -112,11 +112,12 @@ class GroupProcessor(val commonsComponent: CommonsComponent, val accountContentW
                     }
                 } else if (msg?.what == SHUTDOWN) {
                     // After this, pages still queued skip paging, and the null mediaProcessor
-                    // receives nothing more.
+                    // receives nothing more. The thread ends once those queued messages are handled.
                     stopped = true
                     mediaProcessor?.shutdown()
                     mediaProcessor = null
                     handler = null
+                    quitSafely()
                 }
                 return true // i consumed the message
             }

@@ -80,6 +80,8 @@ class MediaProcessor(val commonsComponent: CommonsComponent) : HandlerThread("Me
                 handler = null
                 runningDownloads.clear()
                 eventBus.postSticky(ContentSyncLifecycleEvent(false))
+                // The thread ends once the messages already queued are handled.
+                quitSafely()
             }
             true
         }

@@ -173,6 +173,20 @@ public class KioskSyncTest {
         walker.shutdown();
     }
 
+    /** Shutting the walker down ends the group and media processors' threads. */
+    @Test
+    public void theProcessorThreadsEndAfterShutdown() throws Exception {
+        JoyApplication app = (JoyApplication) RuntimeEnvironment.getApplication();
+        Repository repository = new Repository(app);
+        signUpWithOnePhoto(repository, "ola");
+
+        AccountContentWalker walker = new AccountContentWalker(repository.getSignedInUserId(), app.getApplicationComponent());
+        GroupProcessor groups = walker.getGroupProcessor();
+        MediaProcessor media = groups.getMediaProcessor();
+        walker.shutdown();
+        idleUntil("the threads to end", () -> !groups.isAlive() && !media.isAlive());
+    }
+
     /** Signs up and signs in NAME@example.org with a group holding one linked photo that photos serves. */
     private String signUpWithOnePhoto(Repository repository, String name) throws Exception {
         photos = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
