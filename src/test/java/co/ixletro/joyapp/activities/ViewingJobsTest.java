@@ -41,6 +41,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import co.ixletro.joyapp.JoyApplication;
 import co.ixletro.joyapp.R;
+import co.ixletro.joyapp.fragments.AlbumListFragment;
 import co.ixletro.joyapp.fragments.AlbumNewFragment;
 import co.ixletro.joyapp.fragments.CommentsFragment;
 import co.ixletro.joyapp.fragments.FeedGroupFragment;
@@ -52,7 +53,10 @@ import co.ixletro.joyapp.fragments.epoxy.models.feed.AlbumSharedFeedEntry;
 import co.ixletro.joyapp.fragments.epoxy.models.feed.AlbumSharedFeedEntryModel_;
 import co.ixletro.joyapp.fragments.epoxy.models.feed.EmptyFeedView_;
 import co.ixletro.joyapp.fragments.epoxy.models.feed.LottieLoaderViewModel_;
+import co.ixletro.joyapp.fragments.viewmodels.InstantAlbumsViewModel;
 import co.ixletro.joyapp.fragments.viewmodels.hydration.GroupHydrationUtils;
+import co.ixletro.joyapp.instant.data.model.InstantAlbum;
+import co.ixletro.joyapp.instant.data.model.SuggestedAlbum;
 import co.ixletro.joyapp.suggestions.caching.CacheFactory;
 import co.ixletro.joyapp.suggestions.caching.model.CachedAlbumSuggestion;
 import co.ixletro.joyapp.suggestions.model.Photo;
@@ -127,9 +131,9 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
  * scrolls to its end, and a tapped album entry opens the album, and comments and voice notes sent
  * while it shows leave each entry listed once (job 31); the Albums tab lists the albums, with a cover
  * or none yet, and the All tile, and a tapped row opens its album (32); a suggestion card there and a
- * suggestion notification open the creation flow for it (53, 54); the album screen fills its grid and
- * switches it to three columns (33); a tapped photo opens full screen and swipes on, an uploaded video
- * opens in the player and pauses from its button, a too short voice
+ * suggestion notification open the creation flow for it, and a discarded card stays gone (53, 54);
+ * the album screen fills its grid and switches it to three columns (33); a tapped photo opens full
+ * screen and swipes on, an uploaded video opens in the player and pauses from its button, a too short voice
  * note is refused (37), and a single medium opens on its own screen (34); the
  * photo menu downloads through DownloadManager (38) and shares with ACTION_SEND (39).
  */
@@ -580,6 +584,42 @@ public class ViewingJobsTest {
         assertEquals(CreateAlbumActivity.class.getName(), opened.intent.getComponent().getClassName());
         SourceFolder suggestion = Parcels.unwrap(opened.intent.getParcelableExtra(CreateAlbumActivity.ARG_INSTANT_ALBUM));
         assertEquals("/sdcard/DCIM/lake.jpg", suggestion.getFolderId());
+    }
+
+    @Test
+    public void aSuggestionDiscardedOnTheAlbumsTabStaysGoneOnComingBack() throws InterruptedException {
+        signUp("uma@example.org", "Uma");
+        chooseGroup(group());
+        CachedAlbumSuggestion cached = new CachedAlbumSuggestion(new SimpleAlbumSuggestion(
+                Collections.singletonList(new Photo("/sdcard/DCIM/dunes.jpg")), "Days in the dunes"));
+        Thread store = new Thread(() -> CacheFactory.createDatabase(app).cachedAlbumSuggestionDao().insertCachedAlbumSuggestion(cached));
+        store.start();
+        store.join();
+        ManifestProviders.startFacebookSdk(app);
+        MainActivity main = albumsTab();
+        AlbumListFragment albums = find(main, AlbumListFragment.class);
+        InstantAlbumsViewModel cards = new ViewModelProvider(albums).get(InstantAlbumsViewModel.class);
+        idleUntil("the suggestion's card", () -> suggestionIn(cards, "Days in the dunes") != null);
+
+        // The card's confirm button, as the Albums tab hears it.
+        albums.onInstantItemGotItClicked(suggestionIn(cards, "Days in the dunes"), 0);
+
+        idleUntil("the suggestion gone from the cards", () -> suggestionIn(cards, "Days in the dunes") == null);
+        View again = albumsTab().getWindow().getDecorView();
+        idleUntil("the suggestions row", () -> withShownText(again, app.getString(R.string.instant_albums_title)) != null);
+        tap(Finger.find(again, v -> v.getId() == R.id.chevron && v.isShown()));
+        idleUntil("the linked services' cards", () -> withShownText(again, "Dropbox") != null);
+        assertNull(withShownText(again, "Days in the dunes"));
+    }
+
+    private static SuggestedAlbum suggestionIn(InstantAlbumsViewModel cards, String title) {
+        List<InstantAlbum> shown = cards.getSuggestedAlbumsLiveData().getValue();
+        for (InstantAlbum card : shown == null ? Collections.<InstantAlbum>emptyList() : shown) {
+            if (card instanceof SuggestedAlbum && card.getTitle().equals(title)) {
+                return (SuggestedAlbum) card;
+            }
+        }
+        return null;
     }
 
     @Test

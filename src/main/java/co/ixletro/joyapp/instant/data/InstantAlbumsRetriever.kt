@@ -139,7 +139,10 @@ class InstantAlbumsRetriever(applicationComponent: ApplicationComponent,
 
     @SuppressLint("CheckResult")
     fun discardInstantAlbum(instantAlbum: InstantAlbum) {
-        mInstantAlbumManager.setInstantAlbumState(instantAlbum, InstantAlbum.State.DISCARDED)
+        // As in markInstantAlbumNotified, a suggested album is hidden in the suggestion cache that
+        // the suggestions are rebuilt from; the manager's state is never read for it.
+        (if (instantAlbum is SuggestedAlbum) Completable.fromAction { mSuggestionsDao.setSuggestionAsNotAdvertisable(instantAlbum.coverUri) }
+        else mInstantAlbumManager.setInstantAlbumState(instantAlbum, InstantAlbum.State.DISCARDED))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .subscribe {
