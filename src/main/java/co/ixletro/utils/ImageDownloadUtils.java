@@ -166,7 +166,7 @@ public class ImageDownloadUtils {
     /**
      * Scales to fit the max box, then takes the first bucket larger than the scaled side. If that
      * bucket exceeds the source, the original size is returned. Example: 4000x3000 into 800x800
-     * scales to 800x600 and gives 1080x540.
+     * scales to 800x600 and gives 1080x810.
      */
     public static Point computeBestFit(int width, int height, int maxWidth, int maxHeight, boolean bestQuality) {
         scaleX = maxWidth / (double)width;
@@ -184,7 +184,7 @@ public class ImageDownloadUtils {
                 bucket = buckets[i];
                 if (bucket.x > scaledWidth) {
                     if (bucket.x <= width) {
-                        return new Point(bucket.x, bucket.y * height / width);
+                        return new Point(bucket.x, bucket.x * height / width);
                     }
                     // fallback to original size
                     return new Point(width, height);
@@ -192,7 +192,7 @@ public class ImageDownloadUtils {
             }
             bucket = ImageDownloadUtils.BUCKET_1080P;
             // Height comes from integer math, so a zero width throws ArithmeticException.
-            return new Point(bucket.x, bucket.y * height / width);
+            return new Point(bucket.x, bucket.x * height / width);
         } else {
             for (int i = 0, n = buckets.length; i < n; i++) {
                 bucket = buckets[i];
