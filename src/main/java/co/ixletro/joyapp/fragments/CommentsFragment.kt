@@ -273,6 +273,18 @@ class CommentsFragment : BaseFragment(), PopupCommentBoxController.CommentBoxLis
         super.onPause()
     }
 
+    /**
+     * Drops a recording still running when the view goes (one started by a long click with no
+     * finger down is never ended by a lift) and its ticker, which would otherwise repost for good
+     * and keep this fragment and its binding. Nothing could start a recording again on resume, so
+     * this is done here and not in onPause.
+     */
+    override fun onDestroyView() {
+        recordingController.stopRecording(false)
+        handler.removeCallbacks(recordingTimeRunnable)
+        super.onDestroyView()
+    }
+
     private fun unregisterListeners() {
         // Detach the coordinator from the controller before stopping its playback.
         commentsController.playbackCoordinator = null
@@ -464,7 +476,8 @@ class CommentsFragment : BaseFragment(), PopupCommentBoxController.CommentBoxLis
             mBinding.commentSheet?.setUiMode(CommentInputView.UiMode.RECORDING_MODE)
             recordingController.startRecording(this)
             recordingStartTime = System.currentTimeMillis()
-            // The ticker reposts itself every 500 ms until onRecordingStop removes it. Example:
+            // The ticker reposts itself every 500 ms until onRecordingStop or onDestroyView
+            // removes it. Example:
             // started at 1000 ms, a tick at 2500 ms shows 1500 ms.
             handler.postDelayed(recordingTimeRunnable, 500)
         }

@@ -391,6 +391,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
     }
 
     override fun onDestroyView() {
+        recordingController.stopRecording(false)
         handler.removeCallbacks(recordingTimeRunnable)
         super.onDestroyView()
     }

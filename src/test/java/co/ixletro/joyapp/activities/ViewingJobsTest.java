@@ -426,6 +426,21 @@ public class ViewingJobsTest {
         return null;
     }
 
+    /** The comments screen of an album's only photo, opened from its full-screen view, with the microphone allowed. */
+    private CommentsFragment commentsOfAPhoto(String email, String name) throws IOException {
+        signUp(email, name);
+        GroupFirestore group = group();
+        String albumId = album(group.getId(), "Pond");
+        photos(JoyApi.UploadSessionType.ALBUM_CREATED, group.getId(), albumId, 1);
+        chooseGroup(group);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AlbumNewActivity screen = albumScreen(group.getId(), albumId);
+        tap(openFirstPhoto(screen, 1).getView().findViewById(R.id.comments_info));
+        idleUntil("the comments screen", () -> find(screen, CommentsFragment.class) != null
+                && find(screen, CommentsFragment.class).getView() != null);
+        return find(screen, CommentsFragment.class);
+    }
+
     // ---- the jobs
 
     @Test
@@ -827,6 +842,29 @@ public class ViewingJobsTest {
         assertNull("the settings dialog", ShadowDialog.getLatestDialog());
         assertArrayEquals(new String[] {Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 shadowOf(screen).getLastRequestedPermission().requestedPermissions);
+    }
+
+    /**
+     * A recording still running when the comments screen closes ends with it: started by a long
+     * click with no finger left to lift, its counter no longer ticks once Back has closed the screen.
+     */
+    @Test
+    public void aRecordingLeftRunningEndsWhenTheCommentsScreenCloses() throws IOException {
+        CommentsFragment comments = commentsOfAPhoto("kit@example.org", "Kit");
+        View sheet = comments.getView();
+        TextView counter = sheet.findViewById(R.id.recording_counter_overlay);
+        counter.setText("");
+        sheet.findViewById(R.id.action_button).performLongClick();
+        idleUntil("the recording's counter", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return counter.getText().length() > 0;
+        });
+
+        comments.requireActivity().onBackPressed();
+        idleUntil("the comments screen closed", () -> comments.getView() == null);
+        counter.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", counter.getText().toString());
     }
 
     @Test
