@@ -566,6 +566,7 @@ class CommentsFragment : BaseFragment(), PopupCommentBoxController.CommentBoxLis
     override fun onSubmitVoiceNote(media: String, audioFilePath: String) {
         mediaModel?.apply {
             this@CommentsFragment.commentsViewModel.createAudioVoiceNote(this.groupId, media, audioFilePath)
+            recordingController.setState(VoiceNoteRecordingController.State.CREATING_ASYNC_UPLOAD)
             this@CommentsFragment.audioFilePath = null
             shouldScrollToBottom = true
 

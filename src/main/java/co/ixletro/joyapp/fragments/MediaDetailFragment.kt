@@ -1012,6 +1012,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
     private fun onSubmitVoiceNote(mediaId: String, recordingPath: String) {
         albumViewModel.createAudioVoiceNote(transitionExtraInfo.groupId, mediaId, recordingPath,
                 VoiceNoteUploadCallback(this))
+        recordingController.setState(VoiceNoteRecordingController.State.CREATING_ASYNC_UPLOAD)
     }
 
     /**

@@ -78,6 +78,7 @@ import co.ixletro.repository.dto.EventType;
 import co.ixletro.repository.dto.FeedEntryFirestore;
 import co.ixletro.repository.dto.GroupFirestore;
 import co.ixletro.repository.dto.MediaRef;
+import co.ixletro.repository.dto.Type;
 import co.ixletro.repository.dto.UploadSession;
 import co.ixletro.services.RegistrationService;
 import co.ixletro.services.events.sessionstate.LoggedInState;
@@ -439,6 +440,32 @@ public class ViewingJobsTest {
         idleUntil("the comments screen", () -> find(screen, CommentsFragment.class) != null
                 && find(screen, CommentsFragment.class).getView() != null);
         return find(screen, CommentsFragment.class);
+    }
+
+    /** Voice held on the comments screen until its counter shows a second, then let go: the recording waits to be sent. */
+    private static void recordVoiceNote(View sheet) {
+        View voice = sheet.findViewById(R.id.action_button);
+        TextView counter = sheet.findViewById(R.id.recording_counter_overlay);
+        voice.performLongClick();
+        idleUntil("a second recorded", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "0:01".contentEquals(counter.getText());
+        });
+        long now = SystemClock.uptimeMillis();
+        voice.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        idleUntil("the recording ready to send", () -> sheet.findViewById(R.id.play_button).isShown());
+    }
+
+    /** The comments on the backend of the photo the comments screen shows, sorted, a voice note as "(voice note)". */
+    private List<String> commentsOn(CommentsFragment comments) {
+        List<String> texts = new ArrayList<>();
+        for (CommentFirestore comment : await(repository.getCommentsForMedia(
+                comments.requireArguments().getString(CommentsFragment.Companion.getEXTRA_GROUP_ID()),
+                comments.requireArguments().getString(CommentsFragment.Companion.getEXTRA_MEDIA_ID()), 0, null, Source.SERVER)).getSecond()) {
+            texts.add(comment.getType() == Type.audio ? "(voice note)" : comment.getContent());
+        }
+        Collections.sort(texts);
+        return texts;
     }
 
     // ---- the jobs
@@ -865,6 +892,20 @@ public class ViewingJobsTest {
         counter.setText("");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("", counter.getText().toString());
+    }
+
+    /** A comment typed on the comments screen after a voice note was sent there is sent too. */
+    @Test
+    public void aCommentTypedAfterASentVoiceNoteIsSent() throws IOException {
+        CommentsFragment comments = commentsOfAPhoto("ivy@example.org", "Ivy");
+        View sheet = comments.getView();
+        recordVoiceNote(sheet);
+        tap(sheet.findViewById(R.id.action_button));
+        idleUntil("the voice note sent", () -> commentsOn(comments).equals(Collections.singletonList("(voice note)")));
+
+        ((TextView) sheet.findViewById(R.id.comment_edit_text)).setText("Calm water");
+        tap(sheet.findViewById(R.id.action_button));
+        idleUntil("the comment sent", () -> commentsOn(comments).equals(Arrays.asList("(voice note)", "Calm water")));
     }
 
     @Test

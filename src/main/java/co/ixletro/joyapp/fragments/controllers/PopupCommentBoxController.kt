@@ -292,6 +292,7 @@ class PopupCommentBoxController(
                                     id,
                                     it
                                 )
+                                recordingController.setState(VoiceNoteRecordingController.State.CREATING_ASYNC_UPLOAD)
                             }
                         }
                         else -> {

@@ -203,9 +203,10 @@ class VoiceNoteRecordingController(val uiHost: RecorderUiHost) {
     }
 
     /**
-     * Logs only real transitions; setting the same state twice is a no-op.
+     * Logs only real transitions; setting the same state twice is a no-op. The host sets
+     * CREATING_ASYNC_UPLOAD when it asks for the upload of the confirmed recording.
      */
-    private fun setState(newState: State) {
+    fun setState(newState: State) {
         if (mState != newState) {
             Log.d(TAG, "State changed from $mState to $newState")
             mState = newState
@@ -250,7 +251,8 @@ class VoiceNoteRecordingController(val uiHost: RecorderUiHost) {
 
     /**
      * Normal flow: IDLE, RECORDING_REQUESTED, RECORDING_RUNNING, RECORDING_STOPPING, then
-     * CONFIRMING_UPLOAD or back to IDLE. ERROR marks a failed start, stop or upload.
+     * CONFIRMING_UPLOAD and CREATING_ASYNC_UPLOAD once the upload is asked for, or back to IDLE.
+     * ERROR marks a failed start, stop or upload.
      */
     enum class State {
         IDLE,
