@@ -372,11 +372,13 @@ class CommentsFragment : BaseFragment(), PopupCommentBoxController.CommentBoxLis
 
     /**
      * Runs on every resume and every media update. It resets the sheet to text input and replaces
-     * the controls listener each time.
+     * the controls listener each time; a recording waiting to be sent is no longer shown then, so
+     * it is dropped as its delete button drops it, and Send posts the text typed next.
      */
     private fun handleUiControlsReady() {
 
         mBinding.commentSheet?.setUiMode(CommentInputView.UiMode.TEXT_INPUT_MODE)
+        if (recordingController.getState() == VoiceNoteRecordingController.State.CONFIRMING_UPLOAD) recordingController.reset()
 
         mBinding.commentSheet?.commentControlsListener = object : CommentInputView.CommentControlsListener {
 
@@ -418,6 +420,7 @@ class CommentsFragment : BaseFragment(), PopupCommentBoxController.CommentBoxLis
                 mBinding.commentSheet?.setUiMode(CommentInputView.UiMode.TEXT_INPUT_MODE)
                 player?.release()
                 player = null
+                recordingController.reset()
             }
 
             override fun onPlaybackStart() {

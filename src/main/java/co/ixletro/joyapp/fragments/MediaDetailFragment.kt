@@ -1094,6 +1094,7 @@ class MediaDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, View
                 player!!.release()
             }
             player = null
+            recordingController.reset()
         }
 
         override fun onLiked(isSelected: Boolean) {

@@ -908,6 +908,29 @@ public class ViewingJobsTest {
         idleUntil("the comment sent", () -> commentsOn(comments).equals(Arrays.asList("(voice note)", "Calm water")));
     }
 
+    /**
+     * A recording the comments screen no longer shows, deleted or put away by the sheet when a like
+     * changed the photo, is not sent in place of the comment typed next.
+     */
+    @Test
+    public void aRecordingTheSheetNoLongerShowsIsNotSentForTheNextComment() throws IOException {
+        CommentsFragment comments = commentsOfAPhoto("jon@example.org", "Jon");
+        View sheet = comments.getView();
+        TextView text = sheet.findViewById(R.id.comment_edit_text);
+        recordVoiceNote(sheet);
+        tap(sheet.findViewById(R.id.clear_button));
+        text.setText("Deleted it");
+        tap(sheet.findViewById(R.id.action_button));
+        idleUntil("the first comment sent", () -> commentsOn(comments).equals(Collections.singletonList("Deleted it")));
+
+        recordVoiceNote(sheet);
+        tap(sheet.findViewById(R.id.like_button));
+        idleUntil("the text box back", text::isShown);
+        text.setText("Liked it");
+        tap(sheet.findViewById(R.id.action_button));
+        idleUntil("the second comment sent", () -> commentsOn(comments).equals(Arrays.asList("Deleted it", "Liked it")));
+    }
+
     @Test
     public void aSingleMediumOpensOnItsOwnScreen() throws IOException {
         signUp("dan@example.org", "Dan");

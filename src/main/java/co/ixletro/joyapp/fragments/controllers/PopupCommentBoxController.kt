@@ -310,6 +310,7 @@ class PopupCommentBoxController(
                 player?.release()
                 player = null
                 audioFilePath = null
+                recordingController.reset()
             }
 
             override fun onPlaybackStart() {
