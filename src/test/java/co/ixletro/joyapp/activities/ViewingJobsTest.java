@@ -497,7 +497,9 @@ public class ViewingJobsTest {
         assertTrue(added.getDescription().toString().startsWith("cy@example.org was added to the group"));
 
         RecyclerView list = feed.mBinding.recyclerView;
-        idleUntil("the album entry in the list", () -> positionOf(list, AlbumSharedFeedEntryModel_.class) >= 0);
+        // The last build done, so its nudge to reveal older entries doesn't cut the scroll below short.
+        idleUntil("the album entry in the list", () -> positionOf(list, AlbumSharedFeedEntryModel_.class) >= 0
+                && !feed.getMActivityController().hasPendingModelBuild());
         // Scrolled to its end, the list recycles the rows of the photos posted last, and the feed
         // shows its button back to the newest, holding its word.
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
